@@ -1,0 +1,30 @@
+package com.dordevio.activity;
+
+import android.content.DialogInterface;
+
+import com.dordevio.provider.BookMark;
+
+class BookMarkClearListener implements DialogInterface.OnClickListener {
+
+	final BookMarkActivity activity;
+
+	BookMarkClearListener(BookMarkActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Only the first item's recordId goes to deleteBookMarks, yet the whole local list is
+		// cleared. items[0] must be a BookMark, or the cast throws.
+		if (activity.items.size() != 0) {
+			activity.recordStore
+					.deleteBookMarks(((BookMark) activity.items.get(0)).recordId);
+			activity.showMessage(R.string.bookmark_cleared);
+			activity.items.clear();
+			activity.adapter.notifyDataSetChanged();
+		} else {
+			activity.showMessage(R.string.no_bookmarks);
+		}
+	}
+
+}

@@ -1,0 +1,123 @@
+package com.dordevio.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dordevio.common.ReadingState;
+import com.dordevio.provider.Chapter;
+
+import java.util.List;
+
+/**
+ * Chapter menu: previous chapter, next chapter, chapter list and finish, by position.
+ */
+class ChapterMenuListener implements AdapterView.OnItemClickListener {
+	final ReadBookActivity activity;
+
+	ChapterMenuListener(ReadBookActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// close the menu popup before handling the chosen item
+		activity.handler.post(new DismissChapterDialogTask(this));
+		switch (position) {
+
+		case 0:
+			// previous chapter
+			if (activity.enabledFlag == null) {
+				activity.showMessage(R.string.when_ready_use_fast_chapters);
+			} else if (activity.enabledFlag) {
+
+				int previous_chapter_start_percentage = 0, previous_chapter_position = 0;
+				List<Chapter> chapterList = activity.helper
+						.getChapters(activity.fileName);
+				// search backwards for the last chapter starting before the current position
+				for (int j = chapterList.size(); j > 0; j--) {
+					if (chapterList.get(j - 1).page < ReadingState.bufBegin) {
+						previous_chapter_start_percentage = chapterList.get(j - 1).page;
+						previous_chapter_position = j - 1;
+						break;
+					}
+				}
+				// A chapter starting at page 0 is never jumped to, because 0 also means "not
+				// found". With pages 0, 120, 480, bufBegin 300 goes to 120, while bufBegin 100
+				// reports the first chapter.
+				if (previous_chapter_start_percentage != 0) {
+					ReadingState.bufBegin = previous_chapter_start_percentage;
+					activity.reloadPage();
+
+					activity.showMessage(activity
+							.getString(R.string.prev_chapter)
+							+ chapterList.get(previous_chapter_position).preview);
+				} else {
+					activity.showMessage(R.string.is_first_chapter);
+				}
+			} else if (!activity.enabledFlag) {
+				activity.showMessage(R.string.loading_chapters_wait_a_moment);
+			}
+			break;
+
+		case 1:
+			// next chapter
+			if (activity.enabledFlag == null) {
+				activity.showMessage(R.string.when_ready_use_fast_chapters);
+			} else if (activity.enabledFlag) {
+
+				int next_chapter_start_percentage = 0, next_chapter_position = 0;
+				List<Chapter> chapterList = activity.helper
+						.getChapters(activity.fileName);
+				// Both scans assume the chapters are sorted by ascending page. This one takes the
+				// first chapter starting after bufBegin.
+				for (int j = 0; j < chapterList.size(); j++) {
+					if (ReadingState.bufBegin < chapterList.get(j).page) {
+						next_chapter_start_percentage = chapterList.get(j).page;
+						next_chapter_position = j;
+						break;
+					}
+				}
+				if (next_chapter_start_percentage != 0) {
+					ReadingState.bufBegin = next_chapter_start_percentage;
+					activity.reloadPage();
+
+					activity.showMessage(activity.getString(R.string.prev_chapter)
+							+ chapterList.get(next_chapter_position).preview);
+				} else {
+					activity.showMessage(R.string.is_last_chapter);
+				}
+			} else if (!activity.enabledFlag) {
+				activity.showMessage(R.string.loading_chapters_wait_a_moment);
+			}
+
+			break;
+
+		case 2:
+			// chapter list
+			if (activity.enabledFlag == null) {
+				activity.showMessage(R.string.when_ready_use_fast_chapters);
+			} else if (!activity.enabledFlag) {
+				activity.showMessage(R.string.loading_chapters_wait_a_moment);
+			} else if (activity.enabledFlag) {
+				Intent intentc = new Intent(activity, ChapterActivity.class);
+				Bundle bundlec = new Bundle();
+				bundlec.putString("path", activity.fileName);
+				// The current position is passed under the key "m_mbBufBegin".
+				bundlec.putInt("m_mbBufBegin", ReadingState.bufBegin);
+				intentc.putExtras(bundlec);
+				activity.startActivity(intentc);
+			}
+			break;
+		case 3:
+			// finish
+			activity.finish();
+			break;
+
+		default:
+			break;
+		}
+	}
+
+}

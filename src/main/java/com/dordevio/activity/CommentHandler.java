@@ -1,0 +1,36 @@
+package com.dordevio.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.dordevio.type.CommentResult;
+
+class CommentHandler extends Handler{
+	
+	final WeiboCommentActivity activity;
+	
+	CommentHandler(WeiboCommentActivity activity){
+		super();
+		this.activity=activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// Cleared for every message so the scroll listener can request the next page.
+		activity.loading=false;
+		switch(msg.what){
+		case 2131099710:
+			CommentResult commentResult=(CommentResult)msg.obj;
+			// A null or empty page leaves the total and cursor unchanged but still hides the
+			// progress.
+			if(commentResult!=null&&commentResult.getComments()!=null&&commentResult.getComments().size()!=0){
+				activity.totalNumber=commentResult.getTotal_number();//总数
+				activity.nextCursor=commentResult.getNext_cursor();
+				activity.addComments(commentResult.getComments());
+			}
+			activity.hideProgress();
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.dordevio.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirming the dialog hides the photo preview and clears imagePath.
+ */
+class DiscardImageListener implements DialogInterface.OnClickListener {
+
+	DiscardImageListener(NewWeiboActivity newweiboactivity) {
+		activity = newweiboactivity;
+	}
+
+	public void onClick(DialogInterface dialoginterface, int i) {
+		activity.photoPreview.setVisibility(8);
+		activity.imagePath = "";
+	}
+
+	final NewWeiboActivity activity;
+}

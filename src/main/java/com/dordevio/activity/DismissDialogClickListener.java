@@ -1,0 +1,18 @@
+package com.dordevio.activity;
+
+import android.view.View;
+
+class DismissDialogClickListener implements View.OnClickListener {
+
+	final ReadBookActivity activity;
+
+	DismissDialogClickListener(ReadBookActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Closing fontPopup is deferred to the handler rather than done inside the click.
+		activity.handler.post(new DismissDialogRunnable3(this));
+	}
+}

@@ -1,0 +1,46 @@
+package com.dordevio.activity;
+
+import android.os.Message;
+import android.widget.EditText;
+
+import com.dordevio.R;
+
+import java.io.IOException;
+
+class ExportTask implements Runnable {
+
+	final ExportClickListener listener;
+
+	private final EditText editText;
+
+	ExportTask(ExportClickListener listener, EditText editText) {
+		this.listener = listener;
+		this.editText = editText;
+	}
+
+	@Override
+	public void run() {
+		try {
+			listener.activity.adEnabled = true;
+			listener.activity.textLayout.setAdEnabled(listener.activity.adEnabled);
+			listener.activity.charsetName = editText.getText().toString();
+			// Walks backward with searchPrevious until it returns true, with charsetName holding
+			// the keyword.
+			boolean done = false;
+			while (!done) {
+				done = listener.activity.textLayout.searchPrevious(listener.activity.chineseConversion, listener.activity.charsetName);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		// Always sends exactly one message, whether or not an IOException occurred. foundPrevious
+		// chooses the message type.
+		Message msg = listener.activity.handler.obtainMessage();
+		if (listener.activity.textLayout.foundPrevious()) {
+			msg.what = R.id.imported;
+		} else {
+			msg.what = R.id.failure;
+		}
+		listener.activity.handler.sendMessage(msg);
+	}
+}

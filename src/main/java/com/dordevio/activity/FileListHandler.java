@@ -1,0 +1,80 @@
+package com.dordevio.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.dordevio.R;
+
+import java.io.File;
+
+/**
+ * Applies scan, convert, rename, delete and save results to the file list on the handler's thread.
+ */
+class FileListHandler extends Handler
+{	
+	final FileListActivity activity;
+	
+	FileListHandler(FileListActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void handleMessage(Message msg)
+	{
+		switch (msg.what)
+		{
+		// Each found file adds its name and its path at the same index, which keeps fileNames and
+		// filePaths parallel.
+		case R.id.FILE_MSG_SORTING_SIZE:
+			File sortedFile5 = (File)msg.obj;
+			String fileName5 = sortedFile5.getName();
+			String absolutePath5 = sortedFile5.getPath();
+			activity.fileNames.add(fileName5);
+			activity.filePaths.add(absolutePath5);
+			activity.fileAdapter.notifyDataSetChanged();
+			break;
+		case R.id.FILE_MSG_SORTING_FINISHED_SIZE:
+			activity.fileAdapter.notifyDataSetChanged();
+			break;
+		// Same as above: name and path are added together so the two lists stay in step.
+		case R.id.FILE_MSG_IS_FILE_SIZE:
+			File sortedFile6 = (File)msg.obj;
+			String fileName6 = sortedFile6.getName();
+			String absolutePath6 = sortedFile6.getPath();
+			activity.fileNames.add(fileName6);
+			activity.filePaths.add(absolutePath6);
+			activity.fileAdapter.notifyDataSetChanged();
+			break;
+		case R.id.FILE_MSG_SWITCH:
+			activity.fileAdapter.notifyDataSetChanged();
+			activity.showToast(2131296418);
+			break;
+		case R.id.FILE_CONVERT_FAILED:
+			activity.dismissProgressDialog();
+			activity.showToast(R.string.file_convert_failed);
+			break;
+		case R.id.FILE_CONVERT_OK:
+			activity.dismissProgressDialog();
+			// After a convert, the current directory is listed again so the list shows the change.
+			activity.showFileList(activity.currentPath);
+			activity.fileAdapter.notifyDataSetChanged();
+			break;
+		case R.id.FILE_RENAME_OK:
+			activity.showToast(R.string.rename_success);
+			break;
+		case R.id.FILE_DELETE_OK:
+			activity.dismissProgressDialog();
+			// After a delete, the current directory is listed again so removed files disappear.
+			activity.showFileList(activity.currentPath);
+			activity.fileAdapter.notifyDataSetChanged();
+			break;
+		case R.id.FILE_SAVE_COMPLETE:
+			activity.dismissProgressDialog();
+			activity.showToast(2131296427);
+			break;
+		default:
+			break;
+		}
+	}
+}

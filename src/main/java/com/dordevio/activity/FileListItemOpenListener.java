@@ -1,0 +1,90 @@
+package com.dordevio.activity;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dordevio.R;
+import com.dordevio.code.CodeViewerActivity;
+
+import java.io.File;
+
+/**
+ * Opens a tapped entry. Directories are listed in place, and files are handled according to their
+ * extension.
+ */
+class FileListItemOpenListener implements AdapterView.OnItemClickListener 
+{
+	final FileListActivity activity;
+	
+	FileListItemOpenListener(FileListActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+	{
+		activity.selectedFile = new File(activity.filePaths.get(position));
+		if (activity.selectedFile.isDirectory())
+		{
+			activity.currentDir = activity.filePaths.get(position);
+			activity.showFileList(activity.currentDir);
+			// The adapter is set again after the new directory's entries are loaded.
+			activity.listView.setAdapter(activity.fileAdapter);
+		}
+		else
+		{
+			// file extension in lower case
+			String fileName = activity.selectedFile.getName();
+			// The extension is the text after the last dot. With no dot, lastIndexOf gives -1 and
+			// the whole name is used, so "README" becomes "readme".
+			fileName = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length()).toLowerCase();
+			// CodeViewerActivity gets type 1 for .java files and type 2 for .c, .h and .cpp files.
+			if ("java".equalsIgnoreCase(fileName))
+			{
+				Intent intent = new Intent();
+				intent.setClass(activity, CodeViewerActivity.class);
+				activity.bundle = new Bundle();
+				activity.bundle.putString("path", activity.selectedFile.getAbsolutePath());
+				activity.bundle.putInt("type", 1);
+				intent.putExtras(activity.bundle);
+				activity.startActivity(intent);
+			}
+			else if ("c".equalsIgnoreCase(fileName) || "h".equalsIgnoreCase(fileName) || "cpp".equalsIgnoreCase(fileName))
+			{
+				Intent intent = new Intent();
+				intent.setClass(activity, CodeViewerActivity.class);
+				activity.bundle = new Bundle();
+				activity.bundle.putString("path", activity.selectedFile.getAbsolutePath());
+				activity.bundle.putInt("type", 2);
+				intent.putExtras(activity.bundle);
+				activity.startActivity(intent);
+			}
+			else if ("zip".equalsIgnoreCase(fileName) || "rar".equalsIgnoreCase(fileName))
+			{
+				// zip and rar archives are extracted while a progress dialog is shown.
+				activity.showProgressDialog();
+				activity.extractArchive(activity.selectedFile);
+			}
+			else if ("txt".equalsIgnoreCase(fileName))
+			{
+				// Only .txt files are opened as books.
+				activity.openBook(activity.selectedFile.getAbsolutePath());
+			}
+			else
+			{
+				// Any other extension only gets a dialog saying the format is not supported.
+				new AlertDialog.Builder(activity)
+				  .setIcon(R.drawable.tanhao)  
+				  .setTitle(R.string.format_not_support)
+				  .setMessage(R.string.format_support_later)
+				  .setPositiveButton(R.string.OK, new FileOpenListener(this))
+				  .setNegativeButton(R.string.cancel, new FileActionListener(this))
+				  .show();				
+			}
+		}	
+	}
+}

@@ -1,0 +1,27 @@
+package com.dordevio.activity;
+
+import android.content.DialogInterface;
+
+import java.io.File;
+
+/**
+ * Starts a search for fileName under currentDir and shows a progress dialog while it runs.
+ */
+class FileListOperationListener implements DialogInterface.OnClickListener
+{
+	final FileListActivity activity;
+	private final String fileName;
+	
+	FileListOperationListener(FileListActivity activity, String fileName)
+	{
+		this.activity = activity;
+		this.fileName = fileName;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		activity.showProgressDialog();
+		activity.startSearch(new File(activity.currentDir), fileName);
+	}
+}

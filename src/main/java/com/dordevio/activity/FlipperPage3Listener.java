@@ -1,0 +1,45 @@
+package com.dordevio.activity;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Click handler for menu tab 3 of four. The three sibling classes handle tabs 0 to 2 in the same
+ * way.
+ */
+class FlipperPage3Listener implements View.OnClickListener {
+	final ReadBookActivity activity;
+	private final Button button0;
+	private final Button button1;
+	private final Button button2;
+	private final Button button3;
+
+	FlipperPage3Listener(ReadBookActivity activity, Button button0,
+			Button button1, Button button2, Button button3) {
+		this.activity = activity;
+		this.button0 = button0;
+		this.button1 = button1;
+		this.button2 = button2;
+		this.button3 = button3;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// setCurrentItem is skipped when tab 3 is already current. The buttons, flipperPosition
+		// and the saved "flipper_position" are rewritten either way.
+		switch (activity.flipperPosition) {
+		case 3:
+			break;
+		default:
+			activity.menuPager.setCurrentItem(3);
+			break;
+		}
+		button0.setSelected(false);
+		button1.setSelected(false);
+		button2.setSelected(false);
+		button3.setSelected(true);
+		activity.flipperPosition = 3;
+		activity.prefs.edit().putInt("flipper_position", 3).commit();
+	}
+
+}

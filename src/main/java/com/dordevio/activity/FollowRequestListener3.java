@@ -1,0 +1,43 @@
+package com.dordevio.activity;
+
+import android.os.Message;
+
+import com.weibo.sdk.android.WeiboException;
+import com.weibo.sdk.android.net.RequestListener;
+
+import java.io.IOException;
+
+class FollowRequestListener3 implements RequestListener{
+
+	final UserInfoActivity activity;
+	
+	FollowRequestListener3(UserInfoActivity activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onComplete(String response) {
+		// Success carries the raw response. API and IO errors share one failure code and send no
+		// payload.
+		Message msg = activity.handler.obtainMessage();
+		msg.what = 2131099720;
+		msg.obj = response;
+		activity.handler.sendMessage(msg);
+		
+	}
+
+	@Override
+	public void onError(WeiboException e) {
+		Message msg = activity.handler.obtainMessage();
+		msg.what = 2131099719;
+		activity.handler.sendMessage(msg);
+	}
+
+	@Override
+	public void onIOException(IOException e) {
+		Message msg = activity.handler.obtainMessage();
+		msg.what = 2131099719;
+		activity.handler.sendMessage(msg);
+	}
+
+}

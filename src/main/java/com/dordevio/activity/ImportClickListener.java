@@ -1,0 +1,30 @@
+package com.dordevio.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.dordevio.R;
+
+class ImportClickListener implements View.OnClickListener {
+
+	final ReadBookActivity activity;
+
+	private final EditText editText;
+
+	ImportClickListener(ReadBookActivity activity, EditText editText) {
+		this.activity = activity;
+		this.editText = editText;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Empty input only shows a toast. Otherwise a progress dialog shows first and ImportTask
+		// runs on a new thread.
+		if (!activity.inputValidator.isTextEmpty(editText)) {
+			activity.showProgressDialog(R.string.wait);
+			new Thread(new ImportTask(this, editText)).start();
+		} else {
+			activity.showToast(R.string.must_enter_keyword_to_search);
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.dordevio.activity;
+
+import android.os.Message;
+import android.widget.EditText;
+
+import com.dordevio.R;
+
+import java.io.IOException;
+
+class ImportTask implements Runnable {
+
+	final ImportClickListener listener;
+
+	private final EditText editText;
+
+	ImportTask(ImportClickListener listener, EditText editText) {
+		this.listener = listener;
+		this.editText = editText;
+	}
+
+	@Override
+	public void run() {
+		try {
+			listener.activity.adEnabled = true;
+			listener.activity.textLayout.setAdEnabled(listener.activity.adEnabled);
+			listener.activity.charsetName = editText.getText().toString();
+			// Steps backward with searchPrevious until it returns true, using the keyword just
+			// stored in charsetName.
+			boolean done = false;
+			while (!done) {
+				done = listener.activity.textLayout
+						.searchPrevious(listener.activity.chineseConversion,
+								listener.activity.charsetName);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		// A message goes out on every path, even after an IOException. foundPrevious picks
+		// imported or failure.
+		Message msg = listener.activity.handler.obtainMessage();
+		if (listener.activity.textLayout.foundPrevious()) {
+			msg.what = R.id.imported;
+		} else {
+			msg.what = R.id.failure;
+		}
+		listener.activity.handler.sendMessage(msg);
+	}
+}

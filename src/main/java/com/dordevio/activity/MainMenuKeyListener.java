@@ -1,0 +1,24 @@
+package com.dordevio.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * The menu key closes the rename popup when it is showing. Returning false lets the key keep
+ * propagating.
+ */
+class MainMenuKeyListener implements View.OnKeyListener {
+	final HomeActivity activity;
+
+	MainMenuKeyListener(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onKey(View arg0, int arg1, KeyEvent arg2) {
+		if (arg1 == KeyEvent.KEYCODE_MENU && activity.renamePopup.isShowing()) {
+			activity.handler.post(new DismissMainMenuRunnable(this));
+		}
+		return false;
+	}
+}

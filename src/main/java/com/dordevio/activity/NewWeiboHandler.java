@@ -1,0 +1,57 @@
+package com.dordevio.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.dordevio.type.WeiboItem;
+
+/**
+ * Turns the results of a comment, repost or post into toasts for NewWeiboActivity.
+ */
+class NewWeiboHandler extends Handler {
+
+	NewWeiboHandler(NewWeiboActivity newweiboactivity) {
+		super();
+		activity = newweiboactivity;
+	}
+
+	public void handleMessage(Message message) {
+		// The progress dialog is hidden for every message, including codes not matched below.
+		activity.hideProgressDialog();
+		switch (message.what) {
+		case 2131099712:
+			// A non-null WeiboItem counts as success and closes the activity. A null one shows the
+			// failure toast and leaves the screen open for a retry.
+			WeiboItem weiboitem2 = (WeiboItem) message.obj;
+			if (weiboitem2 != null) {
+				activity.showToast("\u5FAE\u535A\u8BC4\u8BBA\u6210\u529F");
+				activity.finish();
+			} else {
+				activity.showToast("\u5FAE\u535A\u8BC4\u8BBA\u5931\u8D25");
+			}
+			break;
+		case 2131099713:
+			WeiboItem weiboitem1 = (WeiboItem) message.obj;
+			if (weiboitem1 != null) {
+				activity.showToast("\u5FAE\u535A\u8F6C\u53D1\u6210\u529F");
+				activity.finish();
+			} else {
+				activity.showToast("\u5FAE\u535A\u8F6C\u53D1\u5931\u8D25");
+			}
+			break;
+		// Both codes share the plain-post result. WeiboSendListener sends the first of them.
+		case 2131099714:
+		case 2131099715:
+			WeiboItem weiboitem = (WeiboItem) message.obj;
+			if (weiboitem != null) {
+				activity.showToast("\u5FAE\u535A\u53D1\u9001\u6210\u529F");
+				activity.finish();
+			} else {
+				activity.showToast("\u5FAE\u535A\u53D1\u9001\u5931\u8D25");
+			}
+			break;
+		}
+	}
+
+	final NewWeiboActivity activity;
+}

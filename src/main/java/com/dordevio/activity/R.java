@@ -1,0 +1,4 @@
+package com.dordevio.activity;
+
+public final class R {
+}

@@ -1,0 +1,98 @@
+package com.dordevio.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.dordevio.config.ReaderSettings;
+
+import java.io.IOException;
+
+/**
+ * Runs page-rendering and share-result UI work for ReadBookActivity on the handler's thread.
+ */
+class ReadBookHandler extends Handler {
+
+	ReadBookHandler(ReadBookActivity readbookactivity) {
+		super();
+		activity = readbookactivity;
+	}
+
+	public void handleMessage(Message message) {
+		switch (message.what) {
+		case 2131099666:
+			if (message.obj != null) {
+				// Sets the position as a percentage of totalPages, with the fraction dropped. For
+				// example, 250 pages and brightnessInput 40 give position 100. The float math
+				// avoids integer division.
+				ReaderSettings.position = (int) (activity.totalPages * activity.brightnessInput / 100.0F);
+				activity.reloadPage();
+			}
+			break;
+		case 2131099696:
+			activity.reloadPage();
+			activity.hideProgressDialog();
+			break;
+		case 2131099697:
+			activity.reloadPage();
+			activity.showToast(2131296396);
+			activity.hideProgressDialog();
+			break;
+		case 2131099698:
+			activity.reloadPage();
+			activity.showToast(2131296397);
+			activity.hideProgressDialog();
+			break;
+		case 2131099703:
+			// The current page is drawn to the front canvas before nextPage advances. The back
+			// canvas then gets the following page, so the order of these three calls matters.
+			activity.textLayout.drawPage(activity.frontCanvas, activity.heightDp,
+					activity.widthDp, activity.chineseConversion, activity.charsetName);
+			try {
+				activity.textLayout.nextPage(activity.chineseConversion, activity.charsetName);
+			}
+			catch (IOException ioexception) {
+				// If advancing fails, the back canvas is still drawn from whatever state nextPage
+				// left behind.
+				ioexception.printStackTrace();
+			}
+			activity.textLayout.drawPage(activity.backCanvas, activity.heightDp,
+					activity.widthDp, activity.chineseConversion, activity.charsetName);
+			activity.pageView.setBitmaps(activity.frontBitmap, activity.backBitmap);
+			// A new pair of pages starts unscrolled, so both the offset and the scroll counter go
+			// back to zero.
+			activity.pageView.setOffset(0.0F);
+			activity._scrollCounter = 0;
+			break;
+		case 2131099705:
+			// Each field is set only when its value is non-empty, so missing values keep the text
+			// the view already had.
+			if (activity.user != null) {
+				if (!TextUtils.isEmpty(activity.user.getProfile_image_url())) {
+					String s3 = activity.user.getProfile_image_url();
+					activity.avatarView.setTag(s3);
+					activity.imageCache.loadImage(s3, true, activity.avatarView);
+				}
+				if (!TextUtils.isEmpty(activity.user.getScreen_name())) {
+					activity.userNameView.setText(activity.user.getScreen_name());
+				}
+				if (!TextUtils.isEmpty(activity.user.getDescription())) {
+					activity.userInfoView.setText(activity.user.getDescription());
+				}
+			}
+			break;
+		case 2131099706:
+			// This code is sent by the upload and update listeners on success.
+			activity.showToast(2131296392);
+			break;
+		case 2131099707:
+			// This code is sent on failure. The error text in message.obj is not used here.
+			activity.showToast(2131296393);
+			break;
+		default:
+			break;
+		}
+	}
+
+	final ReadBookActivity activity;
+}

@@ -1,0 +1,26 @@
+package com.dordevio.activity;
+
+/**
+ * Re-stores bookmarks by clearing rows under both old and new paths, then adding the updated list.
+ * Notes under the old path are dropped, not moved.
+ */
+class RenameUpdateRunnable implements Runnable {
+	private final String oldPath;
+	private final String newPath;
+	final RenameClickListener owner;
+
+	RenameUpdateRunnable(RenameClickListener owner, String oldPath,
+			String newPath) {
+		this.owner = owner;
+		this.oldPath = oldPath;
+		this.newPath = newPath;
+	}
+
+	@Override
+	public void run() {
+		owner.owner.activity.bookmarkDb.removeBookmarks(oldPath);
+		owner.owner.activity.bookmarkDb.removeBookmarks(newPath);
+		owner.owner.activity.bookmarkDb.addBookmarks(owner.owner.activity.bookmarks);
+		owner.owner.activity.noteDb.removeNote(oldPath);
+	}
+}

@@ -1,0 +1,48 @@
+package com.dordevio.activity;
+
+import android.os.Message;
+import android.widget.EditText;
+
+import com.dordevio.R;
+
+import java.io.IOException;
+
+class SearchTask implements Runnable {
+
+	final SearchClickListener2 listener;
+
+	private final EditText editText;
+
+	SearchTask(SearchClickListener2 listener, EditText editText) {
+		this.listener = listener;
+		this.editText = editText;
+	}
+
+	@Override
+	public void run() {
+		try {
+			listener.activity.adEnabled = true;
+			listener.activity.textLayout.setAdEnabled(listener.activity.adEnabled);
+			listener.activity.charsetName = editText.getText().toString();
+			// Repeats searchNext until it returns true. The keyword is charsetName, set on the
+			// line above.
+			boolean done = false;
+			while (!done) {
+				done = listener.activity.textLayout
+						.searchNext(listener.activity.chineseConversion,
+								listener.activity.charsetName);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		// Sent on every path, including after an IOException. foundNext decides between searched
+		// and failure.
+		Message msg = listener.activity.handler.obtainMessage();
+		if (listener.activity.textLayout.foundNext()) {
+			msg.what = R.id.searched;
+		} else {
+			msg.what = R.id.failure;
+		}
+		listener.activity.handler.sendMessage(msg);
+	}
+}

@@ -1,0 +1,29 @@
+package com.dordevio.activity;
+
+import android.content.DialogInterface;
+import android.os.Environment;
+
+import com.dordevio.R;
+
+class StorageImportListener implements DialogInterface.OnClickListener {
+	private final String path;
+	final FileListActivity activity;
+
+	StorageImportListener(FileListActivity activity, String path) {
+		this.activity = activity;
+		this.path = path;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// The scan runs only when storage reports ready. Otherwise the dialog click just shows a
+		// message.
+		if (activity.storage.isReady()) {
+			activity.showLoading();
+			FileListActivity.scanStorage(activity,
+					Environment.getExternalStorageDirectory(), path);
+		} else {
+			activity.showMessage(R.string.storage_is_not_ready);
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package com.dordevio.activity;
+
+import android.os.Message;
+
+import com.weibo.sdk.android.WeiboException;
+import com.weibo.sdk.android.net.RequestListener;
+import com.dordevio.util.CommonUtil;
+
+import java.io.IOException;
+
+/**
+ * Reports the result of a Weibo post with an image back to ReadBookActivity's handler.
+ */
+class UploadStatusListener implements RequestListener {
+
+	UploadStatusListener(ShareWeiboClickListener shareweiboclicklistener) {
+		owner = shareweiboclicklistener;
+	}
+
+	/**
+	 * Success sends only the result code. The response body is just logged.
+	 */
+	public void onComplete(String s) {
+		Message message = owner.activity.handler.obtainMessage();
+		message.what = 2131099706;
+		owner.activity.handler.sendMessage(message);
+		CommonUtil.debug("response=====", s);
+	}
+
+	/**
+	 * Both failure paths send the same code, with the error message in obj.
+	 */
+	public void onError(WeiboException weiboexception) {
+		Message message = owner.activity.handler.obtainMessage();
+		message.what = 2131099707;
+		message.obj = weiboexception.getMessage();
+		owner.activity.handler.sendMessage(message);
+		CommonUtil.debug("WeiboException=====", weiboexception.getMessage());
+	}
+
+	public void onIOException(IOException ioexception) {
+		Message message = owner.activity.handler.obtainMessage();
+		message.what = 2131099707;
+		message.obj = ioexception.getMessage();
+		owner.activity.handler.sendMessage(message);
+		CommonUtil.debug("IOException=====", ioexception.getMessage());
+	}
+
+	final ShareWeiboClickListener owner;
+}

@@ -1,0 +1,53 @@
+package com.dordevio.activity;
+
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.dordevio.type.User;
+import com.weibo.sdk.android.WeiboException;
+import com.weibo.sdk.android.keep.AccessTokenKeeper;
+import com.weibo.sdk.android.net.RequestListener;
+
+import java.io.IOException;
+
+class UserInfoRequestListener2 implements RequestListener{
+	
+	final UserInfoActivity activity;
+	
+	UserInfoRequestListener2(UserInfoActivity activity){
+		this.activity=activity;
+	}
+
+	@Override
+	public void onComplete(String response) {
+		// An empty response sends nothing to the handler.
+		if(!TextUtils.isEmpty(response)){
+			activity.user = new Gson().fromJson(response, User.class);
+			Message msg = activity.handler.obtainMessage();
+			msg.obj=activity.user;
+			msg.what=2131099716;
+			activity.handler.sendMessage(msg);
+		}
+	}
+
+	@Override
+	public void onError(WeiboException e) {
+		activity.hideProgress();
+		// An API error clears the stored token and closes the screen. An IO error only hides the
+		// progress.
+		AccessTokenKeeper.clear(activity);
+		activity.finish();
+		Log.e("WeiboException=====", e.getMessage());
+		
+	}
+
+	@Override
+	public void onIOException(IOException e) {
+		activity.hideProgress();
+		Log.e("IOException=====", e.getMessage());
+		
+	}
+
+}

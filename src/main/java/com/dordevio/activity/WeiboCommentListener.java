@@ -1,0 +1,61 @@
+package com.dordevio.activity;
+
+import android.os.Message;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.dordevio.type.WeiboItem;
+import com.dordevio.util.CommonUtil;
+import com.weibo.sdk.android.WeiboException;
+import com.weibo.sdk.android.net.RequestListener;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Receives the Weibo SDK result for a comment and forwards it to NewWeiboActivity's handler.
+ */
+class WeiboCommentListener implements RequestListener {
+
+	WeiboCommentListener(NewWeiboActivity newweiboactivity) {
+		activity = newweiboactivity;
+	}
+
+	/**
+	 * Same flow as WeiboRepostListener, but with the comment result code.
+	 */
+	public void onComplete(String s) {
+		CommonUtil.debug("response=====", s);
+		try {
+			// An unparseable body is only logged, and no message is sent to the handler.
+			JSONObject jsonobject = new JSONObject(s);
+			Gson gson = new Gson();
+			String s1 = jsonobject.toString();
+			Class<WeiboItem> class1 = WeiboItem.class;
+			WeiboItem weiboitem = (WeiboItem) gson.fromJson(s1, class1);
+			Message message = activity.handler.obtainMessage();
+			message.what = 2131099712;
+			message.obj = weiboitem;
+			activity.handler.sendMessage(message);
+		} catch (JsonSyntaxException jsonsyntaxexception) {
+			jsonsyntaxexception.printStackTrace();
+		} catch (JSONException jsonexception) {
+			jsonexception.printStackTrace();
+		}
+	}
+
+	/**
+	 * Errors are only logged. The handler gets no message for them.
+	 */
+	public void onError(WeiboException weiboexception) {
+		CommonUtil.debug("WeiboException=====", weiboexception.getLocalizedMessage());
+	}
+
+	public void onIOException(IOException ioexception) {
+		CommonUtil.debug("IOException=====", ioexception.getLocalizedMessage());
+	}
+
+	final NewWeiboActivity activity;
+}

@@ -1,0 +1,50 @@
+package com.dordevio.activity;
+
+import android.os.Message;
+
+import com.google.gson.Gson;
+import com.dordevio.type.WeiboItem;
+import com.dordevio.util.CommonUtil;
+import com.weibo.sdk.android.WeiboException;
+import com.weibo.sdk.android.net.RequestListener;
+
+import java.io.IOException;
+
+class WeiboDetailRequestListener implements RequestListener{
+	
+	final WeiboDetailActivity activity;
+	
+	WeiboDetailRequestListener(WeiboDetailActivity activity){
+		this.activity=activity;
+	}
+
+	@Override
+	public void onComplete(String response) {
+		CommonUtil.logDebug("response=====", response);
+		//解析请求到的json数据
+		try {
+			// Parses the raw response straight into WeiboItem. Any exception is logged and nothing
+			// is sent.
+			WeiboItem weiboItem = new Gson().fromJson(response, WeiboItem.class);
+			Message msg = activity.handler.obtainMessage();
+			// Same code as the silent load, so both refresh the detail view.
+			msg.what=2131099708;
+			msg.obj=weiboItem;
+			activity.handler.sendMessage(msg);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onError(WeiboException e) {
+		// Request errors are only logged.
+		CommonUtil.logDebug("WeiboException=====", e.getCause()+"&&"+e.getMessage()+"&&"+e.getLocalizedMessage());
+	}
+
+	@Override
+	public void onIOException(IOException e) {
+		CommonUtil.logDebug("IOException=====", e.getCause()+"&&"+e.getMessage()+"&&"+e.getLocalizedMessage());
+	}
+
+}

@@ -1,0 +1,54 @@
+package com.dordevio.activity;
+
+import android.os.Message;
+
+import com.google.gson.Gson;
+import com.dordevio.type.WeiboItem;
+import com.weibo.sdk.android.WeiboException;
+import com.weibo.sdk.android.net.RequestListener;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends the same refresh message as WeiboDetailRequestListener, but request errors are dropped
+ * without logging.
+ */
+class WeiboDetailSilentLoadListener implements RequestListener{
+	
+	final WeiboDetailActivity activity;
+	
+	WeiboDetailSilentLoadListener(WeiboDetailActivity activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onComplete(String response) {
+		//解析请求到的json数据
+		JSONObject jsonObject;
+		try {
+			// A JSONException is logged and no message is sent.
+			jsonObject = new JSONObject(response);
+			WeiboItem weiboItem = new Gson().fromJson(jsonObject.toString(), WeiboItem.class);
+			Message msg = activity.handler.obtainMessage();
+			msg.what=2131099708;
+			msg.obj=weiboItem;
+			activity.handler.sendMessage(msg);
+		}catch(JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onError(WeiboException e) {
+		
+	}
+
+	@Override
+	public void onIOException(IOException e) {
+		
+	}
+
+}

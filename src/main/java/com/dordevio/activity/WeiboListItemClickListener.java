@@ -1,0 +1,25 @@
+package com.dordevio.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dordevio.type.WeiboItem;
+
+class WeiboListItemClickListener implements AdapterView.OnItemClickListener{
+	
+	final WeiboListActivity activity;
+	
+	WeiboListItemClickListener(WeiboListActivity activity){
+		this.activity=activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		Intent intent = new Intent(activity,WeiboDetailActivity.class);
+		// The position indexes weiboItems directly, so it must match that list's order.
+		intent.putExtra("weiboId", ((WeiboItem)activity.weiboItems.get(arg2)).getId());
+		activity.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,71 @@
+package com.dordevio.activity;
+
+import android.os.Message;
+
+import com.google.gson.Gson;
+import com.dordevio.R;
+import com.dordevio.type.WeiboItem;
+import com.dordevio.util.LogUtil;
+import com.weibo.sdk.android.WeiboException;
+import com.weibo.sdk.android.net.RequestListener;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the first timeline request: logs the raw response, parses "statuses" and "total_number",
+ * and posts the list as WEIBO_LOAD_OK.
+ */
+class WeiboListRequestListener implements RequestListener
+{
+	final WeiboListActivity activity;
+	
+	WeiboListRequestListener(WeiboListActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onComplete(String response)
+	{
+		LogUtil.d("response=====", response);
+		try
+		{
+			JSONObject jsonObject = new JSONObject(response);
+			JSONArray jsonArray = jsonObject.getJSONArray("statuses");
+
+			// totalNumber is stored before the list is posted, so the handler already sees the new
+			// count.
+			activity.totalNumber = jsonObject.getInt("total_number");
+
+			Gson gson = new Gson();
+			List<WeiboItem> list = gson.fromJson(jsonArray.toString(), new WeiboListRequestTypeToken(this).getType());
+			Message msg = activity.handler.obtainMessage();
+			msg.what = R.id.WEIBO_LOAD_OK;
+			msg.obj = list;
+			activity.handler.sendMessage(msg);
+		}
+		catch (JSONException e)
+		{
+			// On malformed JSON nothing is posted.
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onError(WeiboException e)
+	{
+		// Request errors are only logged. The handler gets no message.
+		LogUtil.d("WeiboException=====", e.getLocalizedMessage());
+	}
+
+	@Override
+	public void onIOException(IOException e)
+	{
+		LogUtil.d("IOException=====", e.getLocalizedMessage());
+	}
+}

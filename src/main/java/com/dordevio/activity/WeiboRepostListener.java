@@ -1,0 +1,64 @@
+package com.dordevio.activity;
+
+import android.os.Message;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.dordevio.type.WeiboItem;
+import com.dordevio.util.CommonUtil;
+import com.weibo.sdk.android.WeiboException;
+import com.weibo.sdk.android.net.RequestListener;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Receives the Weibo SDK result for a repost and forwards it to NewWeiboActivity's handler.
+ */
+class WeiboRepostListener implements RequestListener {
+
+	WeiboRepostListener(NewWeiboActivity newweiboactivity) {
+		activity = newweiboactivity;
+	}
+
+	/**
+	 * The result is sent through the handler so the UI work runs on the handler's thread, not the
+	 * callback's.
+	 */
+	public void onComplete(String s) {
+		CommonUtil.debug("response=====", s);
+		try {
+			// A body that is not a JSON object, or that Gson cannot map to WeiboItem, is only
+			// logged. No message reaches the handler then.
+			JSONObject jsonobject = new JSONObject(s);
+			Gson gson = new Gson();
+			String s1 = jsonobject.toString();
+			Class<WeiboItem> class1 = WeiboItem.class;
+			WeiboItem weiboitem = (WeiboItem) gson.fromJson(s1, class1);
+			Message message = activity.handler.obtainMessage();
+			message.what = 2131099713;
+			message.obj = weiboitem;
+			activity.handler.sendMessage(message);
+		} catch (JsonSyntaxException jsonsyntaxexception) {
+			jsonsyntaxexception.printStackTrace();
+		} catch (JSONException jsonexception) {
+			jsonexception.printStackTrace();
+		}
+	}
+
+	/**
+	 * Errors are only logged. The handler gets no message, so it shows neither a toast nor hides
+	 * the progress dialog.
+	 */
+	public void onError(WeiboException weiboexception) {
+		CommonUtil.debug("WeiboException=====", weiboexception.getLocalizedMessage());
+	}
+
+	public void onIOException(IOException ioexception) {
+		CommonUtil.debug("IOException=====", ioexception.getLocalizedMessage());
+	}
+
+	final NewWeiboActivity activity;
+}

@@ -1,0 +1,53 @@
+package com.dordevio.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Keeps the word count and the send button in step with the post text.
+ */
+class WeiboTextWatcher implements TextWatcher {
+
+	WeiboTextWatcher(NewWeiboActivity newweiboactivity) {
+		activity = newweiboactivity;
+	}
+
+	/**
+	 * Any edit closes the suggestion list and shows the picker panel and bottom bar again.
+	 */
+	public void afterTextChanged(Editable editable) {
+		activity.suggestionList.setVisibility(8);
+		activity.placeholderView.setVisibility(8);
+		activity.pickerPanel.setVisibility(0);
+		activity.bottomBar.setVisibility(0);
+	}
+
+	public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+
+	}
+
+	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+		String s = activity.contentEdit.getText().toString();
+		int i1 = NewWeiboActivity.countWeiboChars(s);
+		// characters left of the 140 limit
+		int l1 = 140 - i1;
+		// For example, 150 counted characters shows "-10" in red and disables sending. 140 is
+		// still allowed.
+		if (i1 > 140) {
+			activity.wordCountView.setTextColor(0xffff0000);
+			// The enabled state is checked first, so setEnabled is called only when the state
+			// actually changes.
+			if (activity.sendButton.isEnabled()) {
+				activity.sendButton.setEnabled(false);
+			}
+		} else {
+			activity.wordCountView.setTextColor(activity.getResources().getColor(2131165199));
+			if (!activity.sendButton.isEnabled()) {
+				activity.sendButton.setEnabled(true);
+			}
+		}
+		activity.wordCountView.setText(String.valueOf(l1));
+	}
+
+	final NewWeiboActivity activity;
+}

@@ -1,0 +1,57 @@
+package com.dordevio.activity;
+
+import android.text.Editable;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * Keeps the remaining-character counter and the send button in step with a 140-character limit.
+ */
+class WordCountWatcher implements android.text.TextWatcher {
+    final HomeActivity activity;
+    private final Button sendButton;
+    private final TextView counter;
+    private final EditText text;
+
+    WordCountWatcher(HomeActivity activity, EditText text, TextView counter, Button sendButton)
+    {
+        this.activity = activity;
+        this.text = text;
+        this.counter = counter;
+        this.sendButton = sendButton;
+    }
+
+    @Override
+	public void afterTextChanged(Editable editable)
+    {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+        // Recounts the whole text on every change, using HomeActivity.countChars rather than the
+        // changed range.
+        int l = HomeActivity.countChars(text.getText().toString());
+        // At 140 or fewer the counter is normal and sending is allowed. For example, a count of
+        // 150 shows -10 in red and disables send.
+        if(l <= 140)
+        {
+            counter.setTextColor(activity.getResources().getColor(0x7f07000f));
+            if(!sendButton.isEnabled())
+                sendButton.setEnabled(true);
+            counter.setText(String.valueOf(140 - l));
+        } else
+        {
+            counter.setTextColor(0xffff0000);
+            if(sendButton.isEnabled())
+                sendButton.setEnabled(false);
+            counter.setText(String.valueOf(140 - l));
+        }
+    }
+}

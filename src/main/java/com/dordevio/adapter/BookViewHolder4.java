@@ -1,0 +1,13 @@
+package com.dordevio.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Child views of a book_cell2 cell, stored as the cell's tag.
+ */
+class BookViewHolder4 {
+	TextView titleView;
+	ImageView coverView;
+	ImageView badgeView;
+}

@@ -1,0 +1,74 @@
+package com.dordevio.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.dordevio.R;
+import com.dordevio.provider.BookMarkRecord;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Lists bookmarked local files with their reading progress.
+ */
+public class LocalFileAdapter2 extends BaseAdapter {
+	private Context context;
+	private LayoutInflater inflater;
+	private List<BookMarkRecord> files;
+
+	public LocalFileAdapter2(Context context, List<BookMarkRecord> files) {
+		this.context = context;
+		inflater = LayoutInflater.from(context);
+		this.files = files;
+	}
+
+	@Override
+	public int getCount() {
+		return files.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return files.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		LocalFileHolder holder = null;
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.caldanex_file_list, null);
+			holder = new LocalFileHolder(this);
+			holder.sizeView = (TextView) convertView.findViewById(R.id.caldanex_file_size);
+			holder.nameView = (TextView) convertView.findViewById(R.id.caldanex_file_name);
+			convertView.setTag(holder);
+		} else {
+			holder = (LocalFileHolder) convertView.getTag();
+		}
+		// reading progress as a share of the file length
+		File fileActual = new File(files.get(position).path);
+		// A missing file has length 0, which makes rate infinite or NaN. The int cast wraps for
+		// files of 2 GiB or more.
+		int size = (int) fileActual.length();
+		float rate = (float) (files.get(position).offset * 1.0 / size);
+		DecimalFormat df = new DecimalFormat("#0.00");
+		// Offset 512 in a 2048-byte file gives 0.25, shown as "25.00%". "#0.00" always keeps two
+		// decimals.
+		String x = df.format(rate * 100);
+		String y = x + "%";
+		holder.sizeView.setText(context.getResources().getString(R.string.progress) + ":"
+				+ y);
+		holder.nameView.setText(files.get(position).name);
+		return convertView;
+	}
+}

@@ -1,0 +1,33 @@
+package com.dordevio.bookcity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.List;
+
+/**
+ * Handles only the second-level reply. A null list means failure and shows a hint; other messages
+ * are ignored.
+ */
+class CategorySecondHandler extends Handler {
+    final CategorySecondActivity activity;
+
+    CategorySecondHandler(CategorySecondActivity categorySecondActivity) {
+        activity = categorySecondActivity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+        case 2131099681:
+            List categories = (List) msg.obj;
+            if (categories == null) {
+                activity.hideLoading();
+                activity.showHint(2131296283);
+            } else {
+                activity.showCategories(categories);
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.dordevio.bookcity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.List;
+
+/**
+ * Clears the loading flag for every message, then handles only the third-level reply.
+ */
+class CategoryThirdHandler extends Handler {
+    final CategoryThirdActivity activity;
+
+    CategoryThirdHandler(CategoryThirdActivity categoryThirdActivity) {
+        activity = categoryThirdActivity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        activity.loading = false;
+        switch (msg.what) {
+        case 2131099682:
+            List categories = (List) msg.obj;
+            // The total comes from arg1 first and is overwritten below when nothing arrived.
+            activity.total = msg.arg1;
+            // A null or empty page ends paging. The total becomes the count already shown, so the
+            // list counts as complete and the footer is removed.
+            if (categories == null || (categories != null && categories.size() == 0)) {
+                activity.hideLoading();
+                activity.showHint(2131296507);
+                activity.total = activity.categories.size();
+                activity.listView.removeFooterView(activity.footerView);
+            } else {
+                activity.appendResults(categories);
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.dordevio.bookcity;
+
+import android.view.View;
+
+class DismissDialogClickListener implements View.OnClickListener {
+	final BookDetail bookDetail;
+
+	DismissDialogClickListener(BookDetail paramBookDetail) {
+		this.bookDetail = paramBookDetail;
+	}
+
+	/**
+	 * Closes the agreement popup through a task posted to the handler.
+	 */
+	public void onClick(View paramView) {
+		this.bookDetail.handler.post(new DismissDialogTask2(this));
+	}
+}

@@ -1,0 +1,27 @@
+package com.dordevio.bookcity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dordevio.caldanex.RecResult;
+
+import java.util.List;
+
+class RecBookOpenSecondListener implements View.OnClickListener {
+	final BookDetail bookDetail;
+	private final List recResults;
+
+	RecBookOpenSecondListener(BookDetail paramBookDetail, List recResults) {
+		this.bookDetail = paramBookDetail;
+		this.recResults = recResults;
+	}
+
+	public void onClick(View paramView) {
+		Intent localIntent = new Intent(this.bookDetail, BookDetail.class);
+		// Always opens the sixth recommendation, so the list needs at least six entries or get
+		// throws. The id is narrowed to int.
+		RecResult recResult = (RecResult) recResults.get(5);
+		localIntent.putExtra("bookId", (int) recResult.getId());
+		this.bookDetail.startActivity(localIntent);
+	}
+}

@@ -1,0 +1,40 @@
+package com.dordevio.caldanex;
+
+import java.util.List;
+
+/**
+ * name and parent start empty rather than null, desc starts null, and cid starts at 0, so an unset
+ * cid reads as 0.
+ */
+public class CategoryResult2 {
+	private int                  	cid;
+	private String 					name = "";
+	private List<CategoryResult2Desc> desc;
+	private String 					parent = "";
+
+	// Getters & Setters
+	public int getCid() {
+		return cid;
+	}
+	public List<CategoryResult2Desc> getDesc() {
+		return desc;
+	}
+	public String getName() {
+		return name;
+	}
+	public String getParent() {
+		return parent;
+	}
+	public void setCid(int cid) {
+		this.cid = cid;
+	}
+	public void setDesc(List<CategoryResult2Desc> desc) {
+		this.desc = desc;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+	public void setParent(String parent) {
+		this.parent = parent;
+	}
+}
