@@ -39,7 +39,7 @@ class AutoScrollTask implements Runnable {
 				owner.activity.pageView
 						.setReadyToDraw(true);
 				owner.activity.pageView.invalidate();
-				owner.activity.showMessage(owner.activity
+				owner.activity.showToast(owner.activity
 						.getString(R.string.stop_autoscroll));
 			}
 		} else {

@@ -2,7 +2,7 @@ package com.dordevio.activity;
 
 import android.graphics.Bitmap;
 
-import com.dordevio.config.ReaderSettings;
+import com.dordevio.reader.ReaderSettings;
 import com.dordevio.view.ColorPickerView;
 
 /**
@@ -22,7 +22,7 @@ class BackgroundColorPickerListener implements ColorPickerView.OnColorChangedLis
 
         // Only x is used as the colour; y and sat are ignored.
         activity.backColor = x;
-        ReaderSettings.backCoverColor = x;
+        ReaderSettings.defaultBgColor = x;
         activity.preferences.edit().putInt("backcolor", x).commit();
         activity.preferences.edit().putInt("backcovercolor", x).commit();
         // Theme -1 matches none of the preset cases in ThemeItemClickListener, so leaving night
@@ -31,7 +31,7 @@ class BackgroundColorPickerListener implements ColorPickerView.OnColorChangedLis
 
         activity.textColor = activity.preferences.getInt("textcolor", -13028311);
         activity.textLayout.setBackColor(x);
-        ReaderSettings.updateBackColor(x);
+        ReaderSettings.setDefaultBgColor(x);
         // The bitmap is cleared so the plain colour shows instead.
         activity.textLayout.setBackgroundBitmap((Bitmap) null);
         // Both canvases are redrawn so front and back pages match.

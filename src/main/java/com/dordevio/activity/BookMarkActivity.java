@@ -90,7 +90,7 @@ public class BookMarkActivity extends MainActivity {
 		listView.setOnItemLongClickListener(new BookMarkLongClickListener(this));
 		// The wait dialog is shown before the loading thread starts, so it is up while loading
 		// runs off the main thread.
-		showWaitDialog();
+		showLoading();
 		new Thread(new BookMarkLoadRunnable(this)).start();
 	}
 }

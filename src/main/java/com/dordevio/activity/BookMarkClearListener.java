@@ -19,11 +19,11 @@ class BookMarkClearListener implements DialogInterface.OnClickListener {
 		if (activity.items.size() != 0) {
 			activity.recordStore
 					.deleteBookMarks(((BookMark) activity.items.get(0)).recordId);
-			activity.showMessage(R.string.bookmark_cleared);
+			activity.showToast(R.string.bookmark_cleared);
 			activity.items.clear();
 			activity.adapter.notifyDataSetChanged();
 		} else {
-			activity.showMessage(R.string.no_bookmarks);
+			activity.showToast(R.string.no_bookmarks);
 		}
 	}
 

@@ -32,7 +32,7 @@ class BookMarkHandler extends Handler {
 			}
 		// The case above falls through, so progress is hidden for every message.
 		default:
-			activity.hideProgress();
+			activity.hideLoading();
 			return;
 		}
 	}

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dordevio.R;
-import com.dordevio.config.ReaderSettings;
+import com.dordevio.reader.ReaderSettings;
 import com.dordevio.util.BookFileReader;
 import com.dordevio.util.EncodingDetector;
 
@@ -53,12 +53,12 @@ class BookMarkItemClickListener implements AdapterView.OnItemClickListener {
 			}
 			// Encoding and position reach the reader through static ReaderSettings fields, not the
 			// intent.
-			ReaderSettings.readPosition = readPosition;
+			ReaderSettings.pageStart = readPosition;
 			intent.putExtras(b);
 			activity.startActivity(intent);
 		} else {
 
-			activity.showMessage(R.string.doesnt_support_this_file_type);
+			activity.showToast(R.string.doesnt_support_this_file_type);
 		}
 	}
 }

@@ -16,6 +16,6 @@ class CacheClearHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		activity.isClearing = false;
-		activity.showMessage("缓存图片已清空");
+		activity.showToast("缓存图片已清空");
 	}
 }

@@ -93,7 +93,7 @@ public class ChapterActivity extends MainActivity {
 		listView.setOnCreateContextMenuListener(new ChapterContextMenuListener(this));
 		listView.setOnItemLongClickListener(new ChapterItemLongClickListener(this));
 		// The progress dialog is shown before the scan thread starts, so it covers the whole scan.
-		showProgressDialog(R.string.scanning_chapter);
+		showLoading(R.string.scanning_chapter);
 		new Thread(new ChapterScanRunnable(this)).start();
 	}
 

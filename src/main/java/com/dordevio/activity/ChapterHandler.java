@@ -38,7 +38,7 @@ class ChapterHandler extends Handler {
 					activity.adapter.notifyDataSetChanged();
 				}
 			}
-			activity.dismissProgressDialog();
+			activity.hideLoading();
 			break;
 
 		case R.id.charset_name_list:
@@ -73,11 +73,11 @@ class ChapterHandler extends Handler {
 					activity.showToast(R.string.no_results_found);
 				}
 			}
-			activity.dismissProgressDialog();
+			activity.hideLoading();
 			break;
 
 		default:
-			activity.dismissProgressDialog();
+			activity.hideLoading();
 			break;
 		}
 	}

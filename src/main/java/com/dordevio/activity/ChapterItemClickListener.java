@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dordevio.R;
-import com.dordevio.config.ReaderSettings;
+import com.dordevio.reader.ReaderSettings;
 import com.dordevio.provider.Chapter;
 import com.dordevio.util.BookFileReader;
 import com.dordevio.util.EncodingDetector;
@@ -63,7 +63,7 @@ class ChapterItemClickListener implements AdapterView.OnItemClickListener {
 			if(!TextUtils.isEmpty(url)){
 				bundle.putString("url", url);
 			}
-			ReaderSettings.startPage = page;//设置起始页
+			ReaderSettings.pageStart = page;//设置起始页
 			intent.putExtras(bundle);
 			activity.startActivity(intent);
 		}else{

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dordevio.common.ReadingState;
+import com.dordevio.reader.ReaderSettings;
 import com.dordevio.provider.Chapter;
 
 import java.util.List;
@@ -29,7 +29,7 @@ class ChapterMenuListener implements AdapterView.OnItemClickListener {
 		case 0:
 			// previous chapter
 			if (activity.enabledFlag == null) {
-				activity.showMessage(R.string.when_ready_use_fast_chapters);
+				activity.showToast(R.string.when_ready_use_fast_chapters);
 			} else if (activity.enabledFlag) {
 
 				int previous_chapter_start_percentage = 0, previous_chapter_position = 0;
@@ -37,7 +37,7 @@ class ChapterMenuListener implements AdapterView.OnItemClickListener {
 						.getChapters(activity.fileName);
 				// search backwards for the last chapter starting before the current position
 				for (int j = chapterList.size(); j > 0; j--) {
-					if (chapterList.get(j - 1).page < ReadingState.bufBegin) {
+					if (chapterList.get(j - 1).page < ReaderSettings.pageStart) {
 						previous_chapter_start_percentage = chapterList.get(j - 1).page;
 						previous_chapter_position = j - 1;
 						break;
@@ -47,24 +47,24 @@ class ChapterMenuListener implements AdapterView.OnItemClickListener {
 				// found". With pages 0, 120, 480, bufBegin 300 goes to 120, while bufBegin 100
 				// reports the first chapter.
 				if (previous_chapter_start_percentage != 0) {
-					ReadingState.bufBegin = previous_chapter_start_percentage;
+					ReaderSettings.pageStart = previous_chapter_start_percentage;
 					activity.reloadPage();
 
-					activity.showMessage(activity
+					activity.showToast(activity
 							.getString(R.string.prev_chapter)
 							+ chapterList.get(previous_chapter_position).preview);
 				} else {
-					activity.showMessage(R.string.is_first_chapter);
+					activity.showToast(R.string.is_first_chapter);
 				}
 			} else if (!activity.enabledFlag) {
-				activity.showMessage(R.string.loading_chapters_wait_a_moment);
+				activity.showToast(R.string.loading_chapters_wait_a_moment);
 			}
 			break;
 
 		case 1:
 			// next chapter
 			if (activity.enabledFlag == null) {
-				activity.showMessage(R.string.when_ready_use_fast_chapters);
+				activity.showToast(R.string.when_ready_use_fast_chapters);
 			} else if (activity.enabledFlag) {
 
 				int next_chapter_start_percentage = 0, next_chapter_position = 0;
@@ -73,23 +73,23 @@ class ChapterMenuListener implements AdapterView.OnItemClickListener {
 				// Both scans assume the chapters are sorted by ascending page. This one takes the
 				// first chapter starting after bufBegin.
 				for (int j = 0; j < chapterList.size(); j++) {
-					if (ReadingState.bufBegin < chapterList.get(j).page) {
+					if (ReaderSettings.pageStart < chapterList.get(j).page) {
 						next_chapter_start_percentage = chapterList.get(j).page;
 						next_chapter_position = j;
 						break;
 					}
 				}
 				if (next_chapter_start_percentage != 0) {
-					ReadingState.bufBegin = next_chapter_start_percentage;
+					ReaderSettings.pageStart = next_chapter_start_percentage;
 					activity.reloadPage();
 
-					activity.showMessage(activity.getString(R.string.prev_chapter)
+					activity.showToast(activity.getString(R.string.prev_chapter)
 							+ chapterList.get(next_chapter_position).preview);
 				} else {
-					activity.showMessage(R.string.is_last_chapter);
+					activity.showToast(R.string.is_last_chapter);
 				}
 			} else if (!activity.enabledFlag) {
-				activity.showMessage(R.string.loading_chapters_wait_a_moment);
+				activity.showToast(R.string.loading_chapters_wait_a_moment);
 			}
 
 			break;
@@ -97,15 +97,15 @@ class ChapterMenuListener implements AdapterView.OnItemClickListener {
 		case 2:
 			// chapter list
 			if (activity.enabledFlag == null) {
-				activity.showMessage(R.string.when_ready_use_fast_chapters);
+				activity.showToast(R.string.when_ready_use_fast_chapters);
 			} else if (!activity.enabledFlag) {
-				activity.showMessage(R.string.loading_chapters_wait_a_moment);
+				activity.showToast(R.string.loading_chapters_wait_a_moment);
 			} else if (activity.enabledFlag) {
 				Intent intentc = new Intent(activity, ChapterActivity.class);
 				Bundle bundlec = new Bundle();
 				bundlec.putString("path", activity.fileName);
 				// The current position is passed under the key "m_mbBufBegin".
-				bundlec.putInt("m_mbBufBegin", ReadingState.bufBegin);
+				bundlec.putInt("m_mbBufBegin", ReaderSettings.pageStart);
 				intentc.putExtras(bundlec);
 				activity.startActivity(intentc);
 			}

@@ -2,7 +2,7 @@ package com.dordevio.activity;
 
 import android.os.Message;
 
-import com.dordevio.config.ReaderSettings;
+import com.dordevio.reader.ReaderSettings;
 import com.dordevio.provider.Chapter;
 
 import java.io.BufferedReader;
@@ -39,7 +39,7 @@ class ChapterParseTask implements Runnable {
 				BufferedReader bufferedreader = new BufferedReader(
 						new InputStreamReader(
 								new FileInputStream(new File(activity.fileName)),
-								ReaderSettings.charset));
+								ReaderSettings.encoding));
 				while (true) {
 					String s = bufferedreader.readLine();
 					if (s == null) {
@@ -58,7 +58,7 @@ class ChapterParseTask implements Runnable {
 					}
 					// The length is counted in the same charset the file is read with, so offsets
 					// match the file's bytes.
-					int k = s.getBytes(ReaderSettings.charset).length;
+					int k = s.getBytes(ReaderSettings.encoding).length;
 					// byte offset, counting two bytes for each line ending
 					j = j + k + 2;
 					// The match must also start near the line's beginning. Its lead character must

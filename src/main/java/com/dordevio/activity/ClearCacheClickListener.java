@@ -17,7 +17,7 @@ class ClearCacheClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.showMessage(R.string.cleaning_cache);
+		activity.showToast(R.string.cleaning_cache);
 		activity.isClearing = true;
 		new Thread(new ClearCacheRunnable(this)).start();
 	}

@@ -49,6 +49,6 @@ class ClearDataConfirmListener implements DialogInterface.OnClickListener {
 
 		activity.reloadList();
 
-		activity.showMessage(R.string.clear_finish);
+		activity.showToast(R.string.clear_finish);
 	}
 }

@@ -29,14 +29,14 @@ class ClearNoteListener implements DialogInterface.OnClickListener {
 		newEntry.readUrl = "";
 		if (owner.activity.bookDb.updateBook(newEntry, entry.path) == 1) {
 			entry.readUrl = "";
-			owner.activity.showMessage(R.string.clear_note_done);
+			owner.activity.showToast(R.string.clear_note_done);
 			if (owner.activity.gridMode) {
 				owner.activity.gridAdapter.notifyDataSetChanged();
 			} else {
 				owner.activity.listAdapter.notifyDataSetChanged();
 			}
 		} else {
-			owner.activity.showMessage(R.string.clear_note_failed);
+			owner.activity.showToast(R.string.clear_note_failed);
 		}
 	}
 }

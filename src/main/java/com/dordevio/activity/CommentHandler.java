@@ -28,7 +28,7 @@ class CommentHandler extends Handler{
 				activity.nextCursor=commentResult.getNext_cursor();
 				activity.addComments(commentResult.getComments());
 			}
-			activity.hideProgress();
+			activity.hideLoading();
 			break;
 		}
 	}

@@ -27,7 +27,7 @@ class DeleteAllConfirmListener implements DialogInterface.OnClickListener {
 			}
 		}
 		// Delete failures are ignored, and the finish message always shows.
-		activity.showMessage(R.string.clear_finish);
+		activity.showToast(R.string.clear_finish);
 		activity.reloadFiles();
 	}
 }

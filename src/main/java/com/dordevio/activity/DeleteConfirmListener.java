@@ -41,7 +41,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		// The list entry goes last, because every step above reads its path through
 		// selectedPosition.
 		owner.activity.books.remove(owner.activity.selectedPosition);
-		owner.activity.showMessage(R.string.significant_del_success);
+		owner.activity.showToast(R.string.significant_del_success);
 		if (owner.activity.gridMode) {
 			owner.activity.gridAdapter.notifyDataSetChanged();
 		} else {

@@ -23,7 +23,7 @@ class DeleteFileConfirmListener implements DialogInterface.OnClickListener {
 		if (file.exists()) {
 			file.delete();
 		}
-		activity.showMessage(R.string.delete_finish);
+		activity.showToast(R.string.delete_finish);
 		activity.reloadFiles();
 	}
 }

@@ -114,7 +114,7 @@ public class FileListActivity extends MainActivity {
 			// empty result, so both happen once, after the whole tree has been walked. The check
 			// reads paths as it stands at that moment.
 			if (currentRecursive == 0) {
-				dismissProgressDialog();
+				hideLoading();
 				if (paths.size() == 0) {
 					Message msg = new Message();
 					msg.what = 2131099657;
@@ -164,7 +164,7 @@ public class FileListActivity extends MainActivity {
 				}
 			}
 			if (currentRecursive == 0) {
-				dismissProgressDialog();
+				hideLoading();
 				if (paths.size() == 0) {
 					Message msg = handler.obtainMessage();
 					msg.what = 2131099656;
@@ -305,7 +305,7 @@ public class FileListActivity extends MainActivity {
 
 	final void openBook(String fileName) {
 		// Only the first 400 bytes are read. The detector's result is used as an index into
-		// EncodingDetector.CHARSETS.
+		// EncodingDetector.ENCODINGS.
 		byte[] bts = new byte[400];
 		try {
 			reader = new BookFileReader(fileName);
@@ -316,7 +316,7 @@ public class FileListActivity extends MainActivity {
 		}
 		EncodingDetector detector = new EncodingDetector();
 		int i = detector.detect(bts);
-		encoding = EncodingDetector.CHARSETS[i];
+		encoding = EncodingDetector.ENCODINGS[i];
 		ReaderSettings.encoding = encoding;
 		// The book is set to open at its start, not at a position kept from an earlier book.
 		ReaderSettings.pageStart = 0;
@@ -495,7 +495,7 @@ public class FileListActivity extends MainActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.file_list);
-		bindActivity(this);
+		initViews(this);
 		new Bundle();
 		// If the intent has no extras, the calls below throw, and the catch falls back to the
 		// default title, an empty url and the root path.

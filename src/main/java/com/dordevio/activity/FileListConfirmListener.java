@@ -26,7 +26,7 @@ class FileListConfirmListener implements DialogInterface.OnClickListener
         }
 		else
 		{
-			activity.showProgressDialog();
+			activity.showLoading();
      	    activity.importFiles();
 		}
 	}

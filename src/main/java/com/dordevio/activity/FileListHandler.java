@@ -51,11 +51,11 @@ class FileListHandler extends Handler
 			activity.showToast(2131296418);
 			break;
 		case R.id.FILE_CONVERT_FAILED:
-			activity.dismissProgressDialog();
+			activity.hideLoading();
 			activity.showToast(R.string.file_convert_failed);
 			break;
 		case R.id.FILE_CONVERT_OK:
-			activity.dismissProgressDialog();
+			activity.hideLoading();
 			// After a convert, the current directory is listed again so the list shows the change.
 			activity.showFileList(activity.currentPath);
 			activity.fileAdapter.notifyDataSetChanged();
@@ -64,13 +64,13 @@ class FileListHandler extends Handler
 			activity.showToast(R.string.rename_success);
 			break;
 		case R.id.FILE_DELETE_OK:
-			activity.dismissProgressDialog();
+			activity.hideLoading();
 			// After a delete, the current directory is listed again so removed files disappear.
 			activity.showFileList(activity.currentPath);
 			activity.fileAdapter.notifyDataSetChanged();
 			break;
 		case R.id.FILE_SAVE_COMPLETE:
-			activity.dismissProgressDialog();
+			activity.hideLoading();
 			activity.showToast(2131296427);
 			break;
 		default:

@@ -66,7 +66,7 @@ class FileListItemOpenListener implements AdapterView.OnItemClickListener
 			else if ("zip".equalsIgnoreCase(fileName) || "rar".equalsIgnoreCase(fileName))
 			{
 				// zip and rar archives are extracted while a progress dialog is shown.
-				activity.showProgressDialog();
+				activity.showLoading();
 				activity.extractArchive(activity.selectedFile);
 			}
 			else if ("txt".equalsIgnoreCase(fileName))

@@ -21,7 +21,7 @@ class FileListOperationListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		activity.showProgressDialog();
+		activity.showLoading();
 		activity.startSearch(new File(activity.currentDir), fileName);
 	}
 }

@@ -25,9 +25,9 @@ class FileListSizeLimitListener implements DialogInterface.OnClickListener
 	{
 		if (activity.commonUtil.isExternalStorageMounted())
 		{
-			activity.showProgressDialog();
+			activity.showLoading();
 			activity.resetFileList();
-			activity.setProgressMessage(R.string.file_scanning);
+			activity.showLoading(R.string.file_scanning);
 			if (!"".equals(input.getText().toString().trim()))
 			{
 				// the limit is entered in KB

@@ -52,7 +52,7 @@ class FileMenuItemClickListener implements AdapterView.OnItemClickListener {
 						0);
 				activity.renameEdit.setText(title);
 			} else {
-				activity.showMessage(R.string.delete_failed);
+				activity.showToast(R.string.delete_failed);
 				return;
 			}
 
@@ -75,7 +75,7 @@ class FileMenuItemClickListener implements AdapterView.OnItemClickListener {
 			File bt_file = new File(path);
 			// Only a book whose file exists on disk can be sent.
 			if (bt_file == null || !bt_file.exists()) {
-				activity.showMessage(R.string.need_download_book);
+				activity.showToast(R.string.need_download_book);
 				return;
 			}
 			try {

@@ -49,7 +49,7 @@ class FlipperClickListener implements View.OnClickListener {
 			activity.accessToken = AccessTokenKeeper.readAccessToken(activity);
 			if (!(activity.accessToken != null && activity.accessToken
 					.isSessionValid())) {
-				activity.showMessage(R.string.weibo_need_oauth);
+				activity.showToast(R.string.weibo_need_oauth);
 				activity.ssoHandler = new SsoHandler(activity,
 						activity.authListener);
 				activity.ssoHandler.authorize(new WeiboAuthCallback(activity));
@@ -92,10 +92,10 @@ class FlipperClickListener implements View.OnClickListener {
 				activity.startActivity(intent);
 			} catch (Exception e) {
 				e.printStackTrace();
-				activity.showMessage(R.string.no_google_market);
+				activity.showToast(R.string.no_google_market);
 			}
 		} else {
-			activity.showMessage(R.string.go_to_browser);
+			activity.showToast(R.string.go_to_browser);
 			// The fallback link comes from an online config parameter. When it is empty, only the
 			// message is shown.
 			String jumpUrl = MobclickAgent.getConfigParams(activity,

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dordevio.R;
-import com.dordevio.config.ReaderSettings;
+import com.dordevio.reader.ReaderSettings;
 import com.dordevio.provider.BookEntry;
 import com.dordevio.util.BookFileReader;
 import com.dordevio.util.EncodingDetector;
@@ -64,7 +64,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
 				if (!TextUtils.isEmpty(entry.readUrl)) {
 					b1.putString("url", entry.readUrl);
 				}
-				ReaderSettings.readPosition = entry.readPosition;
+				ReaderSettings.pageStart = entry.readPosition;
 				intent1.putExtras(b1);
 				activity.startActivity(intent1);
 			} else {
@@ -78,7 +78,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
 					caldanexIntent.putExtra("url", entry.siteUrl);
 					activity.startActivity(caldanexIntent);
 				} else {
-					activity.showMessage(R.string.doesnt_support_this_file_type);
+					activity.showToast(R.string.doesnt_support_this_file_type);
 				}
 			}
 			break;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dordevio.R;
-import com.dordevio.config.ReaderSettings;
+import com.dordevio.reader.ReaderSettings;
 import com.dordevio.provider.BookEntry;
 import com.dordevio.util.BookFileReader;
 import com.dordevio.util.EncodingDetector;
@@ -72,7 +72,7 @@ class HomeItemClickListener2 implements AdapterView.OnItemClickListener {
 				if (!TextUtils.isEmpty(book.url)) {
 					bundle.putString("url", book.url);
 				}
-				ReaderSettings.position = book.position;
+				ReaderSettings.pageStart = book.position;
 				intent.putExtras(bundle);
 				activity.startActivity(intent);
 			} else {
@@ -84,7 +84,7 @@ class HomeItemClickListener2 implements AdapterView.OnItemClickListener {
 					intent.putExtra("url", book.link);
 					activity.startActivity(intent);
 				} else {
-					activity.showMessage(R.string.invalid_book_path);
+					activity.showToast(R.string.invalid_book_path);
 				}
 			}
 			break;

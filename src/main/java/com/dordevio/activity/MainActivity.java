@@ -53,8 +53,8 @@ implements View.OnClickListener, GestureDetector.OnGestureListener, View.OnFocus
     public CacheEntryDao networkManager;
     /**
      * Activity whose views the header, footer and dialog helpers look up. It is null until
-     * bindActivity runs, so every helper that calls hostActivity.findViewById requires
-     * bindActivity first.
+     * initViews runs, so every helper that calls hostActivity.findViewById requires
+     * initViews first.
      */
     private Activity hostActivity;
     public int state;
@@ -77,7 +77,7 @@ implements View.OnClickListener, GestureDetector.OnGestureListener, View.OnFocus
     }
     
     ///////绑定///////
-    public void bindActivity(Activity activity){
+    public void initViews(Activity activity){
         // Subclasses call this from onCreate after setContentView, so the header and footer views
         // already exist. Preferences come from the private file com.dordevio.version_preferences
         // and stay null before this call.
@@ -253,7 +253,7 @@ implements View.OnClickListener, GestureDetector.OnGestureListener, View.OnFocus
         this.toast.show();
     }
     
-    public void showToastText(String text){
+    public void showToast(String text){
         this.cancelToast();
         this.toast = Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT);
         this.toast.show();
@@ -268,9 +268,9 @@ implements View.OnClickListener, GestureDetector.OnGestureListener, View.OnFocus
     }
     
     ///////加载框/////////
-    public void showDefaultLoading()
+    public void showLoading()
     {
-        this.showProgressDialog(R.string.loading_message, true);
+        this.showLoading(R.string.loading_message, true);
     }
     
     public void showLoading(int resourceId){
@@ -280,7 +280,7 @@ implements View.OnClickListener, GestureDetector.OnGestureListener, View.OnFocus
     public void showProgressDialog(int resId, boolean cancelable)
     {
         // Any dialog still showing is cancelled first, so at most one loading dialog exists. The
-        // new dialog is attached to hostActivity, which bindActivity must have set.
+        // new dialog is attached to hostActivity, which initViews must have set.
         if (this.progressDialog != null)
         {
             this.progressDialog.cancel();
@@ -289,7 +289,7 @@ implements View.OnClickListener, GestureDetector.OnGestureListener, View.OnFocus
         this.progressDialog.show();
     }
 
-    public void dismissProgressDialog()
+    public void hideLoading()
     {
         // Does nothing when no dialog was ever shown. The field keeps the last dialog after it is
         // dismissed.
@@ -400,7 +400,7 @@ implements View.OnClickListener, GestureDetector.OnGestureListener, View.OnFocus
         // The loading dialog is dismissed so it is not left showing on a screen that has gone to
         // the background. MobclickAgent.onPause pairs with the onResume call below for session
         // statistics.
-        dismissProgressDialog();
+        hideLoading();
         MobclickAgent.onPause(this);
         super.onPause();
     }

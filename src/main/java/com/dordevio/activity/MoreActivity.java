@@ -65,8 +65,8 @@ public class MoreActivity extends MainActivity
        
     }
     
-    public void bindActivity(Activity activity){
-        super.bindActivity(activity);
+    public void initViews(Activity activity){
+        super.initViews(activity);
         bindViews();
         
     }
@@ -138,11 +138,11 @@ public class MoreActivity extends MainActivity
             if (!Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED))
             {
-                this.showToastText("SD卡未挂载.");
+                this.showToast("SD卡未挂载.");
             }
             else if (this.clearing)
             {
-                this.showToastText("正在清理，请稍候...");
+                this.showToast("正在清理，请稍候...");
             } else {
                 if (this.clearCacheDialog != null)
                     this.clearCacheDialog.dismiss();
@@ -172,7 +172,7 @@ public class MoreActivity extends MainActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_more);
-        bindActivity(this);
+        initViews(this);
         setupMainTabs();
         setTitle(R.string.tabitem_more);
 

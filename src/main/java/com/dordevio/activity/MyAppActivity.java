@@ -46,8 +46,8 @@ public class MyAppActivity extends MainActivity
     /**
      * bindViews looks up MyAppListView, so onCreate calls this only after setContentView.
      */
-    public void bindActivity(Activity activity){
-        super.bindActivity(activity);
+    public void initViews(Activity activity){
+        super.initViews(activity);
         bindViews();
     }
 
@@ -55,7 +55,7 @@ public class MyAppActivity extends MainActivity
     {
         super.onCreate(paramBundle);
         setContentView(R.layout.layout_myapp);
-        bindActivity(this);
+        initViews(this);
         setTitle(R.string.my_app);
 
         showDefaultLeftButton();

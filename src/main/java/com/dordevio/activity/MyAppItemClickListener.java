@@ -30,7 +30,7 @@ class MyAppItemClickListener implements AdapterView.OnItemClickListener {
 			activity.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
-			activity.showMessage(R.string.app_outlink_failed);
+			activity.showToast(R.string.app_outlink_failed);
 		}
 	}
 }

@@ -102,7 +102,7 @@ public class MyDownLoadActivity extends MainActivity
             e.printStackTrace();
         }
         final EncodingDetector encodingDetector = new EncodingDetector();
-        this.encodingName = EncodingDetector.CHARSETS[encodingDetector
+        this.encodingName = EncodingDetector.ENCODINGS[encodingDetector
                 .detect(arrayOfByte)];
         // Encoding and start page travel through static ReaderSettings fields, so they must be set
         // before ReadBookActivity starts; pageStart 0 opens the book at its beginning.
@@ -157,7 +157,7 @@ public class MyDownLoadActivity extends MainActivity
 
         // Must precede the header, footer and bottom-button calls below, which look up views
         // through hostActivity.
-        bindActivity(this);
+        initViews(this);
 
         setupMainTabs();
 

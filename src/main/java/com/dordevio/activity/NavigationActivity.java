@@ -45,9 +45,9 @@ public class NavigationActivity extends MainActivity
         }
     }
 
-    public void bindActivity(Activity activity)
+    public void initViews(Activity activity)
     {
-        super.bindActivity(activity);
+        super.initViews(activity);
         // bindViews looks up NavigationListView, so onCreate calls this only after setContentView.
         bindViews();
     }
@@ -57,7 +57,7 @@ public class NavigationActivity extends MainActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_navigation);
 
-        bindActivity(this);
+        initViews(this);
         
         setupMainTabs();
 

@@ -507,7 +507,7 @@ public class NewWeiboActivity extends MainActivity{
 				
 				}
 				if(isLoggedIn()){
-					showProgress();
+					showLoading();
 			 		// For type 1 the checkbox picks the call. Checked reposts the status with the
 			 		// text; unchecked posts the text as a comment on it. The break after repost
 			 		// leaves the inner switch, so the comment call is skipped.
@@ -608,7 +608,7 @@ public class NewWeiboActivity extends MainActivity{
 			case 2:
 				//回复,直接转发
 				if(isLoggedIn()){
-					showProgress();
+					showLoading();
 							accessToken = AccessTokenKeeper.readAccessToken(NewWeiboActivity.this);
 							StatusesAPI repostAPI=new StatusesAPI(accessToken);
 							repostAPI.repost(Long.valueOf(statusId), contentEdit.getText().toString(), COMMENTS_TYPE.BOTH, new RequestListener() {
@@ -657,7 +657,7 @@ public class NewWeiboActivity extends MainActivity{
 			case 3:
 			//回复评论,直接回复
 				if(isLoggedIn()){
-					showProgress();
+					showLoading();
 							accessToken = AccessTokenKeeper.readAccessToken(NewWeiboActivity.this);
 							CommentsAPI  commentsAPI=new CommentsAPI(accessToken);
 							commentsAPI.reply(Long.valueOf(commentId),Long.valueOf(statusId), contentEdit.getText().toString(), true,false, new RequestListener() {
@@ -718,7 +718,7 @@ public class NewWeiboActivity extends MainActivity{
 				}
 				}
 				if(isLoggedIn()){
-					showProgress();
+					showLoading();
 					// An empty imagePath, either never set or cleared from the preview dialog,
 					// sends text only via update. Otherwise upload sends the text with the image
 					// file. Both pass the current coordinates.

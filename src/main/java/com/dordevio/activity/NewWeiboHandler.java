@@ -17,7 +17,7 @@ class NewWeiboHandler extends Handler {
 
 	public void handleMessage(Message message) {
 		// The progress dialog is hidden for every message, including codes not matched below.
-		activity.hideProgressDialog();
+		activity.hideLoading();
 		switch (message.what) {
 		case 2131099712:
 			// A non-null WeiboItem counts as success and closes the activity. A null one shows the

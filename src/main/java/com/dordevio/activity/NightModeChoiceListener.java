@@ -2,7 +2,7 @@ package com.dordevio.activity;
 
 import android.content.DialogInterface;
 
-import com.dordevio.common.ReadingState;
+import com.dordevio.reader.ReaderSettings;
 
 /**
  * Applies the chosen night palette. Every choice turns night mode on, and the choices differ only
@@ -37,7 +37,7 @@ class NightModeChoiceListener implements DialogInterface.OnClickListener {
 		case 1:
 			owner.activity.textColor = owner.activity.accentColor;
 			owner.activity.backColor = owner.activity.secondaryColor;
-			ReadingState.backCoverColor = owner.activity.secondaryColor;
+			ReaderSettings.defaultBgColor = owner.activity.secondaryColor;
 			owner.activity.prefs
 					.edit()
 					.putInt("textcolor", owner.activity.accentColor)
@@ -56,7 +56,7 @@ class NightModeChoiceListener implements DialogInterface.OnClickListener {
 		default:
 			owner.activity.textColor = owner.activity.dividerColor;
 			owner.activity.backColor = owner.activity.shadowColor;
-			ReadingState.backCoverColor = owner.activity.shadowColor;
+			ReaderSettings.defaultBgColor = owner.activity.shadowColor;
 			owner.activity.prefs
 					.edit()
 					.putInt("textcolor", owner.activity.dividerColor)

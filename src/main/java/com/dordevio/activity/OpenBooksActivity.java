@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.dordevio.code.CodeViewerActivity;
-import com.dordevio.config.ReaderSettings;
+import com.dordevio.reader.ReaderSettings;
 import com.dordevio.util.BookFileReader;
 import com.dordevio.util.EncodingDetector;
 import com.umeng.common.Log;
@@ -41,7 +41,7 @@ public class OpenBooksActivity extends MainActivity {
 		int encodingType = dtc.detect(contentBytes);
 		// 设置编码格式
 		ReaderSettings.encoding = EncodingDetector.ENCODINGS[encodingType];
-		ReaderSettings.startPosition = 0;// 初始位置
+		ReaderSettings.pageStart = 0;// 初始位置
 		// 设置根目录
 		File file = new File(filename);
 		if (file.getParent() != null) {

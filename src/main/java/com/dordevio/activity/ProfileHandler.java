@@ -27,7 +27,7 @@ class ProfileHandler extends Handler {
 					imgUrl = activity.profile.getProfile_image_url();
 					// The view is tagged with the URL it was asked to load before the load starts.
 					activity.avatarView.setTag(imgUrl);
-					activity.imageLoader.load(imgUrl, true, activity.avatarView);
+					activity.imageLoader.loadImage(imgUrl, true, activity.avatarView);
 				}
 				// An empty field leaves the view's current text in place.
 				if (!TextUtils.isEmpty(activity.profile.getScreen_name())) {
@@ -39,10 +39,10 @@ class ProfileHandler extends Handler {
 			}
 			break;
 		case R.id.weibo_http_error:
-			activity.showMessage(R.string.weibo_http_error);
+			activity.showToast(R.string.weibo_http_error);
 			break;
 		case R.id.weibo_exception_error:
-			activity.showMessage(R.string.weibo_http_exception_error);
+			activity.showToast(R.string.weibo_http_exception_error);
 			break;
 		}
 		super.handleMessage(msg);

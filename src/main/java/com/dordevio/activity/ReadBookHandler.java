@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.dordevio.config.ReaderSettings;
+import com.dordevio.reader.ReaderSettings;
 
 import java.io.IOException;
 
@@ -25,23 +25,23 @@ class ReadBookHandler extends Handler {
 				// Sets the position as a percentage of totalPages, with the fraction dropped. For
 				// example, 250 pages and brightnessInput 40 give position 100. The float math
 				// avoids integer division.
-				ReaderSettings.position = (int) (activity.totalPages * activity.brightnessInput / 100.0F);
+				ReaderSettings.pageStart = (int) (activity.totalPages * activity.brightnessInput / 100.0F);
 				activity.reloadPage();
 			}
 			break;
 		case 2131099696:
 			activity.reloadPage();
-			activity.hideProgressDialog();
+			activity.hideLoading();
 			break;
 		case 2131099697:
 			activity.reloadPage();
 			activity.showToast(2131296396);
-			activity.hideProgressDialog();
+			activity.hideLoading();
 			break;
 		case 2131099698:
 			activity.reloadPage();
 			activity.showToast(2131296397);
-			activity.hideProgressDialog();
+			activity.hideLoading();
 			break;
 		case 2131099703:
 			// The current page is drawn to the front canvas before nextPage advances. The back

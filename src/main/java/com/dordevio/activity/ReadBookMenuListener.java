@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dordevio.common.ReadingState;
+import com.dordevio.reader.ReaderSettings;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
@@ -37,7 +37,7 @@ class ReadBookMenuListener implements AdapterView.OnItemClickListener {
 			// to scrollCounter each tick. They default to 30 and 1.
 			activity.autoScrollSpeed = activity.prefs.getInt("auto_speed", 30);
 			activity.pageMode = activity.prefs.getInt("auto_px", 1);
-			activity.showMessage(activity.getString(R.string.start_autoscroll));
+			activity.showToast(activity.getString(R.string.start_autoscroll));
 			activity.autoScrolling = true;
 			activity.pageView.setAutoScrolling(true);
 			activity.scrollCounter = 0;
@@ -69,7 +69,7 @@ class ReadBookMenuListener implements AdapterView.OnItemClickListener {
 			try {
 				activity.saveHistory();
 			} catch (Exception e) {
-				activity.showMessage(R.string.cannot_save_progress);
+				activity.showToast(R.string.cannot_save_progress);
 				e.printStackTrace();
 			}
 			break;
@@ -89,7 +89,7 @@ class ReadBookMenuListener implements AdapterView.OnItemClickListener {
 			activity.progressText.setText(activity.textLayout.fullName);
 			// Scales the position to parts per ten thousand: bufBegin 250 of totalPages 1000 gives
 			// 2500.
-			activity.progressSeekBar.setProgress((int) (ReadingState.bufBegin * 10000f / activity
+			activity.progressSeekBar.setProgress((int) (ReaderSettings.pageStart * 10000f / activity
 					.totalPages));
 			activity.progressPopup
 					.setAnimationStyle(R.style.PopupMenuAnimation);
@@ -118,7 +118,7 @@ class ReadBookMenuListener implements AdapterView.OnItemClickListener {
 				if (activity.ttsSpeaking) {
 					activity.stopTts();
 				} else {
-					activity.showMessage(activity.getString(R.string.start_auto_read));
+					activity.showToast(activity.getString(R.string.start_auto_read));
 					MobclickAgent.onEventBegin(activity, "autoRead",
 							activity.bookName);
 					activity.startTts();
@@ -145,7 +145,7 @@ class ReadBookMenuListener implements AdapterView.OnItemClickListener {
 			// search popup
 			activity.showSearchPopup();
 			activity.searchPopup.setAnimationStyle(R.style.PopupMenuAnimation);
-			activity.showMessage(R.string.will_pop_up_search_menu);
+			activity.showToast(R.string.will_pop_up_search_menu);
 			activity.searchPopup.showAtLocation(activity.pageView,
 					Gravity.CENTER, 0, 0);
 			break;

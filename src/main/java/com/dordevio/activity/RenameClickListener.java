@@ -30,12 +30,12 @@ class RenameClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		String newTitle = owner.activity.renameEdit.getText().toString();
 		if (TextUtils.isEmpty(newTitle)) {
-			owner.activity.showMessage(R.string.rename_file_name_not_empty);
+			owner.activity.showToast(R.string.rename_file_name_not_empty);
 			return;
 		}
 		// The old extension is kept, so a path without a dot cannot be renamed.
 		if (TextUtils.isEmpty(oldPath) || oldPath.lastIndexOf(".") == -1) {
-			owner.activity.showMessage(R.string.rename_file_failed);
+			owner.activity.showToast(R.string.rename_file_failed);
 			return;
 		}
 		// Only the name part changes: /sdcard/books/old.txt with title New gives
@@ -65,7 +65,7 @@ class RenameClickListener implements View.OnClickListener {
 				}
 				owner.activity.renameEdit.post(new RenameUpdateRunnable(this,
 						oldPath, newPath));
-				owner.activity.showMessage(R.string.rename_file_done);
+				owner.activity.showToast(R.string.rename_file_done);
 				owner.activity.inputMethodManager.hideSoftInputFromWindow(
 						owner.activity.renameEdit.getWindowToken(), 0);
 				if (owner.activity.gridMode) {
@@ -74,14 +74,14 @@ class RenameClickListener implements View.OnClickListener {
 					owner.activity.listAdapter.notifyDataSetChanged();
 				}
 			} else {
-				owner.activity.showMessage(R.string.rename_file_failed);
+				owner.activity.showToast(R.string.rename_file_failed);
 				// The file now lives at newPath; move it back to the old path
 				if (new File(newPath).renameTo(file)) {
 					owner.activity
-							.showMessage(R.string.rename_file_restore_success);
+							.showToast(R.string.rename_file_restore_success);
 				} else {
 					owner.activity
-							.showMessage(R.string.rename_file_restore_failed);
+							.showToast(R.string.rename_file_restore_failed);
 				}
 			}
 			// The popup stays open when the first move fails, so the title can be edited and
@@ -90,7 +90,7 @@ class RenameClickListener implements View.OnClickListener {
 				owner.activity.handler.post(new DismissRenameRunnable(this));
 			}
 		} else {
-			owner.activity.showMessage(R.string.rename_file_failed);
+			owner.activity.showToast(R.string.rename_file_failed);
 		}
 	}
 }

@@ -21,7 +21,7 @@ class SearchClickListener2 implements View.OnClickListener {
 		// Empty input only shows a toast. Otherwise the progress dialog shows first and the search
 		// runs on a new thread.
 		if (!activity.inputValidator.isTextEmpty(editText)) {
-			activity.showProgressDialog(R.string.wait);
+			activity.showLoading(R.string.wait);
 			new Thread(new SearchTask(this, editText)).start();
 		} else {
 			activity.showToast(R.string.must_enter_keyword_to_search);

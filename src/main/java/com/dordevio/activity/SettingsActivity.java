@@ -34,7 +34,7 @@ public class SettingsActivity extends MainActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settings_main);
-		super.bindActivity(this);
+		super.initViews(this);
 		setTitle(R.string.app_name_cn);
 		
 		UMFeedbackService.enableNewReplyNotification(this, NotificationType.NotificationBar);

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dordevio.common.ReadingState;
+import com.dordevio.reader.ReaderSettings;
 
 /**
  * Handles the seven settings-menu items by position. Other positions do nothing.
@@ -48,21 +48,21 @@ class SettingsMenuListener implements AdapterView.OnItemClickListener {
 							0xff393429);
 					activity.backColor = activity.prefs.getInt("day_backcolor",
 							0xffdecbad);
-					ReadingState.backCoverColor = activity.prefs.getInt("day_backcovercolor",
+					ReaderSettings.defaultBgColor = activity.prefs.getInt("day_backcovercolor",
 							0xffdecbad);
 					activity.prefs.edit()
 							.putInt("textcolor", activity.textColor)
 							.putInt("backcolor", activity.backColor)
-							.putInt("backcovercolor", ReadingState.backCoverColor).commit();
+							.putInt("backcovercolor", ReaderSettings.defaultBgColor).commit();
 					break;
 				default:
 					activity.textColor = TEXT_COLORS[theme];
 					activity.backColor = BACKGROUND_COLORS[theme];
-					ReadingState.backCoverColor = BACKGROUND_COLORS[theme];
+					ReaderSettings.defaultBgColor = BACKGROUND_COLORS[theme];
 					activity.prefs.edit()
 							.putInt("textcolor", activity.textColor)
 							.putInt("backcolor", activity.backColor)
-							.putInt("backcovercolor", ReadingState.backCoverColor).commit();
+							.putInt("backcovercolor", ReaderSettings.defaultBgColor).commit();
 					break;
 				}
 				activity.reloadPage();
@@ -92,7 +92,7 @@ class SettingsMenuListener implements AdapterView.OnItemClickListener {
 				activity.fontPopup.setAnimationStyle(R.style.PopupMenuAnimation);
 				activity.fontPopup.showAtLocation(activity.pageView, Gravity.CENTER, 0, 0);
 			} else {
-				activity.showMessage(R.string.no_internet_connection);
+				activity.showToast(R.string.no_internet_connection);
 			}
 
 			break;

@@ -26,7 +26,7 @@ class ShareClickListener implements android.view.View.OnClickListener {
         // Empty text shows a message and sends nothing.
         if(activity.commonUtil.isTextEmpty(text))
         {
-            activity.showMessage(0x7f090083);
+            activity.showToast(0x7f090083);
         } else
         {
             // The popup dismissal is queued before the request starts.

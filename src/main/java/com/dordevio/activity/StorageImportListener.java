@@ -23,7 +23,7 @@ class StorageImportListener implements DialogInterface.OnClickListener {
 			FileListActivity.scanStorage(activity,
 					Environment.getExternalStorageDirectory(), path);
 		} else {
-			activity.showMessage(R.string.storage_is_not_ready);
+			activity.showToast(R.string.storage_is_not_ready);
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.dordevio.activity;
 
 import android.graphics.Bitmap;
 
-import com.dordevio.config.ReaderSettings;
+import com.dordevio.reader.ReaderSettings;
 import com.dordevio.view.ColorPickerView;
 
 /**
@@ -22,7 +22,7 @@ class TextColorPickerListener implements ColorPickerView.OnColorChangedListener 
         // Back and back-cover colours are re-read from preferences, defaulting to -2176083 when
         // unset, so they stay at their last saved values.
         activity.backColor = activity.preferences.getInt("backcolor", -2176083);
-        ReaderSettings.backCoverColor = activity.preferences.getInt("backcovercolor", -2176083);
+        ReaderSettings.defaultBgColor = activity.preferences.getInt("backcovercolor", -2176083);
         activity.textColor = x;
         activity.preferences.edit().putInt("textcolor", x).commit();
         activity.preferences.edit().putInt("theme", -1).commit();

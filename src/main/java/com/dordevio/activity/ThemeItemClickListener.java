@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dordevio.R;
-import com.dordevio.config.ReaderSettings;
+import com.dordevio.reader.ReaderSettings;
 import com.dordevio.type.Theme;
 
 import java.util.List;
@@ -68,7 +68,7 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
             case 0:
                 activity.textColor = -13028311;
                 activity.backColor = -2176083;
-                ReaderSettings.backCoverColor = -2176083;
+                ReaderSettings.defaultBgColor = -2176083;
                 activity.preferences.edit().putInt("textcolor", -13028311)
                         .commit();
                 activity.preferences.edit().putInt("backcolor", -2176083)
@@ -81,7 +81,7 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
             case 1:
                 activity.textColor = -10877660;
                 activity.backColor = -2176083;
-                ReaderSettings.backCoverColor = -1589554;
+                ReaderSettings.defaultBgColor = -1589554;
                 activity.preferences.edit().putInt("textcolor", -10877660)
                         .commit();
                 activity.preferences.edit().putInt("backcolor", -2176083)
@@ -94,7 +94,7 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
             case 2:
                 activity.textColor = -16777216;
                 activity.backColor = -2176083;
-                ReaderSettings.backCoverColor = -1;
+                ReaderSettings.defaultBgColor = -1;
                 activity.preferences.edit().putInt("textcolor", -16777216)
                         .commit();
                 activity.preferences.edit().putInt("backcolor", -2176083)
@@ -110,14 +110,14 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
                 Theme theme = (Theme) themes.get(row);
                 activity.textColor = theme.getTextColor();
                 activity.backColor = theme.getBackColor();
-                ReaderSettings.backCoverColor = theme.getBackCoverColor();
+                ReaderSettings.defaultBgColor = theme.getBackCoverColor();
 
                 activity.preferences.edit().putInt("textcolor",
                         activity.textColor).commit();
                 activity.preferences.edit().putInt("backcolor",
                         activity.backColor).commit();
                 activity.preferences.edit().putInt("backcovercolor",
-                        ReaderSettings.backCoverColor).commit();
+                        ReaderSettings.defaultBgColor).commit();
                 // The stored theme is the row index, which the night-mode switch above reads on a
                 // later click.
                 activity.preferences.edit().putInt("theme", row).commit();

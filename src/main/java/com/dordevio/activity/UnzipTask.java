@@ -36,7 +36,7 @@ class UnzipTask implements Runnable {
 			activity.handler.sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
-			activity.dismissLoading();
+			activity.hideLoading();
 			Message message = activity.handler.obtainMessage();
 			message.what = R.id.list_extract_failed;
 			activity.handler.sendMessage(message);

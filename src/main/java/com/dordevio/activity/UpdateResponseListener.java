@@ -22,13 +22,13 @@ class UpdateResponseListener implements UmengUpdateListener {
 			UmengUpdateAgent.showUpdateDialog(activity, updateInfo);
 			break;
 		case 1:
-			activity.showMessage("您的软件已经是最新版本");
+			activity.showToast("您的软件已经是最新版本");
 			break;
 		case 2:
-			activity.showMessage("当前网络连接不是wifi，更新可能会耗费流量");
+			activity.showToast("当前网络连接不是wifi，更新可能会耗费流量");
 			break;
 		case 3:
-			activity.showMessage("请求超时，请重试");
+			activity.showToast("请求超时，请重试");
 			break;
 		case 4:
 			break;

@@ -25,7 +25,7 @@ class UpdateStatusListener implements RequestListener {
 		Message message = owner.activity.handler.obtainMessage();
 		message.what = 2131099706;
 		owner.activity.handler.sendMessage(message);
-		CommonUtil.debug("response=====", s);
+		CommonUtil.logDebug("response=====", s);
 	}
 
 	/**
@@ -36,7 +36,7 @@ class UpdateStatusListener implements RequestListener {
 		message.what = 2131099707;
 		message.obj = weiboexception.getMessage();
 		owner.activity.handler.sendMessage(message);
-		CommonUtil.debug("WeiboException=====", weiboexception.getMessage());
+		CommonUtil.logDebug("WeiboException=====", weiboexception.getMessage());
 	}
 
 	public void onIOException(IOException ioexception) {
@@ -44,7 +44,7 @@ class UpdateStatusListener implements RequestListener {
 		message.what = 2131099707;
 		message.obj = ioexception.getMessage();
 		owner.activity.handler.sendMessage(message);
-		CommonUtil.debug("IOException=====", ioexception.getMessage());
+		CommonUtil.logDebug("IOException=====", ioexception.getMessage());
 	}
 
 	final ShareWeiboClickListener owner;

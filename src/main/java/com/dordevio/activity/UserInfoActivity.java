@@ -54,14 +54,14 @@ public class UserInfoActivity extends MainActivity {
 		weibo = Weibo.getInstance("YOUR_WEIBO_APP_KEY", "http://sns.whalecloud.com/sina2/callback");
 		accessToken = AccessTokenKeeper.readAccessToken(UserInfoActivity.this);
 		// With a valid session, the current Wi-Fi state is stored on Weibo.isWifi. Otherwise the
-		// activity finishes, but finish() does not end onCreate, so bindActivity still runs
+		// activity finishes, but finish() does not end onCreate, so initViews still runs
 		// afterwards.
 		if (accessToken.isSessionValid()) {
 			boolean isWifi = Utility.isWifi(this);
 			Weibo.isWifi = isWifi;
 		} else {
 			finish();
-			showToastText("请重新登录");
+			showToast("请重新登录");
 		}
 	}
 
@@ -153,8 +153,8 @@ public class UserInfoActivity extends MainActivity {
 	}
 	
 	@Override
-	public void bindActivity(Activity activity) {
-		super.bindActivity(activity);
+	public void initViews(Activity activity) {
+		super.initViews(activity);
 		avatarView = (ImageView) findViewById(R.id.avatar_large);
 		nameText = (TextView) findViewById(R.id.name);
 		genderIcon = (ImageView) findViewById(R.id.gender_icon);
@@ -193,7 +193,7 @@ public class UserInfoActivity extends MainActivity {
 			usersAPI.show(Long.valueOf(weiboId), new UserInfoRequestListener2(this));
 		} else {
 			showToast(R.string.useractivity_err_no_network);
-			dismissProgressDialog();
+			hideLoading();
 		}
 	}
 	
@@ -225,11 +225,11 @@ public class UserInfoActivity extends MainActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.user_info);
-		// initWeiboAuth and the weiboID extra must come before bindActivity, which uses both to
+		// initWeiboAuth and the weiboID extra must come before initViews, which uses both to
 		// send the profile request.
 		initWeiboAuth();
 		weiboId = getIntent().getStringExtra("weiboID");
-		bindActivity(this);
+		initViews(this);
 		setTitleText("用户信息");
 		showDefaultLeftButton();
 	}

@@ -23,7 +23,7 @@ class UserInfoHandler extends Handler{
 		//加载用户信息
 		case 2131099716:
 			// A null user still hides the progress, then shows a retry toast.
-			activity.hideProgress();
+			activity.hideLoading();
 			activity.user=(User)msg.obj;
 			if(activity.user!=null){
 				activity.showUserInfo();
@@ -61,7 +61,7 @@ class UserInfoHandler extends Handler{
 			break;
 		// Unknown codes only hide the progress.
 		default:
-			activity.hideProgress();
+			activity.hideLoading();
 			break;
 		}
 	}

@@ -34,7 +34,7 @@ class UserInfoRequestListener2 implements RequestListener{
 
 	@Override
 	public void onError(WeiboException e) {
-		activity.hideProgress();
+		activity.hideLoading();
 		// An API error clears the stored token and closes the screen. An IO error only hides the
 		// progress.
 		AccessTokenKeeper.clear(activity);
@@ -45,7 +45,7 @@ class UserInfoRequestListener2 implements RequestListener{
 
 	@Override
 	public void onIOException(IOException e) {
-		activity.hideProgress();
+		activity.hideLoading();
 		Log.e("IOException=====", e.getMessage());
 		
 	}

@@ -29,7 +29,7 @@ class WeiboAuthCallback implements WeiboAuthListener {
      */
     public void onCancel()
     {
-        activity.showMessage(0x7f090087);
+        activity.showToast(0x7f090087);
     }
 
     public void onComplete(Bundle bundle)
@@ -51,11 +51,11 @@ class WeiboAuthCallback implements WeiboAuthListener {
             catch(ClassNotFoundException classnotfoundexception)
             {
                 classnotfoundexception.printStackTrace();
-                activity.showMessage("com.weibo.sdk.android.api.WeiboAPI not found");
+                activity.showToast("com.weibo.sdk.android.api.WeiboAPI not found");
             }
             // Saves the token together with the uid so WeiboLoginClickListener can reuse it later.
             AccessTokenKeeper.keepAccessToken(activity, HomeActivity.accessToken, s2);
-            activity.showMessage(0x7f090086);
+            activity.showToast(0x7f090086);
             activity.updateLoginState();
             RelativeLayout relativelayout = (RelativeLayout)activity.findViewById(0x7f060155);
             activity.loginPopup.setAnimationStyle(0x7f0a0012);

@@ -42,21 +42,21 @@ public class WeiboCommentActivity extends MainActivity {
 		MobclickAgent.onError(this);
 		
 		setContentView(R.layout.comment_list);
-		bindActivity(this);
+		initViews(this);
 		setTitleText("评论列表");
 		accessToken = AccessTokenKeeper.readAccessToken(this);
-		// The token is checked only after bindActivity has already sent the first request.
+		// The token is checked only after initViews has already sent the first request.
 		if (accessToken != null && accessToken.isSessionValid()) {
 			currentUid = AccessTokenKeeper.getUid(this);
 		} else {
 			finish();
-			showToastText("请重新登录");
+			showToast("请重新登录");
 		}
 	}
 	
 	@Override
-	public void bindActivity(Activity activity) {
-		super.bindActivity(activity);
+	public void initViews(Activity activity) {
+		super.initViews(activity);
 		// A missing extra yields weibo id 0.
 		weiboId = getIntent().getLongExtra("weiboId", 0);
 		commentList = (ListView) findViewById(R.id.comment_list);
@@ -70,13 +70,13 @@ public class WeiboCommentActivity extends MainActivity {
 		commentList.setOnScrollListener(new CommentScrollListener(this));
 		
 		if (isNetworkAvailable()) {
-			showDefaultLoading();
+			showLoading();
 			accessToken = AccessTokenKeeper.readAccessToken(this);
 			CommentsAPI commentsAPI = new CommentsAPI(accessToken);
 			// The first request asks for 25 comments, page 1, with maxId still 0.
 			commentsAPI.show(weiboId, 0, maxId, 25, 1, AUTHOR_FILTER.ALL, new WeiboCommentRequestListener(this));
 		} else {
-			showToastText("当前没有网络连接，请联网后再试");
+			showToast("当前没有网络连接，请联网后再试");
 		}
 	}
 	
@@ -99,13 +99,13 @@ public class WeiboCommentActivity extends MainActivity {
 			commentList.removeFooterView(footerView);
 		}
 		if (comments.size() == state) {
-			showToastText("加载完成");
+			showToast("加载完成");
 		}
 		// The caller's list is emptied after its contents are copied.
 		newComments.clear();
 		pageNumber++;
 		commentAdapter.notifyDataSetChanged();
-		dismissProgressDialog();
+		hideLoading();
 	}
 	
 		

@@ -27,7 +27,7 @@ class WeiboCommentListener implements RequestListener {
 	 * Same flow as WeiboRepostListener, but with the comment result code.
 	 */
 	public void onComplete(String s) {
-		CommonUtil.debug("response=====", s);
+		CommonUtil.logDebug("response=====", s);
 		try {
 			// An unparseable body is only logged, and no message is sent to the handler.
 			JSONObject jsonobject = new JSONObject(s);
@@ -50,11 +50,11 @@ class WeiboCommentListener implements RequestListener {
 	 * Errors are only logged. The handler gets no message for them.
 	 */
 	public void onError(WeiboException weiboexception) {
-		CommonUtil.debug("WeiboException=====", weiboexception.getLocalizedMessage());
+		CommonUtil.logDebug("WeiboException=====", weiboexception.getLocalizedMessage());
 	}
 
 	public void onIOException(IOException ioexception) {
-		CommonUtil.debug("IOException=====", ioexception.getLocalizedMessage());
+		CommonUtil.logDebug("IOException=====", ioexception.getLocalizedMessage());
 	}
 
 	final NewWeiboActivity activity;

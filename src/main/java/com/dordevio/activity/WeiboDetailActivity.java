@@ -84,7 +84,7 @@ public class WeiboDetailActivity extends MainActivity {
 			if (!TextUtils.isEmpty(avatarUrl)) {
 				// The tag records which URL this avatar view was given.
 				avatar.setTag(avatarUrl);
-				imageLoader.displayImage(avatarUrl, avatar);
+				imageLoader.loadImage(avatarUrl, true, avatar);
 			}
 			userName.setText(user.getScreen_name());
 			// Visibility is first set from isVerified; the switch below may then override it. Case
@@ -150,7 +150,7 @@ public class WeiboDetailActivity extends MainActivity {
 					String imageUrl = weiboItem.getUser()
 							.getProfile_image_url();
 					avatarView.setTag(imageUrl);
-					imageLoader.displayImage(imageUrl, true, avatarView);
+					imageLoader.loadImage(imageUrl, true, avatarView);
 				}
 				if (!TextUtils.isEmpty(weiboItem.getUser().getName())) {
 					userNameView.setText(weiboItem.getUser().getName());
@@ -330,7 +330,7 @@ public class WeiboDetailActivity extends MainActivity {
 			retweetBox.setVisibility(View.GONE);
 			retweetLayout.setVisibility(View.GONE);
 		}
-		if (isNetworkConnected()) {
+		if (isNetworkAvailable()) {
 			accessToken = AccessTokenKeeper.readAccessToken(this);
 			// Requests page 1 of 20 comments, with no since/max bounds and no author filter.
 			CommentsAPI commentsAPI = new CommentsAPI(accessToken);
@@ -338,15 +338,15 @@ public class WeiboDetailActivity extends MainActivity {
 					new CommentsRequestListener2(this));
 		} else {
 			showToast("");
-			hideProgress();
+			hideLoading();
 		}
 	}
 
 	@Override
 	public void initViews(Activity activity) {
 		super.initViews(activity);
-		setActionBarTitle("微博内容");
-		initBackButton();
+		setTitleText("微博内容");
+		showDefaultLeftButton();
 
 		avatarView = (ImageView) findViewById(R.id.avatar);
 		contentView = (TextView) findViewById(R.id.content);
@@ -399,8 +399,8 @@ public class WeiboDetailActivity extends MainActivity {
 		moreButton.setOnClickListener(this);
 		// Without a connection no request is made and weiboItem stays null. The buttons then show
 		// the not-found toast.
-		if (isNetworkConnected()) {
-			showProgress();
+		if (isNetworkAvailable()) {
+			showLoading();
 			accessToken = AccessTokenKeeper.readAccessToken(this);
 			StatusesAPI statusesAPI = new StatusesAPI(accessToken);
 			statusesAPI.show(weiboId, new WeiboDetailRequestListener(this));
@@ -416,20 +416,20 @@ public class WeiboDetailActivity extends MainActivity {
 		case R.id.btn_refresh:
 			// The refresh reloads by weiboId through the silent listener.
 			refreshing = true;
-			showProgress();
+			showLoading();
 			if (weiboItem != null) {
-				if (isNetworkConnected()) {
+				if (isNetworkAvailable()) {
 					accessToken = AccessTokenKeeper.readAccessToken(this);
 					StatusesAPI statusesAPI = new StatusesAPI(accessToken);
 					statusesAPI.show(weiboId,
 							new WeiboDetailSilentLoadListener(this));
 				} else {
 					showToast("当前没有网络连接，请重试");
-					hideProgress();
+					hideLoading();
 				}
 			} else {
 				showToast("你要访问的页面不存在或已被删除！");
-				hideProgress();
+				hideLoading();
 			}
 			break;
 		case R.id.btn_repost:
@@ -470,8 +470,8 @@ public class WeiboDetailActivity extends MainActivity {
 			break;
 		case R.id.btn_favorite:
 			if (weiboItem != null) {
-				if (isNetworkConnected()) {
-					showProgress();
+				if (isNetworkAvailable()) {
+					showLoading();
 					accessToken = AccessTokenKeeper.readAccessToken(this);
 					FavoritesAPI favoritesAPI = new FavoritesAPI(accessToken);
 					favoritesAPI.create(weiboItem.getId(),

@@ -35,11 +35,11 @@ class WeiboDetailHandler extends Handler{
 			}
 			// Progress is hidden even when the item is null, which leaves the previous view in
 			// place.
-			activity.hideProgress();
+			activity.hideLoading();
 			break;
 		//收藏微博
 		case 2131099709:
-			activity.hideProgress();
+			activity.hideLoading();
 			// Any non-null parsed item counts as a successful favourite.
 			WeiboItem item=(WeiboItem)msg.obj;
 			if(item!=null){
@@ -68,7 +68,7 @@ class WeiboDetailHandler extends Handler{
 				viewMoreCommentsBtn.setOnClickListener(new CommentButtonListener(this));
 				activity.commentsLayout.addView(commentFooter);
 			}
-			activity.hideProgress();
+			activity.hideLoading();
 			break;
 		}
 	}

@@ -66,7 +66,7 @@ public class WeiboListActivity extends MainActivity {
 		// The caller's list is emptied after copying.
 		newWeibos.clear();
 
-		hideProgress();
+		hideLoading();
 		page++;
 		weiboAdapter.notifyDataSetChanged();
 	}
@@ -74,8 +74,8 @@ public class WeiboListActivity extends MainActivity {
 	@Override
 	public void initViews(Activity activity) {
 		super.initViews(activity);
-		setActionBarTitle("一起阅读的微博");
-		initBackButton();
+		setTitleText("一起阅读的微博");
+		showDefaultLeftButton();
 		refreshListView = (PullToRefreshListView) findViewById(R.id.weibo_list_view);
 		listView = refreshListView.getRefreshableView();
 		footerView = (LinearLayout) LayoutInflater.from(WeiboListActivity.this).inflate(
@@ -95,8 +95,8 @@ public class WeiboListActivity extends MainActivity {
 				.setDisableScrollingWhileRefreshing(!refreshListView
 						.isDisableScrollingWhileRefreshing());
 		refreshListView.setOnRefreshListener(new WeiboListRefreshListener(this));
-		if (isNetworkConnected()) {
-			showProgress();
+		if (isNetworkAvailable()) {
+			showLoading();
 			StatusesAPI statusesAPI = new StatusesAPI(accessToken);
 			statusesAPI.userTimeline(uid, 0, maxId, 20, 1, false,
 					FEATURE.ALL, false, new WeiboListRequestListener(this));
@@ -109,14 +109,14 @@ public class WeiboListActivity extends MainActivity {
 		// Resetting page to 1 makes the next appendWeibos replace the whole list.
 		maxId = 0;
 		page = 1;
-		if (isNetworkConnected()) {
+		if (isNetworkAvailable()) {
 			StatusesAPI statusesAPI = new StatusesAPI(accessToken);
 			statusesAPI.userTimeline(uid, 0, maxId, 20, 1,
 					false, FEATURE.ALL, false,
 					new WeiboListRetryListener(this));
 		} else {
 			showToast(R.string.internet_error);
-			hideProgress();
+			hideLoading();
 		}
 	}
 

@@ -32,7 +32,7 @@ class WeiboListHandler extends Handler{
 				}
 				// Null items hide the progress but skip refresh completion and the time label.
 				if (newItems == null) {
-					activity.hideProgress();
+					activity.hideLoading();
 					break;
 				}
 				activity.refreshListView.onRefreshComplete();//设置状态

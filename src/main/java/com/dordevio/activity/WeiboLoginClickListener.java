@@ -36,7 +36,7 @@ class WeiboLoginClickListener implements android.content.DialogInterface.OnClick
         {
             // With no valid session, a message is shown first and then SSO starts.
             // WeiboAuthCallback handles the result.
-            activity.showMessage(0x7f090085);
+            activity.showToast(0x7f090085);
             activity.ssoHandler = new SsoHandler(activity, activity.authInfo);
             activity.ssoHandler.authorize(new WeiboAuthCallback(activity));
         }

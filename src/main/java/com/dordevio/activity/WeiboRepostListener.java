@@ -28,7 +28,7 @@ class WeiboRepostListener implements RequestListener {
 	 * callback's.
 	 */
 	public void onComplete(String s) {
-		CommonUtil.debug("response=====", s);
+		CommonUtil.logDebug("response=====", s);
 		try {
 			// A body that is not a JSON object, or that Gson cannot map to WeiboItem, is only
 			// logged. No message reaches the handler then.
@@ -53,11 +53,11 @@ class WeiboRepostListener implements RequestListener {
 	 * the progress dialog.
 	 */
 	public void onError(WeiboException weiboexception) {
-		CommonUtil.debug("WeiboException=====", weiboexception.getLocalizedMessage());
+		CommonUtil.logDebug("WeiboException=====", weiboexception.getLocalizedMessage());
 	}
 
 	public void onIOException(IOException ioexception) {
-		CommonUtil.debug("IOException=====", ioexception.getLocalizedMessage());
+		CommonUtil.logDebug("IOException=====", ioexception.getLocalizedMessage());
 	}
 
 	final NewWeiboActivity activity;

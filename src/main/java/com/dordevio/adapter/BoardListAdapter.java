@@ -109,7 +109,7 @@ public class BoardListAdapter extends BaseAdapter {
 			// view's tag.
 			String url = "http://a.cdn123.net/img/b/"+thumb;
 			viewHolder.thumbView.setTag(url);
-			imageLoader.display(url, true, viewHolder.thumbView);
+			imageLoader.loadImage(url, true, viewHolder.thumbView);
 		}
 		else
 			viewHolder.thumbView.setImageDrawable(null);

@@ -114,7 +114,7 @@ public class BookAdapter2 extends BaseAdapter {
 				// Tag and image are both set on each bind, so a recycled cell drops the previous
 				// book's cover URL.
 				holder.coverView.setTag(cover);
-				imageLoader.displayImage(cover, true, holder.coverView);
+				imageLoader.loadImage(cover, true, holder.coverView);
 			} else {
 				holder.coverView.setTag(null);
 				// Position 0 can reach this branch, so drawables[0] is used at positions 0, 9, 18

@@ -115,7 +115,7 @@ public class BookListAdapter extends BaseAdapter {
 		if(!TextUtils.isEmpty(thumb)){
 			String url = "http://a.cdn123.net/img/b/"+thumb;
 			viewHolder.cover.setTag(url);
-			imageLoader.display(url, true, viewHolder.cover);
+			imageLoader.loadImage(url, true, viewHolder.cover);
 		}
 		else
 			viewHolder.cover.setImageDrawable(null);

@@ -81,7 +81,7 @@ public class CommentAdapter extends BaseAdapter {
 				// The tag records which URL this possibly recycled avatar view was last asked to
 				// show.
 				viewHolder.avatarView.setTag(profileImageUrl);
-				imageLoader.loadImage(profileImageUrl, viewHolder.avatarView );
+				imageLoader.loadImage(profileImageUrl, true, viewHolder.avatarView );
 			}
 			viewHolder.screenNameView.setText(user.getScreen_name());
 			if(user.isVerified()){

@@ -108,7 +108,7 @@ public class HotBookAdapter extends BaseAdapter {
 			// URL.
 			thumb = "http://a.cdn123.net/img/b/" + thumb;
 			holder.coverView.setTag(thumb);
-			imageLoader.displayImage(thumb, true, holder.coverView);
+			imageLoader.loadImage(thumb, true, holder.coverView);
 			holder.nameView.setTag(null);
 		} else {
 			// Without a thumb the image is cleared, so the previous row's cover does not stay

@@ -109,7 +109,7 @@ public class ShelfAdapter extends BaseAdapter {
 				// The tag is set to the URL before loading and reset to null in the other branch,
 				// so a recycled cell never keeps the previous book's URL.
 				holder.coverView.setTag(cover);
-				imageLoader.displayImage(cover, true, holder.coverView);
+				imageLoader.loadImage(cover, true, holder.coverView);
 			} else {
 				holder.coverView.setTag(null);
 				// Example: position 10 gives 10 % 9 = 1, so cover2 is used. Position 0 never gets

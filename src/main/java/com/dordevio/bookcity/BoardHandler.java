@@ -26,7 +26,7 @@ class BoardHandler extends Handler {
             activity.totalCount = msg.arg1;
             if (results == null) {
                 activity.hideLoading();
-                activity.showHint(2131296283);
+                activity.showToast(2131296283);
             } else {
                 activity.showBoards(results);
             }

@@ -23,7 +23,7 @@ class CategoryHandler extends Handler {
             List categories = (List) msg.obj;
             if (categories == null) {
                 activity.hideLoading();
-                activity.showHint(2131296283);
+                activity.showToast(2131296283);
             } else {
                 activity.showCategories(categories);
             }

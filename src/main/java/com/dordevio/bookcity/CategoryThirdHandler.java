@@ -27,7 +27,7 @@ class CategoryThirdHandler extends Handler {
             // list counts as complete and the footer is removed.
             if (categories == null || (categories != null && categories.size() == 0)) {
                 activity.hideLoading();
-                activity.showHint(2131296507);
+                activity.showToast(2131296507);
                 activity.total = activity.categories.size();
                 activity.listView.removeFooterView(activity.footerView);
             } else {

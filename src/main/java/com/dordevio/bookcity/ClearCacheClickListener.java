@@ -40,7 +40,7 @@ class ClearCacheClickListener implements DialogInterface.OnClickListener {
                         // only on a thrown exception.
                         files[i].delete();
                     } catch (Exception e) {
-                        activity.showHint(2131296533);
+                        activity.showToast(2131296533);
                         e.printStackTrace();
                     }
                 }
@@ -54,6 +54,6 @@ class ClearCacheClickListener implements DialogInterface.OnClickListener {
                 activity.downloadManager, activity.adapterHelper);
         // A new adapter is needed because downloadList now refers to a new list.
         activity.listView.setAdapter(activity.downloadAdapter);
-        activity.showHint(2131296446);
+        activity.showToast(2131296446);
     }
 }

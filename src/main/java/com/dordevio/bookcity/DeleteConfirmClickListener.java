@@ -46,7 +46,7 @@ class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
                     file.delete();
                 } catch (Exception e) {
                     // On this path the job is already removed, but the record and the row stay.
-                    itemClickListener.activity.showHint(2131296533);
+                    itemClickListener.activity.showToast(2131296533);
                     e.printStackTrace();
                     // Return to prevent deleting list item.
                     return;
@@ -58,6 +58,6 @@ class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
                 .deleteRecord(itemClickListener.activity.downloadList.get(position).getUrl());
         itemClickListener.activity.downloadList.remove(position);
         ((DownloadListAdapter) itemClickListener.activity.listView.getAdapter()).notifyDataSetChanged();
-        itemClickListener.activity.showHint(2131296536);
+        itemClickListener.activity.showToast(2131296536);
     }
 }

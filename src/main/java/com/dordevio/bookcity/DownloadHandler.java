@@ -22,7 +22,7 @@ class DownloadHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
         case 2131099659:
-            activity.showHint(2131296413);
+            activity.showToast(2131296413);
             break;
 
         case 2131099692:

@@ -52,7 +52,7 @@ public class HotBookActivity extends MainActivity {
         }
 
         if (books.size() == total) {
-            showHint(2131296507);
+            showToast(2131296507);
         }
         // The caller's list is emptied after its books are copied, so it must not back any
         // adapter.
@@ -105,7 +105,7 @@ public class HotBookActivity extends MainActivity {
             showLoading();
             new HotBooksTask(handler, page, 2131099683).execute();
         } else {
-            showHint(2131296284);
+            showToast(2131296284);
         }
     }
 

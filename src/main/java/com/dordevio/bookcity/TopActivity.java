@@ -64,7 +64,7 @@ public class TopActivity extends MainActivity {
             showLoading();
             new TopListTask(handler, 2131099686).execute();
         } else {
-            showHint(2131296284);
+            showToast(2131296284);
         }
     }
 

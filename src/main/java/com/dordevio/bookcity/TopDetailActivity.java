@@ -53,7 +53,7 @@ public class TopDetailActivity extends MainActivity {
             }
 
             String title = getString(2131296538) + total + getString(2131296520);
-            showHintText(title);
+            showToast(title);
         }
 
         if (books.size() >= total || total == 0) {
@@ -61,7 +61,7 @@ public class TopDetailActivity extends MainActivity {
         }
 
         if (books.size() == total) {
-            showHint(2131296507);
+            showToast(2131296507);
         }
         partialBooks.clear();
         page = page + 1;
@@ -117,7 +117,7 @@ public class TopDetailActivity extends MainActivity {
             loadTask = new TopDetailTask(handler, page, matchIds[0], 2131099687);
             loadTask.execute();
         } else {
-            showHint(2131296284);
+            showToast(2131296284);
         }
     }
 
@@ -134,7 +134,7 @@ public class TopDetailActivity extends MainActivity {
 
         initViews(this);
         initHeader();
-        setHeaderTitle(bookName);
+        setTitleText(bookName);
         setLeftButton(2131296398);
 
         // The right button shows the first name only when names were passed.

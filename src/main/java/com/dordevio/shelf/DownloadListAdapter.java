@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 
 import com.dordevio.R;
 import com.dordevio.activity.ReadBookActivity;
-import com.dordevio.config.ReaderSettings;
+import com.dordevio.reader.ReaderSettings;
 import com.dordevio.util.EncodingDetector;
 import com.dordevio.util.ImageLoader;
 import com.dordevio.util.BookFileReader;
@@ -110,7 +110,7 @@ public class DownloadListAdapter extends BaseAdapter {
 		holder.openButton.setTag(record);
 		holder.cover.setTag(record);
 		if (record.getUrl() != null) {
-			imageLoader.displayImage(record.getUrl(), true, holder.cover);
+			imageLoader.loadImage(record.getUrl(), true, holder.cover);
 		} else {
 			holder.cover.setImageDrawable(null);
 		}
@@ -132,7 +132,7 @@ public class DownloadListAdapter extends BaseAdapter {
 		// Encoding and position are set globally before the reader starts, so the book always
 		// opens from position 0.
 		ReaderSettings.encoding=encoding;
-		ReaderSettings.readPosition=0;
+		ReaderSettings.pageStart=0;
 		
 		Intent openIntent = new Intent(context,
 				ReadBookActivity.class);
