@@ -270,7 +270,7 @@ implements View.OnClickListener, GestureDetector.OnGestureListener, View.OnFocus
     ///////加载框/////////
     public void showLoading()
     {
-        this.showLoading(R.string.loading_message, true);
+        this.showProgressDialog(R.string.loading_message, true);
     }
     
     public void showLoading(int resourceId){
