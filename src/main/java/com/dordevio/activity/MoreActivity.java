@@ -36,8 +36,8 @@ public class MoreActivity extends MainActivity
     /**
      * True while a cache clear is running; another clear request then only shows a wait toast.
      */
-    boolean clearing = false;
-    Handler handler = new CacheClearHandler(this);
+    boolean isClearing = false;
+    Handler cacheHandler = new CacheClearHandler(this);
 
     private void bindViews()
     {
@@ -140,7 +140,7 @@ public class MoreActivity extends MainActivity
             {
                 this.showToast("SD卡未挂载.");
             }
-            else if (this.clearing)
+            else if (this.isClearing)
             {
                 this.showToast("正在清理，请稍候...");
             } else {

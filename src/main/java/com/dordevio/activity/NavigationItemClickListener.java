@@ -27,7 +27,7 @@ class NavigationItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
 		// Position i indexes navigationList directly, so the list must stay in step with the
 		// adapter's data. A null entry is ignored.
-		Navigation navigation = (Navigation) activity.navigationList.get(i);
+		Navigation navigation = (Navigation) activity.navItems.get(i);
 		if (navigation != null) {
 			String s = navigation.getO();
 			String s1 = navigation.getU();
@@ -81,10 +81,10 @@ class NavigationItemClickListener implements AdapterView.OnItemClickListener {
 			} else {
 				// Reached only when w and b are zero and o, u and p are empty.
 				activity.showToast(2131296566);
-				MobclickAgent.getConfigParams(activity, "appDownloadUrl");
+				String appDownloadUrl = MobclickAgent.getConfigParams(activity, "appDownloadUrl");
 				Intent intent5 = new Intent();
 				intent5.setAction("android.intent.action.VIEW");
-				Uri uri = Uri.parse(s);
+				Uri uri = Uri.parse(appDownloadUrl);
 				intent5.setData(uri);
 				activity.startActivity(intent5);
 			}

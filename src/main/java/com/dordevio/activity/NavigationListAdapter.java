@@ -78,7 +78,7 @@ class NavigationListAdapter extends BaseAdapter {
 			if (!TextUtils.isEmpty(s)) {
 				// The tag records which URL this icon view was last asked to load.
 				navigationviewholder.icon.setTag(s);
-				activity.imageCache.loadImage(s, true, navigationviewholder.icon);
+				activity.dataManager.loadImage(s, true, navigationviewholder.icon);
 			}
 			if (flag) {
 				navigationviewholder.badge.setVisibility(0);

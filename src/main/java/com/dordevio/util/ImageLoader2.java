@@ -5,7 +5,9 @@ package com.dordevio.util;
  */
 public class ImageLoader2 {
 	public static class AppCleaner {
+		/** Drops the images held in memory (the file cache stays). */
 		public static void release() {
+			AsyncImageLoader.memoryCache.evictAll();
 		}
 	}
 }
