@@ -17,7 +17,6 @@ import android.widget.MediaController;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixvera.kanshu.encryption.MD5;
 import com.ixvera.kanshu.itl.InterstitialCache;
 import com.ixvera.kanshu.model.obj.S2sEntity;
 import com.ixvera.kanshu.util.KanshuUtilTool;
@@ -154,7 +153,7 @@ public class KanshuInterstitialActivity extends Activity{
 			}
 			// The cache name is the MD5 of the encoded URL plus the extension, so the same URL
 			// always maps to the same file.
-			videoCachePath = "/sdcard/MOGO_VIDEO/"+ MD5.MD5Encode(videoUrl) +"." + s2sEntity.getVideoExt();
+			videoCachePath = "/sdcard/MOGO_VIDEO/"+ KanshuUtilTool.getMd5(videoUrl) +"." + s2sEntity.getVideoExt();
 			File videoCacheDir = new File(videoCachePath);
 			// A name that resolves outside videoDir is not cached, and the video streams from the
 			// URL.

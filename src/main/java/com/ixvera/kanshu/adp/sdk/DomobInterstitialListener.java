@@ -61,7 +61,7 @@ class DomobInterstitialListener implements DomobInterstitialAdListener{
 	
 	@Override
 	public void onInterstitialAdReady() {
-		if (adapter.intAD != null || adapter.activity != null) {
+		if (adapter.intAD != null && adapter.activity != null) {
             adapter.sendReadyed();
         } else {
             L.e("AdsMOGO SDK", "intAD or activity is null");

@@ -158,6 +158,7 @@ public class GoogleAdMobAdsAdapter extends KanshuAdapter implements AdListener {
 							} catch (Exception e) {
 								L.e("AdsMOGO SDK", e.toString());
 								sendResult(false, adView);
+								return;
 							}
 							adView.setAdListener(this);
 							adView.loadAd(requestForKanshuLayout());

@@ -1,0 +1,5 @@
+// Stand-in for the Google AdMob SDK's ad type.
+package com.google.ads;
+
+public interface Ad {
+}

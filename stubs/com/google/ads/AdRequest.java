@@ -1,0 +1,26 @@
+// Stand-in for the Google AdMob SDK's ad request (obfuscated names as the app calls them): targeting is kept, never sent.
+package com.google.ads;
+
+import java.util.Set;
+
+public class AdRequest {
+	public enum Gender {
+		MALE, FEMALE
+	}
+
+	public enum ErrorCode {
+		NO_FILL
+	}
+
+	Gender gender;
+	Set<String> keywords;
+
+	public void setGender(Gender gender) {
+		this.gender = gender;
+	}
+
+	/** Sets the keywords. */
+	public void a(Set<String> keywords) {
+		this.keywords = keywords;
+	}
+}

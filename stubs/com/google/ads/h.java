@@ -1,0 +1,27 @@
+// Stand-in for the Google AdMob SDK's obfuscated interstitial (base of com.google.ads.a.c): there is never an ad, so every load fails.
+package com.google.ads;
+
+import android.app.Activity;
+
+public class h implements Ad {
+	private AdListener listener;
+
+	public h(Activity activity, String adUnitId) {
+	}
+
+	/** Sets the listener. */
+	public void a(AdListener listener) {
+		this.listener = listener;
+	}
+
+	/** Loads an ad. */
+	public void a(AdRequest request) {
+		if (listener != null) {
+			listener.onFailedToReceiveAd(this, AdRequest.ErrorCode.NO_FILL);
+		}
+	}
+
+	/** Shows the loaded ad. */
+	public void a() {
+	}
+}
