@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.Arrays;
 
 /** Each network's SDK answers "no ad": the adapter's request ends in one fail, also after its timer. */
@@ -45,7 +45,7 @@ public class KanshuAdaptersTest {
 		KanshuCore core = new KanshuCore();
 		adapter.adsMogoCoreListener = core;
 		adapter.handle();
-		ShadowLooper.idleMainLooper(Duration.ofSeconds(61));
+		ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
 		assertEquals(Arrays.asList("fail"), core.events);
 	}
 

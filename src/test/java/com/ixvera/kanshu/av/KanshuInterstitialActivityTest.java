@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.ixvera.kanshu.itl.InterstitialCache;
 import com.ixvera.kanshu.model.obj.S2sEntity;
 
@@ -17,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -25,7 +24,7 @@ import org.robolectric.shadows.ShadowVideoView;
 public class KanshuInterstitialActivityTest {
 
 	static Intent intent(S2sEntity entity) {
-		return new Intent(ApplicationProvider.getApplicationContext(), KanshuInterstitialActivity.class)
+		return new Intent(RuntimeEnvironment.getApplication(), KanshuInterstitialActivity.class)
 				.putExtra("s2s", entity).putExtra("adsMogoInterstitialSendCount", "7");
 	}
 
@@ -60,7 +59,7 @@ public class KanshuInterstitialActivityTest {
 
 	@Test
 	public void withoutEntityItClosesAtOnce() {
-		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), KanshuInterstitialActivity.class);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), KanshuInterstitialActivity.class);
 		assertTrue(Robolectric.buildActivity(KanshuInterstitialActivity.class, intent).setup().get().isFinishing());
 	}
 }
