@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dordevio.R;
 import com.umeng.fb.UMFeedbackService;
@@ -40,7 +41,8 @@ public class MoreActivityTest {
 	public void rowsOpenTheirScreens() {
 		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
 		assertEquals(SettingsActivity.class.getName(), tap(more, R.id.MoreLayoutSetting).getComponent().getClassName());
-		assertEquals(HelpActivity.class.getName(), tap(more, R.id.MoreLayoutHelp).getComponent().getClassName());
+		HelpActivity help = Robolectric.buildActivity(HelpActivity.class, tap(more, R.id.MoreLayoutHelp)).setup().get();
+		assertEquals("使用帮助", ((TextView) help.findViewById(R.id.TextViewHeaderTitle)).getText().toString());
 		assertEquals("market://details?id=com.dordevio", tap(more, R.id.MoreLayoutRate).getDataString());
 		tap(more, R.id.MoreLayoutDisclaimer);
 		assertEquals(more.getString(R.string.disclaimer), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
