@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.dordevio.R;
 import com.dordevio.bookcity.BookDetail;
+import com.dordevio.type.Navigation;
 import com.dordevio.util.ImageLoader2;
 import com.dordevio.util.ImageLoaderTest;
 import com.sun.net.httpserver.HttpServer;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -70,6 +72,7 @@ public class NavigationActivityTest {
 
 		assertEquals(1234567890L, tapRow(list, 0).getLongExtra("uid", 0));
 		assertEquals("http://readfun.caldanex.com/bbs", tapRow(list, 1).getDataString());
+		assertEquals("正在打开浏览器…", ShadowToast.getTextOfLatestToast());
 		Intent web = tapRow(list, 2);
 		assertEquals(OnlineActivity.class.getName(), web.getComponent().getClassName());
 		assertTrue(web.getBooleanExtra("isShowAd", false));
@@ -77,6 +80,9 @@ public class NavigationActivityTest {
 		assertEquals(BookDetail.class.getName(), book.getComponent().getClassName());
 		assertEquals(1, book.getIntExtra("bookId", 0));
 		assertEquals("market://details?id=com.cat.anddic", tapRow(list, 4).getDataString());
+		// an entry without a target opens the app's download page
+		((NavigationActivity) list.getContext()).navItems.add(new Navigation());
+		assertEquals("http://readfun.caldanex.com/app/download", tapRow(list, 5).getDataString());
 
 		// back after leaving the app: the icons come from the file cache, not the server
 		File cache = new File(Environment.getExternalStorageDirectory(), "Readfun/imageCache");
