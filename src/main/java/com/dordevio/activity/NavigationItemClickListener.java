@@ -25,7 +25,7 @@ class NavigationItemClickListener implements AdapterView.OnItemClickListener {
 	 * fields follows the first one that is non-zero or non-empty.
 	 */
 	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		// Position i indexes navigationList directly, so the list must stay in step with the
+		// Position i indexes navItems directly, so the list must stay in step with the
 		// adapter's data. A null entry is ignored.
 		Navigation navigation = (Navigation) activity.navItems.get(i);
 		if (navigation != null) {
