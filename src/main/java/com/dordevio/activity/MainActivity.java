@@ -166,6 +166,13 @@ implements View.OnClickListener, GestureDetector.OnGestureListener, View.OnFocus
         button.setOnClickListener(this);
     }
     
+    public void showRightButtonText(String text){
+        Button button = (Button)hostActivity.findViewById(R.id.ButtonHeaderRight);
+        button.setText(text);
+        button.setVisibility(View.VISIBLE);
+        button.setOnClickListener(this);
+    }
+    
     //显示选项卡
     public void setupMainTabs(){
         // All four footer tabs route to onClick. Only the tab matching this activity's own class

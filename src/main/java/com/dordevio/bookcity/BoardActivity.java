@@ -39,11 +39,11 @@ public class BoardActivity extends MainActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_list);
-		initHeaderView(this);
-		initFooterView();
+		initViews(this);
+		setupMainTabs();
 		setTitle(R.string.title_board);
-		setRightButtonText(R.string.cancel);
-		setLetterText(R.string.referencing);
+		showRightButton(R.string.cancel);
+		showBottomButton(R.string.referencing);
 		// 初始化书朋开放平台
 		Caldanex.init(this, "YOUR_CALDANEX_APP_KEY");
 
@@ -108,7 +108,7 @@ public class BoardActivity extends MainActivity {
 		// 清空临时的list
 		boards.clear();
 		BoardListAdapter adapter = new BoardListAdapter(BoardActivity.this,
-				boardList, mAsyncImageLoader);
+				boardList, dataManager);
 		// page is incremented before the check. The first load goes from 1 to 2 and sets the
 		// adapter, and later loads give 3 or more.
 		page++;
@@ -139,10 +139,10 @@ public class BoardActivity extends MainActivity {
 		switch (v.getId()) {
 		case R.id.btn_left:
 			break;
-		case R.id.btn_right:
-			onRightButtonClick();
+		case R.id.ButtonHeaderRight:
+			finish();
 			break;
-		case R.id.bt_letter_share:
+		case R.id.ButtonBottomButton:
 			startActivity(new Intent(this, BookDownloadActivity.class));
 			break;
 		default:

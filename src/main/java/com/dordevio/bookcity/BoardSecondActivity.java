@@ -32,6 +32,7 @@ public class BoardSecondActivity extends MainActivity {
 	int boardId;
 
 	boolean loading;
+	int totalCount;
 	Handler handler = new BoardSecondHandler(this);
 
 	final List<BookCategory> categories = new ArrayList<BookCategory>();
@@ -48,25 +49,25 @@ public class BoardSecondActivity extends MainActivity {
 		boardName = b.getString("name");
 		// initHeaderView is overridden below and starts the first request, so boardId must be read
 		// before this call.
-		initHeaderView(this);
-		initFooterView();
+		initViews(this);
+		setupMainTabs();
 
-		setTitle(boardName);
-		setRightButtonText(R.string.cancel);
-		setLetterText(R.string.referencing);
+		setTitleText(boardName);
+		showRightButton(R.string.cancel);
+		showBottomButton(R.string.referencing);
 
 	}
 
 	@Override
-	public void initHeaderView(Activity self) {
+	public void initViews(Activity self) {
 		// 加载基类布局以及内容
-		super.initHeaderView(self);
+		super.initViews(self);
 		// 加载书籍详细信息
 		listView = (ListView) findViewById(R.id.list);
 		footerView = (LinearLayout) LayoutInflater.from(this).inflate(
 				R.layout.footer, null);
 		adapter = new BookCategoryAdapter(this, categories,
-				mAsyncImageLoader);
+				dataManager);
 		// On older platform versions a footer can only be added before setAdapter. Adding and
 		// removing it here lets showCategories add it back later.
 		listView.addFooterView(footerView);
@@ -76,9 +77,9 @@ public class BoardSecondActivity extends MainActivity {
 		listView.setOnScrollListener(new BoardSecondScrollListener(this));
 		if (isNetworkAvailable()) {
 			showLoading();
-			// Requests page pageNumber of board boardId. The result arrives as BoardLoaded on
+			// Requests page pageNumber of board boardId. The result arrives as category_second on
 			// handler.
-			new BoardBooksTask(handler, R.id.BoardLoaded, pageNumber, boardId)
+			new BoardBooksTask(handler, R.id.category_second, pageNumber, boardId)
 					.execute();
 
 		} else {
@@ -90,10 +91,10 @@ public class BoardSecondActivity extends MainActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_right:
-			onRightButtonClick();
+		case R.id.ButtonHeaderRight:
+			finish();
 			break;
-		case R.id.bt_letter_share:
+		case R.id.ButtonBottomButton:
 			startActivity(new Intent(this, BookDownloadActivity.class));
 			break;
 		default:
@@ -117,15 +118,15 @@ public class BoardSecondActivity extends MainActivity {
 				listView.addFooterView(footerView, null, false);
 			}
 			showToast(this.getString(R.string.tips_load_category)
-					+ bookTotal
+					+ totalCount
 					+ this.getString(R.string.tips_load_category2));
 		}
 		// 下载完时，移除footer
-		if (categories.size() >= bookTotal || bookTotal == 0) {
+		if (categories.size() >= totalCount || totalCount == 0) {
 			listView.removeFooterView(footerView);
 		}
 		// 书籍完毕时，给一个提示
-		if (categories.size() == bookTotal) {
+		if (categories.size() == totalCount) {
 			showToast(R.string.no_more);
 		}
 		// 销毁临时的list

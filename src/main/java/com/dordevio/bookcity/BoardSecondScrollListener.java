@@ -1,5 +1,6 @@
 package com.dordevio.bookcity;
 
+import com.dordevio.R;
 import android.widget.AbsListView;
 
 import com.dordevio.net.BoardBooksTask;
@@ -30,7 +31,7 @@ class BoardSecondScrollListener implements AbsListView.OnScrollListener {
 				activity.loading = true;
 				// Requests activity.page of the board in boardId. Replies arrive tagged
 				// category_second.
-				new BoardBooksTask(activity.handler, R.id.category_second, activity.page, activity.boardId).execute(new String[0]);
+				new BoardBooksTask(activity.handler, R.id.category_second, activity.pageNumber, activity.boardId).execute(new String[0]);
 			} else {
 				activity.showToast(R.string.network_unavailable);
 			}

@@ -1,5 +1,6 @@
 package com.dordevio.bookcity;
 
+import com.dordevio.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Handler;

@@ -1,5 +1,6 @@
 package com.dordevio.bookcity;
 
+import com.dordevio.R;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;

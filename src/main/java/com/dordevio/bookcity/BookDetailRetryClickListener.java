@@ -1,5 +1,6 @@
 package com.dordevio.bookcity;
 
+import com.dordevio.R;
 import android.content.DialogInterface;
 import android.view.Gravity;
 

@@ -29,6 +29,8 @@ public class HotBookActivity extends MainActivity {
     boolean loading = false;
     final List<BookHot> books = new ArrayList<BookHot>();
     Handler handler = new HotBookHandler(this);
+    int page = 1;
+    int totalCount;
 
     /**
      * Called once per loaded page. Page 1 (or lower) replaces the list and later pages extend it.
@@ -47,11 +49,11 @@ public class HotBookActivity extends MainActivity {
             }
         }
 
-        if (books.size() >= total || total == 0) {
+        if (books.size() >= totalCount || totalCount == 0) {
             listView.removeFooterView(footerView);
         }
 
-        if (books.size() == total) {
+        if (books.size() == totalCount) {
             showToast(2131296507);
         }
         // The caller's list is emptied after its books are copied, so it must not back any
@@ -69,7 +71,7 @@ public class HotBookActivity extends MainActivity {
     public void onClick(View v) {
         switch(v.getId()) {
         case 2131099879:
-            goBack();
+            finish();
             break;
         case 2131099882:
             Intent intent2 = new Intent(this, BookDownloadActivity.class);
@@ -89,7 +91,7 @@ public class HotBookActivity extends MainActivity {
         super.initViews(activity);
         listView = (ListView) findViewById(2131099775);
         footerView = (LinearLayout) LayoutInflater.from(this).inflate(2130903087, null);
-        adapter = new HotBookAdapter(this, books, adapterHelper);
+        adapter = new HotBookAdapter(this, books, dataManager);
 
         // Adding the footer before setAdapter and removing it right after lets addFooterView
         // succeed later on older ListView versions.
@@ -116,9 +118,9 @@ public class HotBookActivity extends MainActivity {
         Caldanex.init(this, "YOUR_CALDANEX_APP_KEY");
 
         initViews(this);
-        initHeader();
+        setupBookTabs();
         setTitle(2131296493);
-        setLeftButton(2131296398);
-        setRightButton(2131296528);
+        showLeftButton(2131296398);
+        showRightButton(2131296528);
     }
 }

@@ -1,5 +1,6 @@
 package com.dordevio.bookcity;
 
+import com.dordevio.R;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;

@@ -1,5 +1,6 @@
 package com.dordevio.bookcity;
 
+import com.dordevio.R;
 import android.widget.AbsListView;
 
 import com.dordevio.net.HotBooksTask;

@@ -39,7 +39,7 @@ public class TopActivity extends MainActivity {
     public void onClick(View v) {
         switch(v.getId()) {
         case 2131099879:
-            goBack();
+            finish();
             break;
         case 2131099882:
             Intent intent2 = new Intent(this, BookDownloadActivity.class);
@@ -76,9 +76,9 @@ public class TopActivity extends MainActivity {
         Caldanex.init(this, "YOUR_CALDANEX_APP_KEY");
 
         initViews(this);
-        initHeader();
+        setupBookTabs();
         setTitle(2131296496);
-        setLeftButton(2131296398);
-        setRightButton(2131296528);
+        showLeftButton(2131296398);
+        showRightButton(2131296528);
     }
 }

@@ -36,6 +36,8 @@ public class TopDetailActivity extends MainActivity {
     SlideLayout slideLayout;
     Handler handler = new TopDetailHandler(this);
     TopDetailTask loadTask;
+    int page = 1;
+    int totalCount;
 
     /**
      * Same paging rule as the hot list. The first page also shows a title with the total count
@@ -52,15 +54,15 @@ public class TopDetailActivity extends MainActivity {
                 listView.addFooterView(footerView, null, false);
             }
 
-            String title = getString(2131296538) + total + getString(2131296520);
+            String title = getString(2131296538) + totalCount + getString(2131296520);
             showToast(title);
         }
 
-        if (books.size() >= total || total == 0) {
+        if (books.size() >= totalCount || totalCount == 0) {
             listView.removeFooterView(footerView);
         }
 
-        if (books.size() == total) {
+        if (books.size() == totalCount) {
             showToast(2131296507);
         }
         partialBooks.clear();
@@ -74,7 +76,7 @@ public class TopDetailActivity extends MainActivity {
     public void onClick(View v) {
         switch(v.getId()) {
         case 2131099879:
-            goBack();
+            finish();
             break;
         case 2131099882:
             // The right header button slides over to the list of names.
@@ -91,7 +93,7 @@ public class TopDetailActivity extends MainActivity {
         super.initViews(activity);
         listView = (ListView) findViewById(2131099775);
         footerView = (LinearLayout) LayoutInflater.from(this).inflate(2130903087, null);
-        adapter = new BookAdapter(this, books, adapterHelper);
+        adapter = new BookAdapter(this, books, dataManager);
 
         listView.addFooterView(footerView);
         listView.setAdapter(adapter);
@@ -133,13 +135,13 @@ public class TopDetailActivity extends MainActivity {
         bookNames = bundle.getStringArray("names");
 
         initViews(this);
-        initHeader();
+        setupBookTabs();
         setTitleText(bookName);
-        setLeftButton(2131296398);
+        showLeftButton(2131296398);
 
         // The right button shows the first name only when names were passed.
         if (bookNames != null && bookNames.length != 0) {
-            setRightButtonText(bookNames[0]);
+            showRightButtonText(bookNames[0]);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.dordevio.bookcity;
 
+import com.dordevio.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -22,12 +23,12 @@ class TopDetailTabClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 切换操作
-		activity.setTitle(activity.bookNames[position]);
+		activity.setTitleText(activity.bookNames[position]);
 		// selectedIndex takes the id from matchIds, not the row position, so bookNames and
 		// matchIds must line up by index.
 		activity.selectedIndex = activity.matchIds[position];
 		activity.secondListView.setAdapter(new TextListAdapter(activity, activity, activity.selectedIndex, activity.bookNames));
-		activity.slideLayout.scrollToScreen(0, false);
+		activity.slideLayout.snapToPage(0, false);
 		if (activity.isNetworkAvailable()) {
 			activity.showLoading();
 			activity.loading = true;

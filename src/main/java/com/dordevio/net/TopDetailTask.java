@@ -36,7 +36,7 @@ public class TopDetailTask extends MyAsyncTask<String, Integer, List<Book>> {
 		List<Book> list = null;
 		try {
 			switch (type) {
-			case R.id.rank_book: {
+			case R.id.topdetail: {
 				JSONObject response = Caldanex.getTopInfoById(topId, page, 20,
 						"1.0");
 				TopResultDetail topResultDetail = new Gson().fromJson(
@@ -70,7 +70,7 @@ public class TopDetailTask extends MyAsyncTask<String, Integer, List<Book>> {
 		msg.what = (int) type;
 		// Only rank_book carries the list and total; other types post a message with just what.
 		switch (type) {
-		case R.id.rank_book : {
+		case R.id.topdetail : {
 			msg.obj = result;
 			msg.arg1 = total;
 			break;

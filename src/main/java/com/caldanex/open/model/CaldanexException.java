@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * 自定义异常类
  * 
  */
-public class CaldanexException extends Exception {
+public class CaldanexException extends RuntimeException {
 
 	private static final long serialVersionUID = 227794155769558064L;
 

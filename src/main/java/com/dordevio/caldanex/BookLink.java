@@ -1,0 +1,31 @@
+package com.dordevio.caldanex;
+
+/**
+ * A download link of a book.
+ */
+public class BookLink {
+	private String url;
+	private String format;
+	private String size;
+
+	public String getUrl() {
+		return url;
+	}
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public String getFormat() {
+		return format;
+	}
+	public void setFormat(String format) {
+		this.format = format;
+	}
+
+	public String getSize() {
+		return size;
+	}
+	public void setSize(String size) {
+		this.size = size;
+	}
+}

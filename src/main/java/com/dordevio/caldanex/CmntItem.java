@@ -1,0 +1,39 @@
+package com.dordevio.caldanex;
+
+/**
+ * A comment on a book.
+ */
+public class CmntItem {
+	private String user;
+	private String source;
+	private String content;
+	private String url;
+
+	public String getUser() {
+		return user;
+	}
+	public void setUser(String user) {
+		this.user = user;
+	}
+
+	public String getSource() {
+		return source;
+	}
+	public void setSource(String source) {
+		this.source = source;
+	}
+
+	public String getContent() {
+		return content;
+	}
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+	public void setUrl(String url) {
+		this.url = url;
+	}
+}

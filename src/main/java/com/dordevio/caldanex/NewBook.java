@@ -1,0 +1,7 @@
+package com.dordevio.caldanex;
+
+/**
+ * A new book (no member is read).
+ */
+public class NewBook {
+}
