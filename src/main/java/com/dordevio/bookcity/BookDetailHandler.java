@@ -50,7 +50,7 @@ class BookDetailHandler extends Handler {
 				activity.showBookInfo();
 			}
 			break;
-		case R.id.recommendations_size:
+		case R.id.rec_book:
 			if (msg.obj != null) {
 				List<Book> recommendations = (List<Book>) msg.obj;
 				activity.showRecommendations(recommendations);
@@ -98,7 +98,7 @@ class BookDetailHandler extends Handler {
 			// If the directory exists, the file at the same target path is removed first.
 			// Otherwise the directory is created.
 			if (activity.fileExists(activity.extraText2)) {
-				new File(activity.extraText2+activity.nameView+"."+activity.extraText4).delete();
+				new File(activity.extraText2+activity.book.getName()+"."+activity.extraText4).delete();
 			} else {
 				new File(activity.extraText2).mkdirs();
 			}

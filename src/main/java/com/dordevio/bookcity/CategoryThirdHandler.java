@@ -22,13 +22,13 @@ class CategoryThirdHandler extends Handler {
         case 2131099682:
             List categories = (List) msg.obj;
             // The total comes from arg1 first and is overwritten below when nothing arrived.
-            activity.total = msg.arg1;
+            activity.totalCount = msg.arg1;
             // A null or empty page ends paging. The total becomes the count already shown, so the
             // list counts as complete and the footer is removed.
             if (categories == null || (categories != null && categories.size() == 0)) {
                 activity.hideLoading();
                 activity.showToast(2131296507);
-                activity.total = activity.categories.size();
+                activity.totalCount = activity.categories.size();
                 activity.listView.removeFooterView(activity.footerView);
             } else {
                 activity.appendResults(categories);
