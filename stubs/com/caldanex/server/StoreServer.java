@@ -290,7 +290,8 @@ public class StoreServer {
 				return null;
 			}
 			JsonArray chapters = new JsonArray();
-			for (int i = 1; i <= 30; i++) {
+			for (int n = 1; n <= 30; n++) {
+				int i = num(q, "desc", 0) == 1 ? 31 - n : n;
 				JsonObject c = new JsonObject();
 				c.addProperty("id", b.get("id").getAsLong() * 1000 + i);
 				c.addProperty("name", "第" + i + "章");

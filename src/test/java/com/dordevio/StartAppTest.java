@@ -11,8 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.caldanex.server.StoreServer;
 import com.dordevio.activity.HomeActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +33,17 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest {
+	static StoreServer storeServer;
+
+	@BeforeClass
+	public static void startStoreServer() throws Exception {
+		storeServer = StoreServer.start();
+	}
+
+	@AfterClass
+	public static void stopStoreServer() {
+		storeServer.stop();
+	}
 
 	@Test
 	public void launcherReachesHome() throws Exception {

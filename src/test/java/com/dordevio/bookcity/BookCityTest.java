@@ -1,0 +1,191 @@
+package com.dordevio.bookcity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.caldanex.open.Caldanex;
+import com.caldanex.server.StoreServer;
+import com.dordevio.R;
+import com.dordevio.activity.OnlineActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** The store's jobs against the stand-in server, as a user goes through the screens. */
+@RunWith(RobolectricTestRunner.class)
+public class BookCityTest {
+	static StoreServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = StoreServer.start();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	static <T extends Activity> T open(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	static Intent next(Activity a) {
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	@Test
+	public void searchListsBooksAndPagesOnScroll() throws Exception {
+		BookCityActivity a = open(BookCityActivity.class, null);
+		a.findViewById(R.id.BookCitySearchButton).performClick();
+		assertEquals(a.getString(R.string.bookcity_search_no_keyword), ShadowToast.getTextOfLatestToast());
+		((EditText) a.findViewById(R.id.BookCitySearchInput)).setText("剑");
+		a.findViewById(R.id.BookCitySearchButton).performClick();
+		await(() -> a.books.size() == 20);
+		assertEquals(26, a.totalCount);
+		new BookCityScrollListener(a).onScroll(a.listView, 0, 20, 20);
+		await(() -> a.books.size() == 26);
+		a.listView.performItemClick(null, 0, 0);
+		assertEquals(a.books.get(0).getId(), next(a).getIntExtra("bookId", 0));
+	}
+
+	@Test
+	public void searchWithoutHitsOpensWebPage() throws Exception {
+		BookCityActivity a = open(BookCityActivity.class, null);
+		((EditText) a.findViewById(R.id.BookCitySearchInput)).setText("无此书");
+		a.findViewById(R.id.BookCitySearchButton).performClick();
+		await(() -> !a.searching);
+		assertEquals(OnlineActivity.class.getName(), next(a).getComponent().getClassName());
+	}
+
+	@Test
+	public void hotBooksPage() throws Exception {
+		HotBookActivity a = open(HotBookActivity.class, null);
+		await(() -> a.books.size() == 20);
+		new HotBookScrollListener(a).onScroll(a.listView, 0, 20, 20);
+		await(() -> a.books.size() == 40);
+	}
+
+	@Test
+	public void categoriesLeadToBooks() throws Exception {
+		CategoryActivity c = open(CategoryActivity.class, null);
+		await(() -> c.listView.getAdapter() != null);
+		assertEquals(3, c.listView.getAdapter().getCount());
+		c.listView.performItemClick(null, 0, 0);
+		CategorySecondActivity s = open(CategorySecondActivity.class, next(c));
+		await(() -> s.listView.getAdapter() != null);
+		assertEquals(2, s.listView.getAdapter().getCount());
+		s.listView.performItemClick(null, 1, 1);
+		CategoryThirdActivity t = open(CategoryThirdActivity.class, next(s));
+		await(() -> !t.loading);
+		assertEquals(13, t.categories.size());
+		assertEquals(13, t.totalCount);
+	}
+
+	@Test
+	public void boardsPage() throws Exception {
+		BoardActivity b = open(BoardActivity.class, null);
+		await(() -> b.boardList.size() == 3);
+		new BoardItemClickListener(b).onItemClick(null, null, 0, 0);
+		BoardSecondActivity s = open(BoardSecondActivity.class, next(b));
+		await(() -> s.categories.size() == 20);
+		assertEquals(26, s.totalCount);
+		new BoardSecondScrollListener(s).onScroll(s.listView, 0, 20, 20);
+		await(() -> s.categories.size() == 26);
+	}
+
+	@Test
+	public void rankingsPageAndSwitch() throws Exception {
+		TopActivity top = open(TopActivity.class, null);
+		ListView list = (ListView) top.findViewById(R.id.BookCityListView);
+		await(() -> list.getAdapter() != null);
+		assertEquals(2, list.getAdapter().getCount());
+		list.performItemClick(null, 0, 0);
+		TopDetailActivity d = open(TopDetailActivity.class, next(top));
+		await(() -> d.books.size() == 20);
+		assertEquals(45, d.totalCount);
+		new TopDetailTabClickListener(d).onItemClick(null, null, 1, 1);
+		assertEquals(102, d.selectedIndex);
+		await(() -> !d.loading);
+		assertEquals("剑星河记23", d.books.get(0).getName());
+	}
+
+	@Test
+	public void detailShowsBookRecommendationsCommentsAndReadsOnline() throws Exception {
+		Intent i = new Intent().putExtra("bookId", 1);
+		BookDetail d = open(BookDetail.class, i);
+		await(() -> d.commentCount == 23 && d.book != null);
+		assertEquals(d.book.getName(), d.nameView.getText().toString());
+		assertEquals("23条", d.popupAnchor.getText().toString());
+		await(() -> ((TextView) d.findViewById(R.id.BookDetailRec6)).getText().length() > 0);
+
+		d.commentLayout.performClick();
+		BookCommentActivity c = open(BookCommentActivity.class, next(d));
+		await(() -> c.comments.size() == 20);
+		new BookCommentScrollListener(c).onScroll(null, 0, 20, 20);
+		await(() -> c.comments.size() == 23);
+
+		d.findViewById(R.id.BookDetailRead).performClick();
+		d.agreementPopup.getContentView().findViewById(R.id.BookDetailAgree).performClick();
+		Intent web = next(d);
+		assertEquals("http://read.caldanex.com/book/1", web.getStringExtra("url"));
+		OnlineActivity o = open(OnlineActivity.class, web);
+		assertEquals("http://read.caldanex.com/book/1", shadowOf((WebView) o.findViewById(R.id.OnlineWebView)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void payingStopsUnpaid() throws Exception {
+		BookCityActivity a = open(BookCityActivity.class, null);
+		Message[] paid = new Message[1];
+		Caldanex.payChapter(a, 1, 1001L, 5, new Handler(Looper.getMainLooper(), m -> (paid[0] = m) != null), "1.0");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(paid[0]);
+		assertEquals("未支付", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(0, Caldanex.getBalance("1.0"));
+	}
+
+	@Test
+	public void otherCallsAnswerFromCatalogue() throws Exception {
+		Caldanex.init(RuntimeEnvironment.getApplication(), "YOUR_CALDANEX_APP_KEY");
+		assertEquals("第30章", Caldanex.getChapterList(1, 1, 20, 1, "1.0").getJSONArray("chapterlist")
+				.getJSONObject(0).getString("name"));
+		assertEquals(45, Caldanex.getNewBookList(1, 20, "1.0").getInt("count"));
+		assertEquals(3, Caldanex.getHotWords(1, 20, "1.0").getInt("count"));
+		assertEquals(11, Caldanex.getHotNetnovel(1, 20, "1.0").getInt("count"));
+	}
+
+	@Test
+	public void unknownBookShowsFailure() throws Exception {
+		BookDetail d = open(BookDetail.class, new Intent().putExtra("bookId", 999));
+		await(() -> d.getString(R.string.loaded_data_failed).equals(ShadowToast.getTextOfLatestToast()));
+	}
+}
