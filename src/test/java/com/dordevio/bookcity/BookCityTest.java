@@ -163,6 +163,21 @@ public class BookCityTest {
 	}
 
 	@Test
+	public void downloadLinkIsCheckedThenHandedToDownloads() throws Exception {
+		BookDetail d = open(BookDetail.class, new Intent().putExtra("bookId", 2));
+		await(() -> d.book != null);
+		d.findViewById(R.id.BookDetailDownload).performClick();
+		ListView links = (ListView) d.downloadPopup.getContentView().findViewById(R.id.BookDetailLinkList);
+		assertEquals(2, links.getAdapter().getCount());
+		links.performItemClick(null, 0, 0);
+		await(() -> shadowOf(d).peekNextStartedActivity() != null);
+		Intent download = next(d);
+		assertEquals(BookDownloadActivity.class.getName(), download.getComponent().getClassName());
+		assertEquals("http://dl.caldanex.com/files/2.txt", download.getStringExtra("downLoadUrl"));
+		assertEquals("txt", download.getStringExtra("ext"));
+	}
+
+	@Test
 	public void payingStopsUnpaid() throws Exception {
 		BookCityActivity a = open(BookCityActivity.class, null);
 		Message[] paid = new Message[1];
