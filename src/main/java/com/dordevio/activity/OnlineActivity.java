@@ -7,13 +7,12 @@ import android.webkit.WebViewClient;
 import com.dordevio.R;
 
 /**
- * Shows the web page of extra "url" (reading online, comments, easou search).
+ * Shows the web page of extra "url" (reading online, comments, easou search). Extra "isShowAd"
+ * asks for an ad, which the ad stand-ins never have.
  */
 public class OnlineActivity extends MainActivity {
 
 	WebView webView;
-	// Extra "isShowAd" asks for an ad; the ad stand-ins have none to show.
-	boolean showAd;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -22,7 +21,6 @@ public class OnlineActivity extends MainActivity {
 		initViews(this);
 		setTitle(R.string.common_bottom_online);
 		showDefaultLeftButton();
-		showAd = getIntent().getBooleanExtra("isShowAd", false);
 		webView = (WebView) findViewById(R.id.OnlineWebView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient());

@@ -47,7 +47,7 @@ public class BoardSecondActivity extends MainActivity {
 		Bundle b = getIntent().getExtras();
 		boardId = b.getInt("boardId");
 		boardName = b.getString("name");
-		// initHeaderView is overridden below and starts the first request, so boardId must be read
+		// initViews is overridden below and starts the first request, so boardId must be read
 		// before this call.
 		initViews(this);
 		setupMainTabs();

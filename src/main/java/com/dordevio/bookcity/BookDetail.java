@@ -145,6 +145,7 @@ public class BookDetail extends MainActivity {
 			readOnline();
 			break;
 		case R.id.BookDetailDownload:
+			// Gathers the links and shows their popup, as the link-failure dialog's retry does.
 			new BookDetailRetryClickListener((BookDetailHandler) handler).onClick(null, 0);
 			break;
 		case R.id.BookDetailComment:

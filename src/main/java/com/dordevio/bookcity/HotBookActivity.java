@@ -34,7 +34,7 @@ public class HotBookActivity extends MainActivity {
 
     /**
      * Called once per loaded page. Page 1 (or lower) replaces the list and later pages extend it.
-     * The footer stays only while fewer than total books are shown: with total 45 and 20 per page,
+     * The footer stays only while fewer than totalCount books are shown: with 45 and 20 per page,
      * it stays after 20 and 40 and is dropped at 45.
      */
     void appendBooks(List<BookHot> partialBooks, int totalCount) {

@@ -68,7 +68,7 @@ public class TopDetailTask extends MyAsyncTask<String, Integer, List<Book>> {
 	protected void onPostExecute(List<Book> result) {
 		Message msg = handler.obtainMessage();
 		msg.what = (int) type;
-		// Only rank_book carries the list and total; other types post a message with just what.
+		// Only topdetail carries the list and total; other types post a message with just what.
 		switch (type) {
 		case R.id.topdetail : {
 			msg.obj = result;
