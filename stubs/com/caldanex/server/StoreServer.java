@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -32,6 +33,8 @@ import java.util.zip.GZIPOutputStream;
  * http.proxyPort), so the URLs in the code stay as they are.
  */
 public class StoreServer {
+	// a 1x1 PNG: every cover of the image host
+	private static final String COVER = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 	private final HttpServer server;
 	private final JsonObject catalogue;
 
@@ -66,7 +69,7 @@ public class StoreServer {
 		Map<String, String> q = query(uri.getRawQuery());
 		try {
 			if (host != null && host.startsWith("a.cdn123.net")) {
-				send(ex, 200, "image/png", new byte[] { (byte) 0x89, 'P', 'N', 'G' });
+				send(ex, 200, "image/png", Base64.getDecoder().decode(COVER));
 			} else if (host != null && host.startsWith("api.caldanex.com")) {
 				JsonObject env = new JsonObject();
 				JsonObject status = new JsonObject();
