@@ -104,11 +104,12 @@ public class BookCityTest {
 		CategorySecondActivity s = open(CategorySecondActivity.class, next(c));
 		await(() -> s.listView.getAdapter() != null);
 		assertEquals(2, s.listView.getAdapter().getCount());
-		s.listView.performItemClick(null, 1, 1);
+		s.listView.performItemClick(null, 0, 0);
 		CategoryThirdActivity t = open(CategoryThirdActivity.class, next(s));
-		await(() -> !t.loading);
-		assertEquals(13, t.categories.size());
-		assertEquals(13, t.totalCount);
+		await(() -> t.categories.size() == 20);
+		assertEquals(22, t.totalCount);
+		new CategoryThirdScrollListener(t).onScroll(t.listView, 0, 21, 21);
+		await(() -> t.categories.size() == 22);
 	}
 
 	@Test
