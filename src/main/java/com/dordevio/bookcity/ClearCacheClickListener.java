@@ -51,7 +51,7 @@ class ClearCacheClickListener implements DialogInterface.OnClickListener {
         activity.downloadList = activity.downloadHelper.getAllRecords();// No file in
         // ListView.
         activity.downloadAdapter = new DownloadListAdapter(activity.downloadList, activity, activity.handler,
-                activity.downloadManager, activity.adapterHelper);
+                activity.downloadManager, activity.dataManager);
         // A new adapter is needed because downloadList now refers to a new list.
         activity.listView.setAdapter(activity.downloadAdapter);
         activity.showToast(2131296446);

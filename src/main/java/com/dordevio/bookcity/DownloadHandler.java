@@ -49,7 +49,7 @@ class DownloadHandler extends Handler {
             // downloadList has been filled.
             if (activity.downloadAdapter == null) {
                 activity.downloadAdapter = new DownloadListAdapter(activity.downloadList, activity, activity.handler,
-                        activity.downloadManager, activity.adapterHelper);
+                        activity.downloadManager, activity.dataManager);
                 activity.listView.setAdapter(activity.downloadAdapter);
             }
             activity.downloadAdapter.notifyDataSetChanged();

@@ -29,7 +29,7 @@ class DownloadListThread extends Thread {
             // Percent starts empty, and progress polling fills it in.
             activity.currentItem.setPercent("");
             activity.currentItem.setPath(activity.storagePath);
-            activity.currentItem.setCoverUrl(activity.coverUrl);
+            activity.currentItem.setThumb(activity.coverUrl);
             activity.downloadHelper.addRecord(activity.currentItem);
         }
         // Read all files in database;

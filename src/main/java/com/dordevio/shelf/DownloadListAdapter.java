@@ -109,8 +109,8 @@ public class DownloadListAdapter extends BaseAdapter {
 		holder.stopButton.setTag(record);
 		holder.openButton.setTag(record);
 		holder.cover.setTag(record);
-		if (record.getUrl() != null) {
-			imageLoader.loadImage(record.getUrl(), true, holder.cover);
+		if (record.getThumb() != null) {
+			imageLoader.loadImage(record.getThumb(), true, holder.cover);
 		} else {
 			holder.cover.setImageDrawable(null);
 		}

@@ -2,23 +2,24 @@ package com.dordevio.shelf;
 
 /**
  * One row of the download list. The adapter treats a progress of exactly "100.00%" as finished,
- * and the local file path is dir + name + "." + ext.
+ * and the local file path is path + name + "." + ext.
  */
 public class DownloadRecord {
 	public String name;
-	public String progress;
+	public String percent;
 	public String jobId;
 	public String url;
-	public String dir;
+	public String path;
+	public String thumb;
 	public String ext;
 	
 
 	public String getProgress() {
-		return progress;
+		return percent;
 	}
 
-	public void setProgress(String progress) {
-		this.progress = progress;
+	public void setPercent(String percent) {
+		this.percent = percent;
 	}
 
 	public String getName() {
@@ -43,12 +44,20 @@ public class DownloadRecord {
 	public void setUrl(String url) {
 		this.url = url;
 	}
-	public String getDir() {
-		return dir;
+	public String getPath() {
+		return path;
 	}
 
-	public void setDir(String dir) {
-		this.dir = dir;
+	public void setPath(String path) {
+		this.path = path;
+	}
+
+	public String getThumb() {
+		return thumb;
+	}
+
+	public void setThumb(String thumb) {
+		this.thumb = thumb;
 	}
 
 	public String getExt() {

@@ -18,8 +18,8 @@ class OpenClickListener implements View.OnClickListener {
         // bind tags all buttons with the same record, so the start button's tag also serves the
         // open button.
         DownloadRecord record = (DownloadRecord) holder.startButton.getTag();
-        // No separator is added between dir and name, so dir has to end with one.
-        String fileName = record.getDir() + record.getName() + "."
+        // No separator is added between path and name, so path has to end with one.
+        String fileName = record.getPath() + record.getName() + "."
                 + record.getExt();
         if (new File(fileName).exists()) {
             // If the file exists but its extension is not txt, rar or zip, nothing happens.

@@ -17,8 +17,8 @@ class StartClickListener implements View.OnClickListener {
         DownloadRecord record = (DownloadRecord) holder.startButton.getTag();
         try {
             // Downloads go to Readfun/books/name.ext on external storage. The open button builds
-            // its path from dir, so dir has to name that same folder.
-            holder.adapter.downloadManager.startJob(record.getJobId(), Environment.getExternalStorageDirectory()+File.separator+"Readfun"+File.separator+"books"+File.separator+record.getName()+"."+record.getExt());
+            // its path from path, so path has to name that same folder.
+            holder.adapter.downloadManager.startJob(record.getUrl(), Environment.getExternalStorageDirectory()+File.separator+"Readfun"+File.separator+"books"+File.separator+record.getName()+"."+record.getExt());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ class StopClickListener implements View.OnClickListener {
         DownloadRecord record = (DownloadRecord) holder.startButton.getTag();
         try {
             // A failed stop is only logged and gives the user no feedback.
-            holder.adapter.downloadManager.stopJob(record.getJobId());
+            holder.adapter.downloadManager.stopJob(record.getUrl());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,7 +30,7 @@ public class DownloadDao {
 		values.put("percent", b.percent);
 		values.put("url", b.url);
 		values.put("thumb", b.thumb);
-		values.put("storagepath", b.storagePath);
+		values.put("storagepath", b.path);
 		values.put("ext", b.ext);
 		resolver.insert(Downloads.CONTENT_URI, values);
 	}
@@ -59,7 +59,7 @@ public class DownloadDao {
 			b.setPercent(c.getString(c.getColumnIndex("percent")));
 			b.setUrl(c.getString(c.getColumnIndex("url")));
 			b.setThumb(c.getString(c.getColumnIndex("thumb")));
-			b.setStoragePath(c.getString(c.getColumnIndex("storagepath")));
+			b.setPath(c.getString(c.getColumnIndex("storagepath")));
 			b.setExt(c.getString(c.getColumnIndex("ext")));
 			list.add(b);
 		}
