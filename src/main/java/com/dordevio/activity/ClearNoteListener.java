@@ -6,7 +6,7 @@ import com.dordevio.R;
 import com.dordevio.provider.BookEntry;
 
 /**
- * Clears the selected book's note by rewriting its row with an empty readUrl.
+ * Clears the selected book's note by rewriting its row with an empty url.
  */
 class ClearNoteListener implements DialogInterface.OnClickListener {
 	final FileMenuItemClickListener owner;
@@ -23,12 +23,13 @@ class ClearNoteListener implements DialogInterface.OnClickListener {
 		BookEntry newEntry = new BookEntry();
 		newEntry.id = entry.id;
 		newEntry.title = entry.title;
-		newEntry.readPosition = entry.readPosition;
+		newEntry.page = entry.page;
 		newEntry.path = entry.path;
-		newEntry.siteUrl = entry.siteUrl;
-		newEntry.readUrl = "";
-		if (owner.activity.bookDb.updateBook(newEntry, entry.path) == 1) {
-			entry.readUrl = "";
+		newEntry.preview = entry.preview;
+		newEntry.code = entry.code;
+		newEntry.url = "";
+		if (owner.activity.fileManager.update(newEntry, entry.path) == 1) {
+			entry.url = "";
 			owner.activity.showToast(R.string.clear_note_done);
 			if (owner.activity.gridMode) {
 				owner.activity.gridAdapter.notifyDataSetChanged();

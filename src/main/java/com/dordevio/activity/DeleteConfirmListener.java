@@ -32,11 +32,11 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 				file.delete();
 			}
 		}
-		owner.activity.bookDb.removeBook(owner.activity.books
+		owner.activity.fileManager.deleteByPath(owner.activity.books
 				.get(owner.activity.selectedPosition).path);
-		owner.activity.bookmarkDb.removeBookmarks(owner.activity.books
+		owner.activity.networkManager.deleteByPath(owner.activity.books
 				.get(owner.activity.selectedPosition).path);
-		owner.activity.noteDb.removeNote(owner.activity.books
+		owner.activity.noteDb.deleteByPath(owner.activity.books
 				.get(owner.activity.selectedPosition).path);
 		// The list entry goes last, because every step above reads its path through
 		// selectedPosition.

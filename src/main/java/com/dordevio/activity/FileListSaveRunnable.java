@@ -32,10 +32,10 @@ class FileListSaveRunnable implements Runnable
 			for (int i = 0; i < size; i++)
 			{
 				BookEntry entry = new BookEntry();
-				entry.category = activity.getString(R.string.local_book);
-				entry.name = activity.fileNames.get(i);
+				entry.author = activity.getString(R.string.local_book);
+				entry.title = activity.fileNames.get(i);
 				entry.path = activity.filePaths.get(i);
-				entry.progress = 0;
+				entry.page = 0;
 				entries.add(entry);
 			}
 			

@@ -61,10 +61,10 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
 				Bundle b1 = new Bundle();
 				b1.putString("fileName", entry.path);
 				// An empty readUrl leaves url out of the bundle.
-				if (!TextUtils.isEmpty(entry.readUrl)) {
-					b1.putString("url", entry.readUrl);
+				if (!TextUtils.isEmpty(entry.url)) {
+					b1.putString("url", entry.url);
 				}
-				ReaderSettings.pageStart = entry.readPosition;
+				ReaderSettings.pageStart = entry.page;
 				intent1.putExtras(b1);
 				activity.startActivity(intent1);
 			} else {
@@ -75,7 +75,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
 					MobclickAgent.onEvent(activity, "caldanexBookshelf");
 					Intent caldanexIntent = new Intent(activity,
 							OnlineActivity.class);
-					caldanexIntent.putExtra("url", entry.siteUrl);
+					caldanexIntent.putExtra("url", entry.url);
 					activity.startActivity(caldanexIntent);
 				} else {
 					activity.showToast(R.string.doesnt_support_this_file_type);

@@ -45,15 +45,15 @@ class HomeItemClickListener2 implements AdapterView.OnItemClickListener {
 			// Reads books by the raw list position, so list rows and entries in books must share
 			// the same indices.
 			BookEntry book = activity.books.get(position);
-			if (activity.isLocalBook(book.path)) {
+			if (activity.canOpen(book.path)) {
 				// Only the first 400 bytes are sampled. If opening or reading fails, the error is
 				// printed and detection still runs on the untouched buffer.
 				byte[] encBuff = new byte[400];
 				try {
-					activity.fileReader = new BookFileReader(
+					activity.bookReader = new BookFileReader(
 							activity.books.get(position).path);
-					activity.fileReader.read(encBuff);
-					activity.fileReader.close();
+					activity.bookReader.read(encBuff);
+					activity.bookReader.close();
 				} catch (Exception e2) {
 					e2.printStackTrace();
 				}
@@ -72,16 +72,16 @@ class HomeItemClickListener2 implements AdapterView.OnItemClickListener {
 				if (!TextUtils.isEmpty(book.url)) {
 					bundle.putString("url", book.url);
 				}
-				ReaderSettings.pageStart = book.position;
+				ReaderSettings.pageStart = book.page;
 				intent.putExtras(bundle);
 				activity.startActivity(intent);
 			} else {
 				// A non-local path opens the online reader only for the one known host, and passes
-				// book.link rather than the path. Any other path shows an invalid-path message.
+				// book.url rather than the path. Any other path shows an invalid-path message.
 				String path = book.path;
 				if ((path != null) && path.contains("http://readfun.caldanex.com")) {
 					Intent intent = new Intent(activity, OnlineActivity.class);
-					intent.putExtra("url", book.link);
+					intent.putExtra("url", book.url);
 					activity.startActivity(intent);
 				} else {
 					activity.showToast(R.string.invalid_book_path);

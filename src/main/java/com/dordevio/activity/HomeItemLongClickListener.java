@@ -28,8 +28,8 @@ class HomeItemLongClickListener implements AdapterView.OnItemLongClickListener {
 			activity.selectedPosition = position;
 			RelativeLayout layout = (RelativeLayout) activity
 					.findViewById(R.id.homeRootLayout);
-			activity.itemPopup.setAnimationStyle(R.style.PopupAnimation);
-			activity.itemPopup.showAtLocation(layout, Gravity.CENTER, 0, 0);
+			activity.itemMenuPopup.setAnimationStyle(R.style.PopupAnimation);
+			activity.itemMenuPopup.showAtLocation(layout, Gravity.CENTER, 0, 0);
 			// Returning false lets the long press continue to other handlers, such as a context
 			// menu.
 			return false;

@@ -48,19 +48,20 @@ class RenameClickListener implements View.OnClickListener {
 			BookEntry newEntry = new BookEntry();
 			newEntry.id = entry.id;
 			newEntry.title = newTitle;
-			newEntry.readPosition = entry.readPosition;
+			newEntry.page = entry.page;
 			newEntry.path = newPath;
-			newEntry.siteUrl = entry.siteUrl;
-			newEntry.readUrl = entry.readUrl;
+			newEntry.preview = entry.preview;
+			newEntry.code = entry.code;
+			newEntry.url = entry.url;
 			// Success means exactly one updated row. Any other count moves the file back.
-			if (owner.activity.bookDb.updateBook(newEntry, entry.path) == 1) {
+			if (owner.activity.fileManager.update(newEntry, entry.path) == 1) {
 				// The in-memory entry and bookmarks change only after the database accepts the new
 				// path.
 				entry.title = newTitle;
 				entry.path = newPath;
 				int length = owner.activity.bookmarks.size();
 				for (int i = 0; i < length; i++) {
-					owner.activity.bookmarks.get(i).title = newTitle;
+					owner.activity.bookmarks.get(i).names = newTitle;
 					owner.activity.bookmarks.get(i).path = newPath;
 				}
 				owner.activity.renameEdit.post(new RenameUpdateRunnable(this,

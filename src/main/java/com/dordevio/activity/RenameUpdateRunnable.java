@@ -18,9 +18,9 @@ class RenameUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.owner.activity.bookmarkDb.removeBookmarks(oldPath);
-		owner.owner.activity.bookmarkDb.removeBookmarks(newPath);
-		owner.owner.activity.bookmarkDb.addBookmarks(owner.owner.activity.bookmarks);
-		owner.owner.activity.noteDb.removeNote(oldPath);
+		owner.owner.activity.networkManager.deleteByPath(oldPath);
+		owner.owner.activity.networkManager.deleteByPath(newPath);
+		owner.owner.activity.networkManager.insertAll(owner.owner.activity.bookmarks);
+		owner.owner.activity.noteDb.deleteByPath(oldPath);
 	}
 }

@@ -109,7 +109,7 @@ public class BookAdapter2 extends BaseAdapter {
 			} else {
 				holder.badgeView.setVisibility(View.GONE);
 			}
-			String cover = item.cover;
+			String cover = item.preview;
 			if (!TextUtils.isEmpty(cover)) {
 				// Tag and image are both set on each bind, so a recycled cell drops the previous
 				// book's cover URL.

@@ -104,7 +104,7 @@ public class ShelfAdapter extends BaseAdapter {
 			holder.authorView.setText(R.string.feed_description);
 		} else {
 			BookEntry entry = items.get(id);
-			String cover = entry.cover;
+			String cover = entry.preview;
 			if (!TextUtils.isEmpty(cover)) {
 				// The tag is set to the URL before loading and reset to null in the other branch,
 				// so a recycled cell never keeps the previous book's URL.

@@ -31,7 +31,7 @@ public class HistoryDao {
 	 */
 	public int update(BookEntry b,String oldpath){
 		ContentValues values=new ContentValues();
-		values.put("names", b.names);
+		values.put("names", b.title);
 		values.put("path", b.path);
 		values.put("page", b.page);
 		values.put("preview", b.preview);
@@ -54,7 +54,7 @@ public class HistoryDao {
 		ContentValues[]values=new ContentValues[listBooks.size()];
 		for (int i = 0,len=values.length; i < len; i++) {
 			values[i]=new ContentValues();
-			values[i].put("names", listBooks.get(i).names);
+			values[i].put("names", listBooks.get(i).title);
 			values[i].put("path", listBooks.get(i).path);
 			values[i].put("page", listBooks.get(i).page);
 			values[i].put("preview", listBooks.get(i).preview);
@@ -71,7 +71,7 @@ public class HistoryDao {
 		//插入前做检查 先删除旧记录
 		deleteByPath(b.path);
 		ContentValues values=new ContentValues();
-		values.put("names", b.names);
+		values.put("names", b.title);
 		values.put("path", b.path);
 		values.put("page", b.page);
 		values.put("preview", b.preview);
@@ -91,7 +91,7 @@ public class HistoryDao {
 		try{
 		while(c.moveToNext()){
 			b=new BookEntry();
-			b.names=c.getString(c.getColumnIndex("names"));
+			b.title=c.getString(c.getColumnIndex("names"));
 			b.page=c.getInt(c.getColumnIndex("page"));
 			b.path=c.getString(c.getColumnIndex("path"));
 			b.url=c.getString(c.getColumnIndex("url"));
