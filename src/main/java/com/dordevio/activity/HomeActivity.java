@@ -212,7 +212,7 @@ public class HomeActivity extends MainActivity {
 		}
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
 			prepareShelfMenu();
-			shelfMenuPopup.showAtLocation(findViewById(R.id.book_list_main), Gravity.CENTER, 0, 0);
+			shelfMenuPopup.showAtLocation((View) findViewById(R.id.book_list_main), Gravity.CENTER, 0, 0);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
