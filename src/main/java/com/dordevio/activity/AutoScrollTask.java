@@ -2,6 +2,8 @@ package com.dordevio.activity;
 
 import android.os.Message;
 
+import com.dordevio.R;
+
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -34,10 +36,10 @@ class AutoScrollTask implements Runnable {
 						.setAutoScrolling(false);
 				// The drag offset is reset only in drag mode 2.
 				if (owner.activity.dragMode == 2) {
-					owner.activity.pageView.setDragOffset(0f, 0f);
+					owner.activity.pageView.setTouchPoint(0f, 0f);
 				}
 				owner.activity.pageView
-						.setReadyToDraw(true);
+						.setTouchEnabled(true);
 				owner.activity.pageView.invalidate();
 				owner.activity.showToast(owner.activity
 						.getString(R.string.stop_autoscroll));

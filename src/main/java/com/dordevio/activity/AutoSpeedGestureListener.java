@@ -115,7 +115,7 @@ class AutoSpeedGestureListener implements GestureDetector.OnGestureListener {
             activity.handler
                     .removeCallbacks(activity.scrollRunnable);
 
-            activity.pageView.setAutoScroll(false);
+            activity.pageView.setAutoScrolling(false);
             // The page is reset in a way that depends on dragMode: 2 clears the touch point and 1
             // redraws the current page onto the front canvas.
             if (activity.dragMode == 2)

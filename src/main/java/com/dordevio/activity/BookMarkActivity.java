@@ -13,6 +13,7 @@ import com.dordevio.adapter.LocalFileAdapter2;
 import com.dordevio.provider.BookMarkRecord;
 import com.dordevio.util.BookFileReader;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,23 +34,23 @@ public class BookMarkActivity extends MainActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		initTitleBar(this);
+		initViews(this);
 		// The launching intent must carry extras with a "path" string; ChapterActivity passes one.
 		path = this.getIntent().getExtras().getString("path");
 		setupList();
 		this.setTitle(R.string.bookmark);
-		setRightButtonText(R.string.clear_all);
-		setLeftButtonText(R.string.chapter);
+		showRightButton(R.string.clear_all);
+		showLeftButton(R.string.chapter);
 	}
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
-		case R.id.delete:
+		case R.id.menu_delete:
 			// selectedIndex must still point at the row the menu was opened for. The record is
 			// deleted from the store before the list entry is removed, then the adapter is
 			// notified.
-			bookMarkDao.deleteByPath(items.get(selectedIndex).path);
+			networkManager.deleteOne(items.get(selectedIndex).path, items.get(selectedIndex).page);
 			showToast(R.string.deleted);
 			items.remove(selectedIndex);
 			adapter.notifyDataSetChanged();
@@ -62,14 +63,14 @@ public class BookMarkActivity extends MainActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.left_bt:
+		case R.id.ButtonHeaderLeft:
 			Intent intent = new Intent(this, ChapterActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("path", path);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
-		case R.id.right_bt:
+		case R.id.ButtonHeaderRight:
 			// Clearing runs only from the positive button; cancel just closes the dialog.
 			new AlertDialog.Builder(this).setIcon(R.drawable.dialog_icon).setTitle(R.string.confirm_remove_bookmark)
 					.setMessage(R.string.confirm_remove_bookmark_message).setPositiveButton(R.string.ok, new BookMarkClearListener(this))
@@ -78,6 +79,11 @@ public class BookMarkActivity extends MainActivity {
 		default:
 			super.onClick(v);
 		}
+	}
+
+	// a book the reader can open: the file is there and is a text file
+	boolean canOpen(String file) {
+		return file != null && new File(file).exists() && file.toLowerCase().endsWith(".txt");
 	}
 
 	private void setupList() {

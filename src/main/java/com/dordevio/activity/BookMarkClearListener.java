@@ -1,8 +1,8 @@
 package com.dordevio.activity;
 
+import com.dordevio.R;
 import android.content.DialogInterface;
 
-import com.dordevio.provider.BookMark;
 
 class BookMarkClearListener implements DialogInterface.OnClickListener {
 
@@ -17,8 +17,8 @@ class BookMarkClearListener implements DialogInterface.OnClickListener {
 		// Only the first item's recordId goes to deleteBookMarks, yet the whole local list is
 		// cleared. items[0] must be a BookMark, or the cast throws.
 		if (activity.items.size() != 0) {
-			activity.recordStore
-					.deleteBookMarks(((BookMark) activity.items.get(0)).recordId);
+			activity.networkManager
+					.deleteByPath(activity.items.get(0).path);
 			activity.showToast(R.string.bookmark_cleared);
 			activity.items.clear();
 			activity.adapter.notifyDataSetChanged();

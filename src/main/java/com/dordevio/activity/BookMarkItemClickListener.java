@@ -24,18 +24,18 @@ class BookMarkItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		String path = activity.items.get(arg2).path;
-		String encoding = activity.items.get(arg2).encoding;
+		String encoding = activity.items.get(arg2).code;
 		String url = activity.items.get(arg2).url;
-		int readPosition = activity.items.get(arg2).readPosition;
+		int readPosition = activity.items.get(arg2).page;
 		if (activity.canOpen(path)) {
 			// With no stored encoding, the first 400 bytes are sampled to detect one. A read
 			// failure is only logged, and detection still runs on the buffer.
 			if (TextUtils.isEmpty(encoding)) {
 				byte[] testBytes = new byte[400];
 				try {
-					com.dordevio.util.BookFileReader = new BookFileReader(path);
-					com.dordevio.util.BookFileReader.read(testBytes);
-					com.dordevio.util.BookFileReader.close();
+					activity.bookStore = new BookFileReader(path);
+					activity.bookStore.read(testBytes);
+					activity.bookStore.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -94,7 +94,7 @@ class BookPageTouchListener implements View.OnTouchListener {
                                 System.gc();
                             // On the last page a share prompt appears instead of a turn, and false
                             // is returned.
-                            if (activity.textLayout.isLastPage()) {
+                            if (activity.textLayout.isAtEnd()) {
                                 new AlertDialog.Builder(activity)
                                         .setTitle(R.string.weibo_dialog_title)
                                         .setMessage(R.string.weibo_msg_rec)

@@ -35,7 +35,7 @@ public class ChapterActivity extends MainActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		initTitleBar(this);
+		initViews(this);
 		Bundle bundle = this.getIntent().getExtras();
 		path = bundle.getString("path");
 		// getInt gives 0 when the key is missing. BookMarkActivity passes only "path", so opening
@@ -44,16 +44,16 @@ public class ChapterActivity extends MainActivity {
 		loader = new ChapterDao(this);
 		setupList();
 		this.setTitle(R.string.chapter);
-		setLeftButtonText(R.string.bookmark);
-		setRightButtonText(R.string.clear_all);
+		showLeftButton(R.string.bookmark);
+		showRightButton(R.string.clear_all);
 	}
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
-		case R.id.delete:
+		case R.id.DELETE_CHAPTER:
 			// Same order as the bookmark delete: store first, then the list, then the adapter.
-			loader.deleteByPreview(chapters.get(selectedIndex).preview);
+			loader.deleteOne(chapters.get(selectedIndex).path, chapters.get(selectedIndex).page);
 			showToast(R.string.deleted);
 			chapters.remove(selectedIndex);
 			adapter.notifyDataSetChanged();
@@ -65,14 +65,14 @@ public class ChapterActivity extends MainActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.left_bt:
+		case R.id.ButtonHeaderLeft:
 			Intent intent = new Intent(this, BookMarkActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("path", path);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
-		case R.id.right_bt:
+		case R.id.ButtonHeaderRight:
 			// The confirm and cancel listeners both receive this activity; nothing is removed
 			// until the positive button is pressed.
 			new AlertDialog.Builder(this).setIcon(R.drawable.dialog_icon).setTitle(R.string.confirm_remove_books)

@@ -22,7 +22,7 @@ class ChapterDeleteConfirmListener implements DialogInterface.OnClickListener
 	{
 		if (activity.chapters.size() != 0)
 		{
-			activity.loader.deleteChapters(activity.chapters.get(0).path);
+			activity.loader.deleteByPath(activity.chapters.get(0).path);
 			activity.showToast(R.string.delete_chapter_success);
 			activity.chapters.clear();
 			activity.adapter.notifyDataSetChanged();

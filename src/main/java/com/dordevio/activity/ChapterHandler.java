@@ -24,7 +24,7 @@ class ChapterHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case R.id.chapters_searched:
+		case R.id.CHAPTER_SCAN_OK_1:
 			if (msg.obj != null) {
 				@SuppressWarnings("unchecked")
 				List<Chapter> chapters = (List<Chapter>) msg.obj;
@@ -41,7 +41,7 @@ class ChapterHandler extends Handler {
 			activity.hideLoading();
 			break;
 
-		case R.id.charset_name_list:
+		case R.id.CHAPTER_SCAN_OK_2:
 			if (msg.obj != null) {
 				@SuppressWarnings("unchecked")
 				List<Chapter> chapters = (List<Chapter>) msg.obj;

@@ -1,5 +1,6 @@
 package com.dordevio.activity;
 
+import com.dordevio.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -34,7 +35,7 @@ class ChapterMenuListener implements AdapterView.OnItemClickListener {
 
 				int previous_chapter_start_percentage = 0, previous_chapter_position = 0;
 				List<Chapter> chapterList = activity.helper
-						.getChapters(activity.fileName);
+						.queryByPath(activity.fileName);
 				// search backwards for the last chapter starting before the current position
 				for (int j = chapterList.size(); j > 0; j--) {
 					if (chapterList.get(j - 1).page < ReaderSettings.pageStart) {
@@ -69,7 +70,7 @@ class ChapterMenuListener implements AdapterView.OnItemClickListener {
 
 				int next_chapter_start_percentage = 0, next_chapter_position = 0;
 				List<Chapter> chapterList = activity.helper
-						.getChapters(activity.fileName);
+						.queryByPath(activity.fileName);
 				// Both scans assume the chapters are sorted by ascending page. This one takes the
 				// first chapter starting after bufBegin.
 				for (int j = 0; j < chapterList.size(); j++) {
@@ -83,7 +84,7 @@ class ChapterMenuListener implements AdapterView.OnItemClickListener {
 					ReaderSettings.pageStart = next_chapter_start_percentage;
 					activity.reloadPage();
 
-					activity.showToast(activity.getString(R.string.prev_chapter)
+					activity.showToast(activity.getString(R.string.next_chapter)
 							+ chapterList.get(next_chapter_position).preview);
 				} else {
 					activity.showToast(R.string.is_last_chapter);

@@ -24,7 +24,7 @@ class ChapterParseTask implements Runnable {
 
 	public void run() {
 		int j = 0;
-		List<Chapter> list = activity.helper.getChapters(activity.fileName);
+		List<Chapter> list = activity.helper.queryByPath(activity.fileName);
 		// The file is scanned only when the helper has no chapters for this file. Otherwise
 		// chapters are just marked available.
 		if (list.size() == 0) {
@@ -46,7 +46,7 @@ class ChapterParseTask implements Runnable {
 						bufferedreader.close();
 						// The result is saved even when it is empty. The done message is sent in
 						// both cases.
-						activity.helper.saveChapters(list);
+						activity.helper.insertAll(list);
 						activity.enabledFlag = true;
 						if (list.size() == 0) {
 							activity.enabledFlag = null;

@@ -3,7 +3,7 @@ package com.dordevio.activity;
 import android.os.Message;
 
 import com.dordevio.R;
-import com.dordevio.config.AppConfig;
+import com.dordevio.reader.ReaderSettings;
 import com.dordevio.provider.Chapter;
 
 import java.io.BufferedReader;
@@ -33,7 +33,7 @@ class ChapterScanRunnable implements Runnable
 		// A heading is "第", then one to five characters, then one of the listed unit characters.
 		String format = "第(.{1,5})(章|节|集|卷|部|篇)";
 		
-		List<Chapter> chapters = activity.loader.queryChapters(activity.path);
+		List<Chapter> chapters = activity.loader.queryByPath(activity.path);
 		if (chapters.size() == 0)
 		{
 			try
@@ -44,7 +44,7 @@ class ChapterScanRunnable implements Runnable
 				String line = null;
 				int lineLength = 0;
 				
-				BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(new File(activity.path)), AppConfig.ENCODING));
+				BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(new File(activity.path)), ReaderSettings.encoding));
 				while (true)
 				{
 					line = reader.readLine();
@@ -54,7 +54,7 @@ class ChapterScanRunnable implements Runnable
 					}
 					
 					// byte length of the line plus two bytes for the line break
-					lineLength = line.getBytes(AppConfig.ENCODING).length + 2;
+					lineLength = line.getBytes(ReaderSettings.encoding).length + 2;
 					offset += lineLength;
 					
 					if (pattern.matcher(line).find())
@@ -71,7 +71,7 @@ class ChapterScanRunnable implements Runnable
 							// line starts at 12.
 							chapter.page = offset - lineLength;
 							chapter.preview = line;
-							activity.loader.insertChapter(chapter);
+							activity.loader.insert(chapter);
 							// The same growing list object is posted each time, both for progress
 							// and at the end.
 							chapters.add(chapter);

@@ -16,19 +16,19 @@ class ChtChsChoiceListener implements DialogInterface.OnClickListener {
 		// readPage receive. reloadPage redraws with the new value. Other indexes do nothing.
 		switch (which) {
 		case 0:
-			owner.activity.prefs.edit().putInt("cht_chs", 0).commit();
+			owner.activity.preferences.edit().putInt("cht_chs", 0).commit();
 			owner.activity.chineseConversion = 0;
 			dialog.dismiss();
 			owner.activity.reloadPage();
 			break;
 		case 1:
-			owner.activity.prefs.edit().putInt("cht_chs", 1).commit();
+			owner.activity.preferences.edit().putInt("cht_chs", 1).commit();
 			owner.activity.chineseConversion = 1;
 			dialog.dismiss();
 			owner.activity.reloadPage();
 			break;
 		case 2:
-			owner.activity.prefs.edit().putInt("cht_chs", 2).commit();
+			owner.activity.preferences.edit().putInt("cht_chs", 2).commit();
 			owner.activity.chineseConversion = 2;
 			dialog.dismiss();
 			owner.activity.reloadPage();

@@ -16,14 +16,14 @@ class DashLineChoiceListener implements DialogInterface.OnClickListener {
 		// indexes leave the dialog open.
 		switch (which) {
 		case 0:
-			owner.activity.prefs.edit().putBoolean("is_dashline", true)
+			owner.activity.preferences.edit().putBoolean("is_dashline", true)
 					.commit();
 			owner.activity.dashLine = true;
 			dialog.dismiss();
 			owner.activity.reloadPage();
 			break;
 		case 1:
-			owner.activity.prefs.edit().putBoolean("is_dashline", false)
+			owner.activity.preferences.edit().putBoolean("is_dashline", false)
 					.commit();
 			owner.activity.dashLine = false;
 			dialog.dismiss();

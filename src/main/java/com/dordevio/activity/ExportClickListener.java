@@ -20,7 +20,7 @@ class ExportClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Empty input only shows a toast. Otherwise a progress dialog shows first and ExportTask
 		// runs on a new thread.
-		if (!activity.inputValidator.isTextEmpty(editText)) {
+		if (!activity.activityHelper.isTextEmpty(editText)) {
 			activity.showLoading(R.string.wait);
 			new Thread(new ExportTask(this, editText)).start();
 		} else {

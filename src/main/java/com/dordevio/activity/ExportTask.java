@@ -39,7 +39,7 @@ class ExportTask implements Runnable {
 		if (listener.activity.textLayout.foundPrevious()) {
 			msg.what = R.id.imported;
 		} else {
-			msg.what = R.id.failure;
+			msg.what = R.id.not_found_before;
 		}
 		listener.activity.handler.sendMessage(msg);
 	}

@@ -39,6 +39,6 @@ class FlipperPage0Listener implements View.OnClickListener {
 		button2.setSelected(false);
 		button3.setSelected(false);
 		activity.flipperPosition = 0;
-		activity.prefs.edit().putInt("flipper_position", 0).commit();
+		activity.preferences.edit().putInt("flipper_position", 0).commit();
 	}
 }

@@ -40,7 +40,7 @@ class FlipperPage1Listener implements View.OnClickListener {
 		button2.setSelected(false);
 		button3.setSelected(false);
 		activity.flipperPosition = 1;
-		activity.prefs.edit().putInt("flipper_position", 1).commit();
+		activity.preferences.edit().putInt("flipper_position", 1).commit();
 	}
 
 }

@@ -40,6 +40,6 @@ class FlipperPage2Listener implements View.OnClickListener {
 		button2.setSelected(true);
 		button3.setSelected(false);
 		activity.flipperPosition = 2;
-		activity.prefs.edit().putInt("flipper_position", 2).commit();
+		activity.preferences.edit().putInt("flipper_position", 2).commit();
 	}
 }

@@ -39,7 +39,7 @@ class FlipperPage3Listener implements View.OnClickListener {
 		button2.setSelected(false);
 		button3.setSelected(true);
 		activity.flipperPosition = 3;
-		activity.prefs.edit().putInt("flipper_position", 3).commit();
+		activity.preferences.edit().putInt("flipper_position", 3).commit();
 	}
 
 }

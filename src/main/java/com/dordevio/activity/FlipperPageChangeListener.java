@@ -6,7 +6,7 @@ import android.widget.GridView;
 /**
  * Keeps four tab buttons and four grids in step with position, and saves position to preferences.
  */
-class FlipperPageChangeListener implements android.support.v4.view.bj {
+class FlipperPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 final ReadBookActivity activity;
 
@@ -30,7 +30,7 @@ FlipperPageChangeListener(ReadBookActivity activity,
 }
 
 @Override
-public void a(int position) {
+public void onPageSelected(int position) {
   // Exactly one tab ends up selected and its grid takes focus. A position outside 0 to 3 changes
   // no tab.
   switch (position) {
@@ -75,11 +75,11 @@ public void a(int position) {
 }
 
 @Override
-public void a(int position, float positionOffset,
+public void onPageScrolled(int position, float positionOffset,
     int positionOffsetPixels) {
 }
 
 @Override
-public void b(int state) {
+public void onPageScrollStateChanged(int state) {
 }
 }

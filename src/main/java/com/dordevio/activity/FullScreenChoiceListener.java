@@ -16,7 +16,7 @@ class FullScreenChoiceListener implements DialogInterface.OnClickListener {
 		switch (which) {
 
 		case 0:
-			owner.activity.prefs.edit().putInt("is_full_screen", 0).commit();
+			owner.activity.preferences.edit().putInt("is_full_screen", 0).commit();
 			dialog.dismiss();
 
 			owner.activity.initScreenMetrics();
@@ -24,7 +24,7 @@ class FullScreenChoiceListener implements DialogInterface.OnClickListener {
 			break;
 
 		case 1:
-			owner.activity.prefs.edit().putInt("is_full_screen", 1).commit();
+			owner.activity.preferences.edit().putInt("is_full_screen", 1).commit();
 			dialog.dismiss();
 
 			owner.activity.initScreenMetrics();

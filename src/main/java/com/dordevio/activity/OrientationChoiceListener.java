@@ -18,14 +18,14 @@ class OrientationChoiceListener implements DialogInterface.OnClickListener {
 		switch (which) {
 
 		case 0:
-			owner.activity.prefs.edit().putInt("is_portrait", 0).commit();
+			owner.activity.preferences.edit().putInt("is_portrait", 0).commit();
 			owner.activity
 					.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			dialog.dismiss();
 			break;
 
 		case 1:
-			owner.activity.prefs.edit().putInt("is_portrait", 1).commit();
+			owner.activity.preferences.edit().putInt("is_portrait", 1).commit();
 			owner.activity
 					.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			dialog.dismiss();

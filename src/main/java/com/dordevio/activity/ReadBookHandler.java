@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.dordevio.R;
 import com.dordevio.reader.ReaderSettings;
 
 import java.io.IOException;
@@ -29,6 +30,7 @@ class ReadBookHandler extends Handler {
 				activity.reloadPage();
 			}
 			break;
+		case R.id.imported:
 		case 2131099696:
 			activity.reloadPage();
 			activity.hideLoading();
@@ -61,8 +63,8 @@ class ReadBookHandler extends Handler {
 			activity.pageView.setBitmaps(activity.frontBitmap, activity.backBitmap);
 			// A new pair of pages starts unscrolled, so both the offset and the scroll counter go
 			// back to zero.
-			activity.pageView.setOffset(0.0F);
-			activity._scrollCounter = 0;
+			activity.pageView.setScrollOffset(0);
+			activity.scrollCounter = 0;
 			break;
 		case 2131099705:
 			// Each field is set only when its value is non-empty, so missing values keep the text
@@ -71,7 +73,7 @@ class ReadBookHandler extends Handler {
 				if (!TextUtils.isEmpty(activity.user.getProfile_image_url())) {
 					String s3 = activity.user.getProfile_image_url();
 					activity.avatarView.setTag(s3);
-					activity.imageCache.loadImage(s3, true, activity.avatarView);
+					activity.dataManager.loadImage(s3, true, activity.avatarView);
 				}
 				if (!TextUtils.isEmpty(activity.user.getScreen_name())) {
 					activity.userNameView.setText(activity.user.getScreen_name());

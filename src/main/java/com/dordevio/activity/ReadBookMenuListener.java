@@ -1,5 +1,6 @@
 package com.dordevio.activity;
 
+import com.dordevio.R;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,8 +36,8 @@ class ReadBookMenuListener implements AdapterView.OnItemClickListener {
 					activity.bookName);
 			// "auto_speed" is the delay in milliseconds between ticks and "auto_px" the step added
 			// to scrollCounter each tick. They default to 30 and 1.
-			activity.autoScrollSpeed = activity.prefs.getInt("auto_speed", 30);
-			activity.pageMode = activity.prefs.getInt("auto_px", 1);
+			activity.autoScrollSpeed = activity.preferences.getInt("auto_speed", 30);
+			activity.pageMode = activity.preferences.getInt("auto_px", 1);
 			activity.showToast(activity.getString(R.string.start_autoscroll));
 			activity.autoScrolling = true;
 			activity.pageView.setAutoScrolling(true);
@@ -47,7 +48,7 @@ class ReadBookMenuListener implements AdapterView.OnItemClickListener {
 					activity.heightDp, activity.widthDp,
 					activity.chineseConversion, activity.charsetName);
 			try {
-				activity.textLayout.readPage(activity.chineseConversion,
+				activity.textLayout.nextPage(activity.chineseConversion,
 						activity.charsetName);
 			} catch (IOException e) {
 				// A failed read is only logged. The back canvas is still drawn and scrolling still
@@ -57,7 +58,7 @@ class ReadBookMenuListener implements AdapterView.OnItemClickListener {
 			activity.textLayout.drawPage(activity.backCanvas,
 					activity.heightDp, activity.widthDp,
 					activity.chineseConversion, activity.charsetName);
-			activity.pageView.setPageBitmaps(activity.frontBitmap,
+			activity.pageView.setBitmaps(activity.frontBitmap,
 					activity.backBitmap);
 			activity.scrollRunnable = new AutoScrollTask(this);
 			activity.handler.postDelayed(activity.scrollRunnable,
@@ -80,13 +81,13 @@ class ReadBookMenuListener implements AdapterView.OnItemClickListener {
 			// fullName must contain a '.', otherwise lastIndexOf gives -1 and substring throws.
 			// For "abc.12x" the title is "abc" and the fraction "12", since the final character is
 			// dropped.
-			activity.titleText.setText(activity.textLayout.fullName.substring(0,
-					activity.textLayout.fullName.lastIndexOf(".")));
+			activity.integerInput.setText(activity.textLayout.percentText.substring(0,
+					activity.textLayout.percentText.lastIndexOf(".")));
 			activity.fractionInput
-					.setText(activity.textLayout.fullName.substring(
-							activity.textLayout.fullName.lastIndexOf(".") + 1,
-							activity.textLayout.fullName.length() - 1));
-			activity.progressText.setText(activity.textLayout.fullName);
+					.setText(activity.textLayout.percentText.substring(
+							activity.textLayout.percentText.lastIndexOf(".") + 1,
+							activity.textLayout.percentText.length() - 1));
+			activity.progressText.setText(activity.textLayout.percentText);
 			// Scales the position to parts per ten thousand: bufBegin 250 of totalPages 1000 gives
 			// 2500.
 			activity.progressSeekBar.setProgress((int) (ReaderSettings.pageStart * 10000f / activity
@@ -103,7 +104,7 @@ class ReadBookMenuListener implements AdapterView.OnItemClickListener {
 			AlertDialog.Builder fullScreenBuilder = new AlertDialog.Builder(activity)
 					.setTitle(R.string.full_screen).setIcon(R.drawable.screen)
 					.setSingleChoiceItems(R.array.screen_array,
-							activity.prefs.getInt("is_full_screen", 0),
+							activity.preferences.getInt("is_full_screen", 0),
 							new FullScreenChoiceListener(this))
 					.setNegativeButton(R.string.cancel, null);
 			fullScreenBuilder.show();

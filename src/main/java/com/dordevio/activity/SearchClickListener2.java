@@ -20,7 +20,7 @@ class SearchClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		// Empty input only shows a toast. Otherwise the progress dialog shows first and the search
 		// runs on a new thread.
-		if (!activity.inputValidator.isTextEmpty(editText)) {
+		if (!activity.activityHelper.isTextEmpty(editText)) {
 			activity.showLoading(R.string.wait);
 			new Thread(new SearchTask(this, editText)).start();
 		} else {

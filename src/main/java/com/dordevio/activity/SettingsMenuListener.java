@@ -1,5 +1,6 @@
 package com.dordevio.activity;
 
+import com.dordevio.R;
 import android.app.AlertDialog;
 import android.view.Gravity;
 import android.view.View;
@@ -33,9 +34,9 @@ class SettingsMenuListener implements AdapterView.OnItemClickListener {
 					|| activity.backColor == activity.shadowColor) {
 				// leave night mode and restore the day colors
 				activity.nightMode = false;
-				activity.prefs.edit().putBoolean("is_night_mode", false)
+				activity.preferences.edit().putBoolean("is_night_mode", false)
 						.commit();
-				int theme = activity.prefs.getInt("theme", 0);
+				int theme = activity.preferences.getInt("theme", 0);
 				final int TEXT_COLORS[] = activity.getResources().getIntArray(
 						R.array.black_white_sepia);
 				final int BACKGROUND_COLORS[] = activity.getResources()
@@ -44,13 +45,13 @@ class SettingsMenuListener implements AdapterView.OnItemClickListener {
 				// theme indexes both color arrays and must lie within their length.
 				switch (theme) {
 				case -1:
-					activity.textColor = activity.prefs.getInt("day_textcolor",
+					activity.textColor = activity.preferences.getInt("day_textcolor",
 							0xff393429);
-					activity.backColor = activity.prefs.getInt("day_backcolor",
+					activity.backColor = activity.preferences.getInt("day_backcolor",
 							0xffdecbad);
-					ReaderSettings.defaultBgColor = activity.prefs.getInt("day_backcovercolor",
+					ReaderSettings.defaultBgColor = activity.preferences.getInt("day_backcovercolor",
 							0xffdecbad);
-					activity.prefs.edit()
+					activity.preferences.edit()
 							.putInt("textcolor", activity.textColor)
 							.putInt("backcolor", activity.backColor)
 							.putInt("backcovercolor", ReaderSettings.defaultBgColor).commit();
@@ -59,7 +60,7 @@ class SettingsMenuListener implements AdapterView.OnItemClickListener {
 					activity.textColor = TEXT_COLORS[theme];
 					activity.backColor = BACKGROUND_COLORS[theme];
 					ReaderSettings.defaultBgColor = BACKGROUND_COLORS[theme];
-					activity.prefs.edit()
+					activity.preferences.edit()
 							.putInt("textcolor", activity.textColor)
 							.putInt("backcolor", activity.backColor)
 							.putInt("backcovercolor", ReaderSettings.defaultBgColor).commit();
@@ -73,7 +74,7 @@ class SettingsMenuListener implements AdapterView.OnItemClickListener {
 						.setTitle(R.string.day_night_mode)
 						.setIcon(R.drawable.night_mode)
 						.setSingleChoiceItems(R.array.night,
-								activity.prefs.getInt("night_mode", 0),
+								activity.preferences.getInt("night_mode", 0),
 								new NightModeChoiceListener(this))
 						.setNegativeButton(R.string.cancel, null);
 				darkDayBuilder.show();
@@ -88,7 +89,7 @@ class SettingsMenuListener implements AdapterView.OnItemClickListener {
 		case 2:
 			// font size and types
 			activity.showFontPopup();
-			if (activity.connectivity.isOnline()) {
+			if (activity.isNetworkAvailable()) {
 				activity.fontPopup.setAnimationStyle(R.style.PopupMenuAnimation);
 				activity.fontPopup.showAtLocation(activity.pageView, Gravity.CENTER, 0, 0);
 			} else {
@@ -104,7 +105,7 @@ class SettingsMenuListener implements AdapterView.OnItemClickListener {
 					.setTitle(R.string.screen_orientation)
 					.setIcon(R.drawable.screen_rotation)
 					.setSingleChoiceItems(R.array.orientation,
-							activity.prefs.getInt("is_portrait", 0),
+							activity.preferences.getInt("is_portrait", 0),
 							new OrientationChoiceListener(this))
 					.setNegativeButton(R.string.cancel, null);
 			screenOrientationBuilder.show();
@@ -116,7 +117,7 @@ class SettingsMenuListener implements AdapterView.OnItemClickListener {
 					.setTitle(R.string.drag_mode_title)
 					.setIcon(R.drawable.drag)
 					.setSingleChoiceItems(R.array.drag_mode,
-							activity.prefs.getInt("drag_mode", 1),
+							activity.preferences.getInt("drag_mode", 1),
 							new DragModeChoiceListener(this))
 					.setNegativeButton(R.string.cancel, null);
 			dragModeBuilder.show();
@@ -127,7 +128,7 @@ class SettingsMenuListener implements AdapterView.OnItemClickListener {
 					.setTitle(R.string.cht_chs_conversion)
 					.setIcon(R.drawable.chinese_conversion)
 					.setSingleChoiceItems(R.array.cht_chs,
-							activity.prefs.getInt("cht_chs", 0),
+							activity.preferences.getInt("cht_chs", 0),
 							new ChtChsChoiceListener(this))
 					.setNegativeButton(R.string.cancel, null);
 			chtChsBuilder.show();
@@ -141,7 +142,7 @@ class SettingsMenuListener implements AdapterView.OnItemClickListener {
 					.setIcon(R.drawable.dash_line)
 					.setSingleChoiceItems(
 							R.array.yes_no,
-							activity.prefs.getBoolean("is_dashline", false) ? 0
+							activity.preferences.getBoolean("is_dashline", false) ? 0
 									: 1, new DashLineChoiceListener(this))
 					.setNegativeButton(R.string.cancel, null);
 			dashLineBuilder.show();

@@ -53,11 +53,11 @@ class TtsBroadcastReceiver extends BroadcastReceiver {
                 }
                 // Speech stops on the last page. Otherwise the new page is drawn on the back
                 // canvas, shown, and speech starts again.
-                if (activity.textLayout.isLastPage()) {
+                if (activity.textLayout.isAtEnd()) {
                     activity.stopTts();
                 } else {
                     activity.textLayout.drawPage(
-                            activity.backCanvas,
+                            activity.frontCanvas,
                             activity.heightDp,
                             activity.widthDp,
                             activity.chineseConversion,

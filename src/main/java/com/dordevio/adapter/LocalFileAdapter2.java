@@ -60,7 +60,7 @@ public class LocalFileAdapter2 extends BaseAdapter {
 		// A missing file has length 0, which makes rate infinite or NaN. The int cast wraps for
 		// files of 2 GiB or more.
 		int size = (int) fileActual.length();
-		float rate = (float) (files.get(position).offset * 1.0 / size);
+		float rate = (float) (files.get(position).page * 1.0 / size);
 		DecimalFormat df = new DecimalFormat("#0.00");
 		// Offset 512 in a 2048-byte file gives 0.25, shown as "25.00%". "#0.00" always keeps two
 		// decimals.
@@ -68,7 +68,7 @@ public class LocalFileAdapter2 extends BaseAdapter {
 		String y = x + "%";
 		holder.sizeView.setText(context.getResources().getString(R.string.progress) + ":"
 				+ y);
-		holder.nameView.setText(files.get(position).name);
+		holder.nameView.setText(files.get(position).names);
 		return convertView;
 	}
 }

@@ -146,6 +146,11 @@ public class ReaderSettings {
 			if ((buffer != null) && (fileLength != 0)) {
 				i = fileLength;
 			}
+			// start at the shared pageStart, moved back to the start of its line
+			int unit = encoding.startsWith("UTF-16") ? 2 : 1;
+			if (pageStart > 0 && pageStart + unit <= fileLength)
+				pageStart += unit - readPrevLine(pageStart + unit).length;
+			position = pageStart;
 			return i;
 		}
 		return -1;
@@ -274,7 +279,7 @@ public class ReaderSettings {
 		position = pageStart;
 	}
 
-	public void setBackground(Bitmap bitmap) {
+	public void setBackgroundBitmap(Bitmap bitmap) {
 		background = bitmap;
 	}
 
@@ -340,7 +345,7 @@ public class ReaderSettings {
 				infoPaint);
 	}
 
-	public void setHighlightSearch(boolean value) {
+	public void setAdEnabled(boolean value) {
 		highlightSearch = value;
 	}
 
@@ -387,7 +392,7 @@ public class ReaderSettings {
 		return result;
 	}
 
-	public void prevPage(int fullScreenSearch, String search) {
+	public void previousPage(int fullScreenSearch, String search) throws IOException {
 		if (pageStart <= 0) {
 			pageStart = 0;
 			atBeginning = true;
@@ -401,7 +406,7 @@ public class ReaderSettings {
 		}
 	}
 
-	public boolean isAtBeginning() {
+	public boolean isFirstPage() {
 		return atBeginning;
 	}
 
@@ -438,7 +443,7 @@ public class ReaderSettings {
 		return result;
 	}
 
-	public void setBackgroundColor(int paramInt) {
+	public void setBackColor(int paramInt) {
 		backgroundColor = paramInt;
 	}
 
@@ -450,7 +455,7 @@ public class ReaderSettings {
 	 * An empty search returns false without moving. At the file start it returns true so the
 	 * caller stops searching. Only one page is checked per call.
 	 */
-	public boolean searchPrevious(int fullScreenSearch, String search) {
+	public boolean searchPrevious(int fullScreenSearch, String search) throws IOException {
 		if (TextUtils.isEmpty(search))
 			return false;
 		if (pageStart <= 0) {
@@ -482,7 +487,7 @@ public class ReaderSettings {
 		infoPaint.setColor(paramInt);
 	}
 
-	public boolean searchNext(int fullScreenSearch, String search) {
+	public boolean searchNext(int fullScreenSearch, String search) throws IOException {
 		if (TextUtils.isEmpty(search))
 			return false;
 		if (position < fileLength) {
@@ -502,7 +507,16 @@ public class ReaderSettings {
 		return true;
 	}
 
-	public void nextPage(int fullScreenSearch, String search) {
+	// a search stopped short of the file's end (forward) or start (backward) found the word
+	public boolean foundNext() {
+		return !atEnd;
+	}
+
+	public boolean foundPrevious() {
+		return !atBeginning;
+	}
+
+	public void nextPage(int fullScreenSearch, String search) throws IOException {
 		if (position >= fileLength)
 			atEnd = true;
 		else {

@@ -59,6 +59,11 @@ public class ChapterDao {
 		resolver.bulkInsert(Chapters.CONTENT_URI, values);
 	}
 	
+	// one chapter: the book's heading at that offset
+	public void deleteOne(String path, int page){
+		resolver.delete(Chapters.CONTENT_URI, "path=? and page=?", new String[]{path, String.valueOf(page)});
+	}
+
 	public void deleteByPreview(String preview){
 		String where="preview =? ";
 		String whereArgs[]=new String[]{preview};
