@@ -32,6 +32,7 @@ class ChapterParseTask implements Runnable {
 				// enabledFlag is false while scanning, true after a scan that finds chapters, and
 				// null after a scan that finds none.
 				activity.enabledFlag = false;
+				int br = ReaderSettings.lineBreakBytes(activity.fileName);
 				// A heading is a lead character, one to five characters, then one of six closing
 				// characters.
 				Pattern pattern = Pattern
@@ -59,8 +60,8 @@ class ChapterParseTask implements Runnable {
 					// The length is counted in the same charset the file is read with, so offsets
 					// match the file's bytes.
 					int k = s.getBytes(ReaderSettings.encoding).length;
-					// byte offset, counting two bytes for each line ending
-					j = j + k + 2;
+					// byte offset, counting the file's line ending
+					j = j + k + br;
 					// The match must also start near the line's beginning. Its lead character must
 					// sit within the first 10 characters after removing U+3000 spaces and
 					// trimming.
@@ -70,7 +71,7 @@ class ChapterParseTask implements Runnable {
 						chapter.path = activity.fileName;
 						// page holds the byte offset where the line starts. For example, lines of
 						// 30 and 40 bytes start at 0 and 32, and the next line starts at 74.
-						chapter.page = j - k - 2;
+						chapter.page = j - k - br;
 						chapter.preview = s;
 						list.add(chapter);
 					}

@@ -43,6 +43,7 @@ class ChapterScanRunnable implements Runnable
 				int offset = 0;
 				String line = null;
 				int lineLength = 0;
+				int br = ReaderSettings.lineBreakBytes(activity.path);
 				
 				BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(new File(activity.path)), ReaderSettings.encoding));
 				while (true)
@@ -53,8 +54,8 @@ class ChapterScanRunnable implements Runnable
 						break;
 					}
 					
-					// byte length of the line plus two bytes for the line break
-					lineLength = line.getBytes(ReaderSettings.encoding).length + 2;
+					// byte length of the line plus its line break
+					lineLength = line.getBytes(ReaderSettings.encoding).length + br;
 					offset += lineLength;
 					
 					if (pattern.matcher(line).find())

@@ -68,6 +68,17 @@ public class ReaderSettings {
 		defaultBgColor = color;
 	}
 
+	/** Bytes of one line break in the file: CRLF or LF, in the book's encoding. */
+	public static int lineBreakBytes(String path) throws IOException {
+		byte[] head = new byte[65536];
+		RandomAccessFile rf = new RandomAccessFile(path, "r");
+		int n = rf.read(head);
+		rf.close();
+		String text = new String(head, 0, Math.max(n, 0), encoding);
+		int unit = encoding.startsWith("UTF-16") ? 2 : 1;
+		return text.contains("\r\n") ? 2 * unit : unit;
+	}
+
 	public ReaderSettings(int infoHeight, int viewWidth, int viewHeight, int textSize, int infoTextSize,
 			int textColor, int backgroundColor, int topPadding, int lineSpacing, boolean showDashLine,
 			boolean highlightSearch) {
