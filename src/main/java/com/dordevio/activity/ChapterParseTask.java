@@ -24,7 +24,7 @@ class ChapterParseTask implements Runnable {
 
 	public void run() {
 		int j = 0;
-		List<Chapter> list = activity.helper.getChapters(activity.fileName);
+		List<Chapter> list = activity.helper.queryByPath(activity.fileName);
 		// The file is scanned only when the helper has no chapters for this file. Otherwise
 		// chapters are just marked available.
 		if (list.size() == 0) {
@@ -32,6 +32,7 @@ class ChapterParseTask implements Runnable {
 				// enabledFlag is false while scanning, true after a scan that finds chapters, and
 				// null after a scan that finds none.
 				activity.enabledFlag = false;
+				int br = ReaderSettings.lineBreakBytes(activity.fileName);
 				// A heading is a lead character, one to five characters, then one of six closing
 				// characters.
 				Pattern pattern = Pattern
@@ -46,7 +47,7 @@ class ChapterParseTask implements Runnable {
 						bufferedreader.close();
 						// The result is saved even when it is empty. The done message is sent in
 						// both cases.
-						activity.helper.saveChapters(list);
+						activity.helper.insertAll(list);
 						activity.enabledFlag = true;
 						if (list.size() == 0) {
 							activity.enabledFlag = null;
@@ -59,8 +60,8 @@ class ChapterParseTask implements Runnable {
 					// The length is counted in the same charset the file is read with, so offsets
 					// match the file's bytes.
 					int k = s.getBytes(ReaderSettings.encoding).length;
-					// byte offset, counting two bytes for each line ending
-					j = j + k + 2;
+					// byte offset, counting the file's line ending
+					j = j + k + br;
 					// The match must also start near the line's beginning. Its lead character must
 					// sit within the first 10 characters after removing U+3000 spaces and
 					// trimming.
@@ -70,7 +71,7 @@ class ChapterParseTask implements Runnable {
 						chapter.path = activity.fileName;
 						// page holds the byte offset where the line starts. For example, lines of
 						// 30 and 40 bytes start at 0 and 32, and the next line starts at 74.
-						chapter.page = j - k - 2;
+						chapter.page = j - k - br;
 						chapter.preview = s;
 						list.add(chapter);
 					}
