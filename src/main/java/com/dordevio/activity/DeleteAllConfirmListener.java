@@ -28,6 +28,6 @@ class DeleteAllConfirmListener implements DialogInterface.OnClickListener {
 		}
 		// Delete failures are ignored, and the finish message always shows.
 		activity.showToast(R.string.clear_finish);
-		activity.reloadFiles();
+		activity.loadBookList(activity.booksDir);
 	}
 }

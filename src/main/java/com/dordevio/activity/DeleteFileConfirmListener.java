@@ -19,11 +19,11 @@ class DeleteFileConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		File file = new File(activity.filePaths.get(activity.selectedIndex));
+		File file = new File(activity.filePaths.get(activity.selectedPosition));
 		if (file.exists()) {
 			file.delete();
 		}
 		activity.showToast(R.string.delete_finish);
-		activity.reloadFiles();
+		activity.loadBookList(activity.booksDir);
 	}
 }

@@ -19,6 +19,6 @@ class DownloadContextMenuListener implements View.OnCreateContextMenuListener {
 	@Override
 	public void onCreateContextMenu(ContextMenu menu, View v,
 			ContextMenu.ContextMenuInfo menuInfo) {
-		menu.add(0, R.id.menu_delete, 0, R.string.menu_delete);
+		menu.add(0, R.id.MenuDelete, 0, R.string.menu_delete);
 	}
 }

@@ -18,7 +18,7 @@ class DownloadItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		activity.selectedFile = new File(activity.filePaths.get(position));
-		activity.openFile(activity.selectedFile.getAbsolutePath());
+		activity.pendingFile = new File(activity.filePaths.get(position));
+		activity.openBook(activity.pendingFile.getAbsolutePath());
 	}
 }

@@ -17,7 +17,7 @@ class DownloadItemLongClickListener implements AdapterView.OnItemLongClickListen
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		activity.selectedIndex = position;
+		activity.selectedPosition = position;
 		return false;
 	}
 }

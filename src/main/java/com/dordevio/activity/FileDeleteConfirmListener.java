@@ -15,16 +15,18 @@ class FileDeleteConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
+		String name = activity.names.get(activity.longClickPosition);
+		if (name.equals("b1") || name.equals("b2")) return; // 导航行不删
 		// The path is read before the lists are changed, since both use longClickPosition.
 		File file = new File(
-				activity.filePaths.get(activity.longClickPosition));
-		activity.deleteFile(file);
-		activity.currentDir = file.getParent();
+				activity.paths.get(activity.longClickPosition));
+		activity.deleteRecursively(file);
+		activity.currentPath = file.getParent();
 		activity.showToast(R.string.delete_completed);
 		// Both lists drop the same index so names and paths stay aligned.
-		activity.fileNames.remove(activity.longClickPosition);
-		activity.filePaths.remove(activity.longClickPosition);
-		activity.fileAdapter.notifyDataSetChanged();
+		activity.names.remove(activity.longClickPosition);
+		activity.paths.remove(activity.longClickPosition);
+		activity.adapter.notifyDataSetChanged();
 	}
 
 }

@@ -26,6 +26,7 @@ import com.dordevio.adapter.StringListAdapter;
 import com.dordevio.reader.ReaderSettings;
 import com.dordevio.util.BookFileReader;
 import com.dordevio.util.EncodingDetector;
+import com.dordevio.util.StorageHelper;
 import com.umeng.fb.NotificationType;
 import com.umeng.fb.UMFeedbackService;
 
@@ -62,6 +63,10 @@ public class FileListActivity extends MainActivity {
 	long minFileSize;
 	private BookFileReader reader;
 	File rootFile;
+	File selectedFile;
+	int longClickPosition;
+	String folderPath;
+	StorageHelper storage;
 
 	String sdCardPath = Environment.getExternalStorageDirectory()
 			.getAbsolutePath();
@@ -80,7 +85,7 @@ public class FileListActivity extends MainActivity {
 	 * @param currentRecursive
 	 *            当前的递归深度。
 	 */
-	private void collectTextFiles(File folder, int currentRecursive) {
+	void collectTextFiles(File folder, int currentRecursive) {
 		try {
 			File children[] = folder.listFiles();
 			if (children != null && children.length > 0) {
@@ -111,15 +116,13 @@ public class FileListActivity extends MainActivity {
 				}
 			}
 			// Only the outermost call, at depth 0, closes the progress dialog and checks for an
-			// empty result, so both happen once, after the whole tree has been walked. The check
-			// reads paths as it stands at that moment.
+			// empty result, so both happen once, after the whole tree has been walked.
 			if (currentRecursive == 0) {
 				hideLoading();
-				if (paths.size() == 0) {
-					Message msg = new Message();
-					msg.what = 2131099657;
-					handler.sendMessage(msg);
-				}
+				// the handler checks for an empty list once the hits queued before this are in
+				Message msg = new Message();
+				msg.what = 2131099657;
+				handler.sendMessage(msg);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -138,7 +141,7 @@ public class FileListActivity extends MainActivity {
 			String searchKey) {
 		try {
 			File children[] = file.listFiles();
-			if (children.length > 0) {
+			if (children != null && children.length > 0) {
 				for (File f : children) {
 					if (f.isDirectory()) {
 						searchFiles(f, currentRecursive + 1, searchKey);
@@ -165,11 +168,9 @@ public class FileListActivity extends MainActivity {
 			}
 			if (currentRecursive == 0) {
 				hideLoading();
-				if (paths.size() == 0) {
-					Message msg = handler.obtainMessage();
-					msg.what = 2131099656;
-					handler.sendMessage(msg);
-				}
+				Message msg = handler.obtainMessage();
+				msg.what = 2131099656;
+				handler.sendMessage(msg);
 			} else {
 				Message msg = handler.obtainMessage();
 				msg.what = 2131099654;
@@ -184,13 +185,13 @@ public class FileListActivity extends MainActivity {
 	 * The adapter was built on these same two list objects, so they are cleared and refilled in
 	 * place instead of being replaced.
 	 */
-	private void startSearch(File file, String searchKey) {
+	void startSearch(File file, String searchKey) {
 		names.clear();
 		paths.clear();
 		new Thread(new FileListLoadRunnable(this, file, searchKey)).start();
 	}
 
-	private void loadDirectory(String path) {
+	void loadDirectory(String path) {
 		names.clear();
 		paths.clear();
 		pathText.setText(path);
@@ -227,6 +228,8 @@ public class FileListActivity extends MainActivity {
 			}
 			FileNameComparator fileNameComparator = new FileNameComparator(this);
 			Collections.sort(paths, fileNameComparator);
+			names.clear(); // names follow the sorted paths
+			for (String p : paths) names.add(new File(p).getName());
 		}
 		// Below the root, two entries are put in front of the list: index 0 holds the root "/" and
 		// index 1 holds the parent folder, or "/" when there is none. onBackPressed relies on this
@@ -242,11 +245,11 @@ public class FileListActivity extends MainActivity {
 	/**
 	 * 使用循环遍历找到SD卡上所有的TXT文件。
 	 */
-	private void scanTextFiles(final File file) {
+	void scanTextFiles(final File file) {
 		new Thread(new UnzipTask(this, file)).start();
 	}
 
-	private void openFile(File f) {
+	void openFile(File f) {
 		Intent intent = new Intent();
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setAction(android.content.Intent.ACTION_VIEW);
@@ -285,7 +288,7 @@ public class FileListActivity extends MainActivity {
 	 * @param file
 	 *            指向要删除的文件夹。
 	 */
-	private void deleteRecursively(File file) {
+	void deleteRecursively(File file) {
 		if (file.isFile()) {
 			file.delete();
 		} else if (file.isDirectory()) {
@@ -360,6 +363,22 @@ public class FileListActivity extends MainActivity {
 		fileList.setOnItemLongClickListener(new FileItemLongClickListener(this));
 	}
 
+	final void resetFileList() {
+		names.clear();
+		paths.clear();
+		adapter.notifyDataSetChanged();
+	}
+
+	final void refreshFileList() {
+		loadDirectory(currentPath);
+		adapter.notifyDataSetChanged();
+	}
+
+	/** Opens any file as text in the reader. */
+	final void performAction(File f) {
+		openBook(f.getAbsolutePath());
+	}
+
 	final void refreshInBackground() {
 		new Thread(new FileListSaveRunnable(this)).start();
 	}
@@ -420,7 +439,7 @@ public class FileListActivity extends MainActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.leftTop:
+		case R.id.ButtonHeaderLeft:
 			startActivity(new Intent(this, HomeActivity.class));
 			finish();
 			break;
@@ -444,14 +463,14 @@ public class FileListActivity extends MainActivity {
 				showToast(R.string.msg_null_query);
 			}
 			break;
-		case R.id.rightTop:
+		case R.id.ButtonHeaderRight:
 			new AlertDialog.Builder(this).setTitle(R.string.file_list_scan_sdcard_msg).setIcon(R.drawable.ic_alert_findbook)
 					.setMessage(R.string.file_list_scan_sdcard_desc)
 					.setPositiveButton(R.string.confirm,new FileListConfirmListener(this))
 					.setNegativeButton(R.string.cancle,new FileListCancelListener(this))
 					.show();
 			break;
-		case R.id.rightBottom:
+		case R.id.ButtonBottomButton:
 			// 批量删除，或者设置文件上限。
 			if (getResources().getString(R.string.label_clear_files).equals(title)) {		
 				new AlertDialog.Builder(this).setTitle(R.string.warning)
@@ -519,11 +538,13 @@ public class FileListActivity extends MainActivity {
 		}
 		setTitleText(title);
 		if (getString(R.string.label_clear_files).equals(title)) {
-			showBottomButton(R.string.scan_sdcard_label);
-		}else {
 			showBottomButton(R.string.clear_files_label);
+		}else {
+			showBottomButton(R.string.scan_sdcard_label);
 		}
 		showDefaultLeftButton();
+		showRightButton(R.string.filelist_oneclick_import);
+		storage = new StorageHelper(this);
 		UMFeedbackService.setFeedBackListener(feedbackListener);
 		UMFeedbackService.enableNewReplyNotification(this, NotificationType.NotificationBar);
 		initViews();
@@ -536,6 +557,7 @@ public class FileListActivity extends MainActivity {
 		menu.add(0, 3, 2, R.string.label_menu_search).setIcon(R.drawable.ic_search);
 		menu.add(0, 4, 3, R.string.nav_menu_preferences_label).setIcon(R.drawable.ic_setting);
 		menu.add(0, 5, 4, R.string.menu_feedback).setIcon(R.drawable.umeng_fb_ic_accounts);
+		menu.add(0, 6, 5, R.string.filelist_mydownload);
 		return true;
 	}
 	
@@ -573,6 +595,9 @@ public class FileListActivity extends MainActivity {
 			break;
 		case 2:
 			startActivity(new Intent(this, HomeActivity.class));
+			break;
+		case 6:
+			startActivity(new Intent(this, MyDownLoadActivity.class));
 			break;
 		}
 		return false;

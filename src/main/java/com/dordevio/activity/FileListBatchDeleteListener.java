@@ -21,11 +21,12 @@ class FileListBatchDeleteListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		int size = activity.filePaths.size();
+		int size = activity.paths.size();
 		for (int i = 0; i < size; i++)
 		{
-			File file = new File(activity.filePaths.get(i));
-			activity.deleteFile(file);
+			File file = new File(activity.paths.get(i));
+			if (file.isDirectory()) continue; // 导航行和文件夹不删
+			activity.deleteRecursively(file);
 		}
 		
 		activity.showToast(R.string.file_delete_success);

@@ -20,14 +20,14 @@ class FileListConfirmListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		if (activity.filePaths != null && activity.filePaths.size() == 0)
+		if (activity.paths != null && activity.paths.size() == 0)
 		{
         	activity.showToast(R.string.file_scan_success);
         }
 		else
 		{
 			activity.showLoading();
-     	    activity.importFiles();
+     	    activity.refreshInBackground();
 		}
 	}
 }

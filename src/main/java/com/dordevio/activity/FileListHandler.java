@@ -30,25 +30,29 @@ class FileListHandler extends Handler
 			File sortedFile5 = (File)msg.obj;
 			String fileName5 = sortedFile5.getName();
 			String absolutePath5 = sortedFile5.getPath();
-			activity.fileNames.add(fileName5);
-			activity.filePaths.add(absolutePath5);
-			activity.fileAdapter.notifyDataSetChanged();
+			activity.names.add(fileName5);
+			activity.paths.add(absolutePath5);
+			activity.adapter.notifyDataSetChanged();
 			break;
 		case R.id.FILE_MSG_SORTING_FINISHED_SIZE:
-			activity.fileAdapter.notifyDataSetChanged();
+			activity.adapter.notifyDataSetChanged();
 			break;
 		// Same as above: name and path are added together so the two lists stay in step.
 		case R.id.FILE_MSG_IS_FILE_SIZE:
 			File sortedFile6 = (File)msg.obj;
 			String fileName6 = sortedFile6.getName();
 			String absolutePath6 = sortedFile6.getPath();
-			activity.fileNames.add(fileName6);
-			activity.filePaths.add(absolutePath6);
-			activity.fileAdapter.notifyDataSetChanged();
+			activity.names.add(fileName6);
+			activity.paths.add(absolutePath6);
+			activity.adapter.notifyDataSetChanged();
 			break;
 		case R.id.FILE_MSG_SWITCH:
-			activity.fileAdapter.notifyDataSetChanged();
-			activity.showToast(2131296418);
+			activity.adapter.notifyDataSetChanged();
+			if (activity.paths.size() == 0) activity.showToast(2131296418);
+			break;
+		case R.id.FILE_MSG_SCAN_NONE:
+			activity.adapter.notifyDataSetChanged();
+			if (activity.paths.size() == 0) activity.showToast(R.string.filelist_no_book_in_sdcard);
 			break;
 		case R.id.FILE_CONVERT_FAILED:
 			activity.hideLoading();
@@ -57,8 +61,8 @@ class FileListHandler extends Handler
 		case R.id.FILE_CONVERT_OK:
 			activity.hideLoading();
 			// After a convert, the current directory is listed again so the list shows the change.
-			activity.showFileList(activity.currentPath);
-			activity.fileAdapter.notifyDataSetChanged();
+			activity.loadDirectory(activity.currentPath);
+			activity.adapter.notifyDataSetChanged();
 			break;
 		case R.id.FILE_RENAME_OK:
 			activity.showToast(R.string.rename_success);
@@ -66,8 +70,8 @@ class FileListHandler extends Handler
 		case R.id.FILE_DELETE_OK:
 			activity.hideLoading();
 			// After a delete, the current directory is listed again so removed files disappear.
-			activity.showFileList(activity.currentPath);
-			activity.fileAdapter.notifyDataSetChanged();
+			activity.loadDirectory(activity.currentPath);
+			activity.adapter.notifyDataSetChanged();
 			break;
 		case R.id.FILE_SAVE_COMPLETE:
 			activity.hideLoading();

@@ -20,8 +20,11 @@ class FileListItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		activity.inputView.setText(activity.suggestions.get(position));
-		Editable text = activity.inputView.getText();
+		activity.searchInput.setText(activity.speechResults.get(position));
+		Editable text = activity.searchInput.getText();
 		Selection.setSelection(text, text.length());
+		// back to the file list, so the search that follows shows its hits
+		activity.fileList.setAdapter(activity.adapter);
+		activity.fileList.setOnItemClickListener(new FileListItemOpenListener(activity));
 	}
 }

@@ -27,13 +27,13 @@ class FileListItemOpenListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		activity.selectedFile = new File(activity.filePaths.get(position));
+		activity.selectedFile = new File(activity.paths.get(position));
 		if (activity.selectedFile.isDirectory())
 		{
-			activity.currentDir = activity.filePaths.get(position);
-			activity.showFileList(activity.currentDir);
+			activity.currentPath = activity.paths.get(position);
+			activity.loadDirectory(activity.currentPath);
 			// The adapter is set again after the new directory's entries are loaded.
-			activity.listView.setAdapter(activity.fileAdapter);
+			activity.fileList.setAdapter(activity.adapter);
 		}
 		else
 		{
@@ -47,27 +47,27 @@ class FileListItemOpenListener implements AdapterView.OnItemClickListener
 			{
 				Intent intent = new Intent();
 				intent.setClass(activity, CodeViewerActivity.class);
-				activity.bundle = new Bundle();
-				activity.bundle.putString("path", activity.selectedFile.getAbsolutePath());
-				activity.bundle.putInt("type", 1);
-				intent.putExtras(activity.bundle);
+				activity.savedExtras = new Bundle();
+				activity.savedExtras.putString("path", activity.selectedFile.getAbsolutePath());
+				activity.savedExtras.putInt("type", 1);
+				intent.putExtras(activity.savedExtras);
 				activity.startActivity(intent);
 			}
 			else if ("c".equalsIgnoreCase(fileName) || "h".equalsIgnoreCase(fileName) || "cpp".equalsIgnoreCase(fileName))
 			{
 				Intent intent = new Intent();
 				intent.setClass(activity, CodeViewerActivity.class);
-				activity.bundle = new Bundle();
-				activity.bundle.putString("path", activity.selectedFile.getAbsolutePath());
-				activity.bundle.putInt("type", 2);
-				intent.putExtras(activity.bundle);
+				activity.savedExtras = new Bundle();
+				activity.savedExtras.putString("path", activity.selectedFile.getAbsolutePath());
+				activity.savedExtras.putInt("type", 2);
+				intent.putExtras(activity.savedExtras);
 				activity.startActivity(intent);
 			}
 			else if ("zip".equalsIgnoreCase(fileName) || "rar".equalsIgnoreCase(fileName))
 			{
 				// zip and rar archives are extracted while a progress dialog is shown.
 				activity.showLoading();
-				activity.extractArchive(activity.selectedFile);
+				activity.scanTextFiles(activity.selectedFile);
 			}
 			else if ("txt".equalsIgnoreCase(fileName))
 			{
@@ -81,8 +81,8 @@ class FileListItemOpenListener implements AdapterView.OnItemClickListener
 				  .setIcon(R.drawable.tanhao)  
 				  .setTitle(R.string.format_not_support)
 				  .setMessage(R.string.format_support_later)
-				  .setPositiveButton(R.string.OK, new FileOpenListener(this))
-				  .setNegativeButton(R.string.cancel, new FileActionListener(this))
+				  .setPositiveButton(R.string.filelist_open_method_system, new FileOpenListener(this))
+				  .setNegativeButton(R.string.filelist_open_method_content, new FileActionListener(this))
 				  .show();				
 			}
 		}	

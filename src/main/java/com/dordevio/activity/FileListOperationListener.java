@@ -22,6 +22,6 @@ class FileListOperationListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		activity.showLoading();
-		activity.startSearch(new File(activity.currentDir), fileName);
+		activity.startSearch(new File(activity.currentPath), fileName);
 	}
 }

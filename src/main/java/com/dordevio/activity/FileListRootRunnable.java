@@ -20,6 +20,6 @@ class FileListRootRunnable implements Runnable
 	public void run()
 	{
 		File rootFile = Environment.getExternalStorageDirectory();		
-		activity.scanDirectory(rootFile, 0);		
+		activity.collectTextFiles(rootFile, 0);		
 	}
 }

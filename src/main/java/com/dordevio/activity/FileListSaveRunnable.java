@@ -28,18 +28,19 @@ class FileListSaveRunnable implements Runnable
 			List<BookEntry> entries = new ArrayList<BookEntry>();
 			// Names and paths are read at the same index, so fileNames and filePaths must stay
 			// parallel and of equal length.
-			int size = activity.filePaths.size();
+			int size = activity.paths.size();
 			for (int i = 0; i < size; i++)
 			{
+				if (!activity.paths.get(i).toLowerCase().endsWith(".txt")) continue; // only books
 				BookEntry entry = new BookEntry();
 				entry.category = activity.getString(R.string.local_book);
-				entry.name = activity.fileNames.get(i);
-				entry.path = activity.filePaths.get(i);
-				entry.progress = 0;
+				entry.names = activity.names.get(i);
+				entry.path = activity.paths.get(i);
+				entry.page = 0;
 				entries.add(entry);
 			}
 			
-			activity.entryStore.insertAll(entries);
+			activity.fileManager.insertAll(entries);
 			
 			Message msg = new Message();
 			msg.what = R.id.FILE_SAVE_COMPLETE;

@@ -23,7 +23,7 @@ class FileListSizeLimitListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		if (activity.commonUtil.isExternalStorageMounted())
+		if (activity.activityHelper.isExternalStorageMounted())
 		{
 			activity.showLoading();
 			activity.resetFileList();
@@ -31,15 +31,15 @@ class FileListSizeLimitListener implements DialogInterface.OnClickListener
 			if (!"".equals(input.getText().toString().trim()))
 			{
 				// the limit is entered in KB
-				String limit = activity.commonUtil.getTrimmedText(input);
+				String limit = activity.activityHelper.getTrimmedText(input);
 				// The entered value is multiplied by 1024, so an entry of 100 gives 102400.
-				activity.sizeLimit = Long.parseLong(limit) * 1024;
-				activity.startScan();
+				activity.minFileSize = Long.parseLong(limit) * 1024;
+				activity.scanSdCard();
 			}
 			else
 			{
-				activity.sizeLimit = 0; 
-				activity.startScan();
+				activity.minFileSize = 0; 
+				activity.scanSdCard();
 			}
 		}
 		else

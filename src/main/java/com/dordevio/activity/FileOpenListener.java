@@ -12,6 +12,6 @@ class FileOpenListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Opens the file last stored in selectedFile. The pressed button index is ignored.
-		listener.activity.openFile(listener.activity.selectedFile.getAbsolutePath());
+		listener.activity.openFile(listener.activity.selectedFile);
 	}
 }

@@ -35,7 +35,7 @@ public class MyDownLoadActivity extends MainActivity
      * Books are read from Readfun/books under external storage, e.g. /sdcard/Readfun/books on many
      * devices.
      */
-    private String booksDir = new StringBuilder(
+    String booksDir = new StringBuilder(
             Environment.getExternalStorageDirectory().getAbsolutePath()).append(
             "/Readfun/books").toString();
     private ListView bookList = null;
@@ -52,7 +52,7 @@ public class MyDownLoadActivity extends MainActivity
      * @param directory
      *            指定目录
      */
-    private void loadBookList(String directory)
+    void loadBookList(String directory)
     {
         // Both lists are rebuilt on every call. A missing or unreadable directory makes listFiles
         // return null, leaving both lists empty while the adapter is still set.

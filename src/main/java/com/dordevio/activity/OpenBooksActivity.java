@@ -8,7 +8,7 @@ import com.dordevio.code.CodeViewerActivity;
 import com.dordevio.reader.ReaderSettings;
 import com.dordevio.util.BookFileReader;
 import com.dordevio.util.EncodingDetector;
-import com.umeng.common.Log;
+import android.util.Log;
 
 import java.io.File;
 

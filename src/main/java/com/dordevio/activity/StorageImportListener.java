@@ -20,7 +20,7 @@ class StorageImportListener implements DialogInterface.OnClickListener {
 		// message.
 		if (activity.storage.isReady()) {
 			activity.showLoading();
-			FileListActivity.scanStorage(activity,
+			activity.startSearch(
 					Environment.getExternalStorageDirectory(), path);
 		} else {
 			activity.showToast(R.string.storage_is_not_ready);

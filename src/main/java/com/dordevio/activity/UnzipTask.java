@@ -32,13 +32,13 @@ class UnzipTask implements Runnable {
 			ArchiveExtractor.extractAuto(file.getAbsolutePath(),
 					activity.folderPath);
 			Message message = activity.handler.obtainMessage();
-			message.what = R.id.list_extract_done;
+			message.what = R.id.FILE_CONVERT_OK;
 			activity.handler.sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
 			activity.hideLoading();
 			Message message = activity.handler.obtainMessage();
-			message.what = R.id.list_extract_failed;
+			message.what = R.id.FILE_CONVERT_FAILED;
 			activity.handler.sendMessage(message);
 		}
 	}

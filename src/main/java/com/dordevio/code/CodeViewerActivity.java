@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.dordevio.R;
 import com.umeng.analytics.MobclickAgent;
 
 public class CodeViewerActivity extends Activity{

@@ -97,10 +97,10 @@ public class ArchiveExtractor {
     }
 
 	 /**
-	  * If opening fails, the error is printed and the method returns. An encrypted archive stops
+	  * If opening fails, the error is printed and a RuntimeException thrown. An encrypted archive stops
 	  * everything, while an encrypted or escaping entry is only skipped.
 	  */
-	 public static void extractArchive(File archive, File destinationFolder) {
+	 public static void extractArchive(File archive, File destinationFolder) throws RarException {
 	        Archive rarFile = null;
 
 	        try {
@@ -113,6 +113,9 @@ public class ArchiveExtractor {
 	            System.out.println(e.getMessage());
 	        }
 
+	        if (rarFile == null) {
+	            throw new RuntimeException("cannot open the archive: " + archive);
+	        }
 	        if (rarFile != null) {
 	        	if(rarFile.isEncrypted()){
 	        		System.out.println("archive is encrypted cannot extreact");
@@ -158,7 +161,7 @@ public class ArchiveExtractor {
 	  * Null arguments or a missing archive throw. A missing destination is created along with any
 	  * parents.
 	  */
-	 public static void extractArchiveFromPath(String archivePath, String destinationFolderPath){
+	 public static void extractArchiveFromPath(String archivePath, String destinationFolderPath) throws RarException {
 	        if(archivePath==null || destinationFolderPath==null){
 	            throw new RuntimeException("archive and destination must me set");
 	        }
@@ -230,12 +233,12 @@ public class ArchiveExtractor {
 	 //提供自动解压缩功能，如果是rar调用第三方库解压缩，如果是zip调用ant包
 	 public static void extractAuto(String compressedfile,String destination )throws Exception{
 		 // destination must be non-empty. A trailing separator is added if missing. The type is
-		 // the text after the last dot and is case-sensitive: Book.ZIP is rejected, and a name
-		 // without a dot is compared whole.
+		 // the text after the last dot in any case: Book.ZIP is a zip, and a name without a dot is
+		 // compared whole.
 		 if(destination.charAt(destination.length()-1)!='/'&&destination.charAt(destination.length()-1)!='\\'){
 			 destination=destination+File.separator;
 		 }
-		 String fileType = compressedfile.substring(compressedfile.lastIndexOf(".")+1);
+		 String fileType = compressedfile.substring(compressedfile.lastIndexOf(".")+1).toLowerCase();
 		 if(fileType.equals("zip")){
 			 extractZip(compressedfile, destination);
 		 }else if(fileType.equals("rar")){
