@@ -341,7 +341,7 @@ public class NewWeiboActivity extends MainActivity{
 				// Assumes the cursor sits right after the text to replace: 8 characters back in
 				// topic mode (insertMode 0), 6 in mention mode. The chosen text plus a space takes
 				// their place.
-				String selectedtopic=trends.get(position).getText();
+				String selectedtopic=trends.get(position).getName();
 				if(insertMode==0){
 					int i=contentEdit.getSelectionStart();
 					contentEdit.getText().replace(i-8, i, selectedtopic+" ");
@@ -369,7 +369,7 @@ public class NewWeiboActivity extends MainActivity{
 					// list when at least one matches. The adapter is refreshed once after the
 					// loop.
 					for(Trends trend:trends){
-					if(s.toString().contains(trend.getText())){
+					if(s.toString().contains(trend.getName())){
 					trend.setIsSelected(true);
 					suggestionList.setVisibility(View.VISIBLE);
 					placeholderView.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ public class Trends {
 	private String query = "";
 	private String amount = "";
 	private String delta = "";
+	private boolean selected;
 
 	public String getAmount() {
 		return amount;
@@ -40,5 +41,11 @@ public class Trends {
 
 	public void setQuery(String query) {
 		this.query = query;
+	}
+	public boolean isSelected() {
+		return selected;
+	}
+	public void setIsSelected(boolean selected) {
+		this.selected = selected;
 	}
 }
