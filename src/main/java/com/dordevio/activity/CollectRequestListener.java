@@ -40,7 +40,8 @@ class CollectRequestListener implements RequestListener{
 
 	@Override
 	public void onError(WeiboException e) {
-		
+		// A failed favourite (e.g. already favourited) reports failure.
+		activity.handler.sendEmptyMessage(2131099709);
 	}
 
 	@Override

@@ -24,9 +24,9 @@ class CommentHandler extends Handler{
 			// A null or empty page leaves the total and cursor unchanged but still hides the
 			// progress.
 			if(commentResult!=null&&commentResult.getComments()!=null&&commentResult.getComments().size()!=0){
-				activity.totalNumber=commentResult.getTotal_number();//总数
-				activity.nextCursor=commentResult.getNext_cursor();
-				activity.addComments(commentResult.getComments());
+				activity.state=commentResult.getTotal_number();//总数
+				activity.maxId=commentResult.getNext_cursor();
+				activity.appendComments(commentResult.getComments());
 			}
 			activity.hideLoading();
 			break;

@@ -21,18 +21,18 @@ class CommentScrollListener implements AbsListView.OnScrollListener{
 		int totalCount=arg3;
 		int lastIndex=arg1+arg2;
 		//滚动到了最后一页
-		if(activity.comments.size()<activity.totalNumber){
+		if(activity.comments.size()<activity.state){
 			// loading is set before the request and cleared by the handler, which blocks duplicate
 			// fetches during one scroll.
 			if(lastIndex==totalCount&&!activity.loading){
 				activity.loading=true;
-				if(activity.isLoggedIn()){
+				if(activity.isNetworkAvailable()){
 					activity.accessToken=AccessTokenKeeper.readAccessToken(activity);
-					// Passes nextCursor as max_id to continue after the loaded comments, 25 at a
+					// Passes maxId as max_id to continue after the loaded comments, 25 at a
 					// time.
 					CommentsAPI commentAPI=new CommentsAPI(activity.accessToken);
 					//参数(weiboId,since_id,max_id,count,page,filter)
-					commentAPI.show(activity.weiboId, 0L, activity.nextCursor, 25, 1, WeiboAPI.AUTHOR_FILTER.ALL,new CommentsRequestListener(this));
+					commentAPI.show(activity.weiboId, 0L, activity.maxId, 25, 1, WeiboAPI.AUTHOR_FILTER.ALL,new CommentsRequestListener(this));
 				}else{
 					activity.showToast(2131296282);
 				}

@@ -165,8 +165,9 @@ public class NewWeiboActivity extends MainActivity{
 		}
 		// imagePath is replaced by the path of the saved scaled copy, so an upload sends that copy
 		// rather than the picked or captured file.
-		imagePath=Environment.getExternalStorageDirectory() + java.io.File.separator + "Readfun/bookCover" +createImageFileName();
-		BitmapUtils.saveBitmap(result,imagePath);
+		imagePath=Environment.getExternalStorageDirectory() + java.io.File.separator + "Readfun/bookCover/" +createImageFileName();
+		new File(imagePath).getParentFile().mkdirs();
+		activityHelper.saveBitmap(result,imagePath);
 		return result;
 	}
     
@@ -253,8 +254,7 @@ public class NewWeiboActivity extends MainActivity{
 	public void initViews(Activity mainActivity) {
 		super.initViews(mainActivity);
 		setTitleText("发微博");
-		showRightButton();
-		setRightButtonText("发送");
+		showRightButton(R.string.weibo_send);
 		
 		clearLayout=(LinearLayout)findViewById(R.id.clearlayout);
 		wordCountView=(TextView)findViewById(R.id.wordCountView);
@@ -266,6 +266,7 @@ public class NewWeiboActivity extends MainActivity{
 		mentionButton=(ImageButton)findViewById(R.id.mentionButton);
 		emojiButton=(ImageButton)findViewById(R.id.emojiButton);
 		sendButton=(Button)findViewById(R.id.sendbutton);
+		sendButton.setOnClickListener(this);
 		clearLocationView=(TextView)findViewById(R.id.clearLocationTextView);
 		clearLocationView.setOnClickListener(this);
 		
@@ -452,11 +453,10 @@ public class NewWeiboActivity extends MainActivity{
 		                		Selection.setSelection(etext, etext.length());
 		                	}
 	                	}else if(scheme.equalsIgnoreCase("content")){
-	                		// The query has no projection, and column index 1 of the first row is
-	                		// read as the file path.
+	                		// The file path is read from the first row's DATA column.
 	                		Cursor cursor = this.getContentResolver().query(uri, null, null, null, null);
 	                		cursor.moveToFirst();
-	                		imagePath= cursor.getString(1);
+	                		imagePath= cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 	                		bitmap=loadScaledBitmap(new File(imagePath));
 		                	photoPreview.setImageBitmap(bitmap);
 		                	photoPreview.setVisibility(View.VISIBLE);
@@ -488,6 +488,7 @@ public class NewWeiboActivity extends MainActivity{
 			break;
 			
 		case R.id.sendbutton:
+		case R.id.ButtonHeaderRight:
 			// Length limits are checked only for type 1 and new posts. Reply and reply-to-comment
 			// send whatever is typed.
 			int count=countWeiboChars(contentEdit.getText().toString());
@@ -506,7 +507,7 @@ public class NewWeiboActivity extends MainActivity{
 				}
 				
 				}
-				if(isLoggedIn()){
+				if(accessToken.isSessionValid()){
 					showLoading();
 			 		// For type 1 the checkbox picks the call. Checked reposts the status with the
 			 		// text; unchecked posts the text as a comment on it. The break after repost
@@ -607,7 +608,7 @@ public class NewWeiboActivity extends MainActivity{
 				
 			case 2:
 				//回复,直接转发
-				if(isLoggedIn()){
+				if(accessToken.isSessionValid()){
 					showLoading();
 							accessToken = AccessTokenKeeper.readAccessToken(NewWeiboActivity.this);
 							StatusesAPI repostAPI=new StatusesAPI(accessToken);
@@ -656,7 +657,7 @@ public class NewWeiboActivity extends MainActivity{
 			
 			case 3:
 			//回复评论,直接回复
-				if(isLoggedIn()){
+				if(accessToken.isSessionValid()){
 					showLoading();
 							accessToken = AccessTokenKeeper.readAccessToken(NewWeiboActivity.this);
 							CommentsAPI  commentsAPI=new CommentsAPI(accessToken);
@@ -717,7 +718,7 @@ public class NewWeiboActivity extends MainActivity{
 					break;
 				}
 				}
-				if(isLoggedIn()){
+				if(accessToken.isSessionValid()){
 					showLoading();
 					// An empty imagePath, either never set or cleared from the preview dialog,
 					// sends text only via update. Otherwise upload sends the text with the image

@@ -204,12 +204,10 @@ public class UserInfoActivity extends MainActivity {
 		switch (v.getId()) {
 		case R.id.follow_button:
 			if (user.isFollowing()) {
-				// Follow and unfollow calls use HomeActivity's static token, not the one read in
-				// initWeiboAuth.
-				FriendshipsAPI friendshipsAPI = new FriendshipsAPI(HomeActivity.accessToken);
+				FriendshipsAPI friendshipsAPI = new FriendshipsAPI(accessToken);
 				friendshipsAPI.destroy(user.getId(), user.getScreen_name(), new UnfollowRequestListener(this));
 			} else {
-				FriendshipsAPI friendshipsAPI = new FriendshipsAPI(HomeActivity.accessToken);
+				FriendshipsAPI friendshipsAPI = new FriendshipsAPI(accessToken);
 				friendshipsAPI.create(user.getId(), user.getScreen_name(), new FollowRequestListener3(this));
 			}
 			break;

@@ -26,7 +26,7 @@ class UserInfoHandler extends Handler{
 			activity.hideLoading();
 			activity.user=(User)msg.obj;
 			if(activity.user!=null){
-				activity.showUserInfo();
+				activity.initLayout();
 			}else{
 				activity.showToast("发生未知错误，请重试");
 			}

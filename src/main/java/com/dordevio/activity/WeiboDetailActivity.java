@@ -65,7 +65,7 @@ public class WeiboDetailActivity extends MainActivity {
 	 * The suppression covers both getDrawable(int) and the Date(String) constructor used below.
 	 */
 	@SuppressWarnings("deprecation")
-	private void addCommentView(Comment comment) {
+	void addCommentView(Comment comment) {
 		RelativeLayout layout = (RelativeLayout) getLayoutInflater().inflate(
 				R.layout.comment, null);
 		ImageView avatar = (ImageView) layout.findViewById(R.id.comment_avatar);
@@ -84,7 +84,7 @@ public class WeiboDetailActivity extends MainActivity {
 			if (!TextUtils.isEmpty(avatarUrl)) {
 				// The tag records which URL this avatar view was given.
 				avatar.setTag(avatarUrl);
-				imageLoader.loadImage(avatarUrl, true, avatar);
+				dataManager.loadImage(avatarUrl, true, avatar);
 			}
 			userName.setText(user.getScreen_name());
 			// Visibility is first set from isVerified; the switch below may then override it. Case
@@ -140,9 +140,7 @@ public class WeiboDetailActivity extends MainActivity {
 		commentContainer.addView(layout);
 	}
 
-	@Override
 	public void refreshWeiboView() {
-		super.refreshWeiboView();
 		if (!refreshing) {
 			if (weiboItem != null && weiboItem.getUser() != null) {
 				if (!TextUtils.isEmpty(weiboItem.getUser()
@@ -150,7 +148,7 @@ public class WeiboDetailActivity extends MainActivity {
 					String imageUrl = weiboItem.getUser()
 							.getProfile_image_url();
 					avatarView.setTag(imageUrl);
-					imageLoader.loadImage(imageUrl, true, avatarView);
+					dataManager.loadImage(imageUrl, true, avatarView);
 				}
 				if (!TextUtils.isEmpty(weiboItem.getUser().getName())) {
 					userNameView.setText(weiboItem.getUser().getName());
@@ -337,7 +335,7 @@ public class WeiboDetailActivity extends MainActivity {
 			commentsAPI.show(weiboItem.getId(), 0, 0, 20, 1, AUTHOR_FILTER.ALL,
 					new CommentsRequestListener2(this));
 		} else {
-			showToast("");
+			showToast(R.string.internet_error);
 			hideLoading();
 		}
 	}

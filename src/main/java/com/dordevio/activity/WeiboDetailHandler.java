@@ -56,7 +56,7 @@ class WeiboDetailHandler extends Handler{
 				comments=commentResult.getComments();
 				// Cleared first so a repeated refresh does not duplicate comments. An empty result
 				// keeps the old ones.
-				activity.commentsLayout.removeAllViews();//先移除所有评论
+				activity.commentContainer.removeAllViews();//先移除所有评论
 				for (Comment comment : comments) {
 					c=comment;
 					//新建一条评论view并加载状态
@@ -66,7 +66,7 @@ class WeiboDetailHandler extends Handler{
 				LinearLayout commentFooter = (LinearLayout)LayoutInflater.from(activity).inflate(R.layout.comment_footer, null);
 				Button viewMoreCommentsBtn = (Button) commentFooter.findViewById(R.id.view_more_comments_btn);
 				viewMoreCommentsBtn.setOnClickListener(new CommentButtonListener(this));
-				activity.commentsLayout.addView(commentFooter);
+				activity.commentContainer.addView(commentFooter);
 			}
 			activity.hideLoading();
 			break;

@@ -43,7 +43,7 @@ public class WeiboListActivity extends MainActivity {
 
 	public void appendWeibos(List<WeiboItem> newWeibos, int totalNumber) {
 		// Page 1 or below replaces the list. Later pages append to it.
-		if (page <= 1) {
+		if (pageNumber <= 1) {
 			weiboItems.clear();
 		}
 		weiboItems.addAll(newWeibos);
@@ -67,7 +67,7 @@ public class WeiboListActivity extends MainActivity {
 		newWeibos.clear();
 
 		hideLoading();
-		page++;
+		pageNumber++;
 		weiboAdapter.notifyDataSetChanged();
 	}
 
@@ -81,7 +81,7 @@ public class WeiboListActivity extends MainActivity {
 		footerView = (LinearLayout) LayoutInflater.from(WeiboListActivity.this).inflate(
 				R.layout.listview_footer, null);
 		weiboAdapter = new WeiboListAdapter(WeiboListActivity.this,
-				weiboItems, imageLoader);
+				weiboItems, dataManager);
 		// Footers can only be added before setAdapter on older platform versions. Adding and
 		// removing one here makes the list wrap its adapter so later addFooterView calls work.
 		listView.addFooterView(footerView);
@@ -90,6 +90,7 @@ public class WeiboListActivity extends MainActivity {
 		listView.setOnItemClickListener(new WeiboListItemClickListener(this));
 		listView.setOnScrollListener(new WeiboListScrollListener(this));
 		hintView = (TextView) findViewById(R.id.empty_text);
+		findViewById(R.id.btn_add).setOnClickListener(this);
 		// Flips whatever the current setting is.
 		refreshListView
 				.setDisableScrollingWhileRefreshing(!refreshListView
@@ -108,7 +109,7 @@ public class WeiboListActivity extends MainActivity {
 	protected void reloadWeibos() {
 		// Resetting page to 1 makes the next appendWeibos replace the whole list.
 		maxId = 0;
-		page = 1;
+		pageNumber = 1;
 		if (isNetworkAvailable()) {
 			StatusesAPI statusesAPI = new StatusesAPI(accessToken);
 			statusesAPI.userTimeline(uid, 0, maxId, 20, 1,

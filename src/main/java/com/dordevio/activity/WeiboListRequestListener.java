@@ -5,7 +5,7 @@ import android.os.Message;
 import com.google.gson.Gson;
 import com.dordevio.R;
 import com.dordevio.type.WeiboItem;
-import com.dordevio.util.LogUtil;
+import com.dordevio.util.CommonUtil;
 import com.weibo.sdk.android.WeiboException;
 import com.weibo.sdk.android.net.RequestListener;
 
@@ -32,21 +32,21 @@ class WeiboListRequestListener implements RequestListener
 	@Override
 	public void onComplete(String response)
 	{
-		LogUtil.d("response=====", response);
+		CommonUtil.logDebug("response=====", response);
 		try
 		{
 			JSONObject jsonObject = new JSONObject(response);
 			JSONArray jsonArray = jsonObject.getJSONArray("statuses");
 
-			// totalNumber is stored before the list is posted, so the handler already sees the new
-			// count.
-			activity.totalNumber = jsonObject.getInt("total_number");
+			// The total travels with the list as arg1.
+			int totalNumber = jsonObject.getInt("total_number");
 
 			Gson gson = new Gson();
 			List<WeiboItem> list = gson.fromJson(jsonArray.toString(), new WeiboListRequestTypeToken(this).getType());
 			Message msg = activity.handler.obtainMessage();
 			msg.what = R.id.WEIBO_LOAD_OK;
 			msg.obj = list;
+			msg.arg1 = totalNumber;
 			activity.handler.sendMessage(msg);
 		}
 		catch (JSONException e)
@@ -60,12 +60,12 @@ class WeiboListRequestListener implements RequestListener
 	public void onError(WeiboException e)
 	{
 		// Request errors are only logged. The handler gets no message.
-		LogUtil.d("WeiboException=====", e.getLocalizedMessage());
+		CommonUtil.logDebug("WeiboException=====", e.getLocalizedMessage());
 	}
 
 	@Override
 	public void onIOException(IOException e)
 	{
-		LogUtil.d("IOException=====", e.getLocalizedMessage());
+		CommonUtil.logDebug("IOException=====", e.getLocalizedMessage());
 	}
 }

@@ -36,13 +36,14 @@ class WeiboListRetryListener implements RequestListener
 			JSONObject jsonObject = new JSONObject(response);
 			JSONArray jsonArray = jsonObject.getJSONArray("statuses");
 
-			activity.totalNumber = jsonObject.getInt("total_number");
+			int totalNumber = jsonObject.getInt("total_number");
 
 			Gson gson = new Gson();
 			List<WeiboItem> list = gson.fromJson(jsonArray.toString(), new WeiboListRetryTypeToken(this).getType());
 			Message msg = activity.handler.obtainMessage();
 			msg.what = R.id.WEIBO_LOAD_OK;
 			msg.obj = list;
+			msg.arg1 = totalNumber;
 			activity.handler.sendMessage(msg);
 		}
 		catch (JSONException e)

@@ -56,13 +56,13 @@ class WeiboListScrollListener implements AbsListView.OnScrollListener
 		case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
 			// While flinging, the adapter is told to hold back work; the idle case below catches
 			// up on it.
-			activity.weiboAdapter.setFlinging(true);
+			activity.weiboAdapter.setScrolling(true);
 			break;
 		case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-			activity.weiboAdapter.setFlinging(false);
+			activity.weiboAdapter.setScrolling(false);
 			break;
 		case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-			activity.weiboAdapter.setFlinging(false);
+			activity.weiboAdapter.setScrolling(false);
 			// load the images of the visible rows that were skipped while scrolling
 			int firstIndex = view.getFirstVisiblePosition();
 			int childNumber = view.getChildCount();
@@ -84,7 +84,7 @@ class WeiboListScrollListener implements AbsListView.OnScrollListener
 							if (!TextUtils.isEmpty(imageUrl))
 							{
 								holder.avatarView.setTag(imageUrl);
-								activity.imageLoader.loadImage(imageUrl, true, holder.avatarView);
+								activity.dataManager.loadImage(imageUrl, true, holder.avatarView);
 							}
 						}
 						
@@ -92,14 +92,14 @@ class WeiboListScrollListener implements AbsListView.OnScrollListener
 						if (!TextUtils.isEmpty(imageUrl1))
 						{
 							holder.thumbnailView.setTag(imageUrl1);
-							activity.imageLoader.loadImage(imageUrl1, true, holder.thumbnailView);
+							activity.dataManager.loadImage(imageUrl1, true, holder.thumbnailView);
 						}
 						
 						if (item.getRetweeted_status() != null && (!TextUtils.isEmpty(item.getRetweeted_status().getThumbnail_pic())))
 						{
 							String imageUrl2 = item.getRetweeted_status().getThumbnail_pic();
 							holder.retweetThumbnailView.setTag(imageUrl2);
-							activity.imageLoader.loadImage(imageUrl2, true, holder.retweetThumbnailView);
+							activity.dataManager.loadImage(imageUrl2, true, holder.retweetThumbnailView);
 						}
 						
 						holder.nameView.setTag(null);

@@ -38,7 +38,7 @@ class WeiboTimelineLoadListener implements RequestListener
 
 			// If "statuses" or "total_number" is missing, a JSONException is thrown and nothing is
 			// posted.
-			parent.activity.totalNumber = jsonObject.getInt("total_number");
+			int totalNumber = jsonObject.getInt("total_number");
 
 			Gson gson = new Gson();
 			List<WeiboItem> list = gson.fromJson(jsonArray.toString(), new WeiboTimelineTypeToken(this).getType());
@@ -46,6 +46,7 @@ class WeiboTimelineLoadListener implements RequestListener
 			Message msg = parent.activity.handler.obtainMessage();
 			msg.what = R.id.WEIBO_LOAD_OK;
 			msg.obj = list;
+			msg.arg1 = totalNumber;
 			parent.activity.handler.sendMessage(msg);
 		}
 		catch (JSONException e)

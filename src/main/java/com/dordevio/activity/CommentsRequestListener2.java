@@ -1,0 +1,60 @@
+package com.dordevio.activity;
+
+import android.os.Message;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.dordevio.type.CommentResult;
+import com.dordevio.util.CommonUtil;
+import com.weibo.sdk.android.WeiboException;
+import com.weibo.sdk.android.net.RequestListener;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CommentsRequestListener2 implements RequestListener{
+	
+	final WeiboDetailActivity activity;
+	
+	CommentsRequestListener2(WeiboDetailActivity activity){
+		this.activity=activity;
+	}
+
+	@Override
+	public void onComplete(String response) {
+		CommonUtil.logDebug("response=====", response);
+		//解析请求到的json数据
+		JSONObject jsonObject;
+		try {
+			// Parsing through JSONObject first rejects any response that is not a JSON object
+			// before Gson runs.
+			jsonObject = new JSONObject(response);
+			CommentResult commentResult = new Gson().fromJson(jsonObject.toString(), CommentResult.class);
+			// The detail screen's first comments.
+			Message msg = activity.handler.obtainMessage();
+			msg.what=2131099710;
+			msg.obj=commentResult;
+			activity.handler.sendMessage(msg);
+		} catch (JsonSyntaxException e) {
+			// On a parse error no message is sent, so the handler never runs for this response.
+			e.printStackTrace();
+		}catch(JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onError(WeiboException e) {
+		// Request errors are only logged.
+		CommonUtil.logDebug("WeiboException=====", e.getMessage()+"&&"+e.getLocalizedMessage());
+	}
+
+	@Override
+	public void onIOException(IOException e) {
+		CommonUtil.logDebug("IOException=====", e.getMessage()+"&&"+e.getLocalizedMessage());
+		
+	}
+
+}
