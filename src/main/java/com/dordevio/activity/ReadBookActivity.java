@@ -353,21 +353,21 @@ public class ReadBookActivity extends MainActivity {
 
 	// .ttf files in Readfun/fonts on the card and the machine's font folders
 	void showFontPopup() {
-		List<File> fonts = new ArrayList<File>();
+		List<String> fonts = new ArrayList<String>();
+		List<String> names = new ArrayList<String>();
 		File[] dirs = { new File(Environment.getExternalStorageDirectory(), "Readfun/fonts"),
 				new File("/system/fonts"), new File("/usr/share/fonts/truetype/dejavu") };
 		for (File dir : dirs) {
 			File[] files = dir.listFiles();
 			if (files != null)
 				for (File f : files)
-					if (f.getName().toLowerCase().endsWith(".ttf"))
-						fonts.add(f);
+					if (f.getName().toLowerCase().endsWith(".ttf")) {
+						fonts.add(f.getAbsolutePath());
+						names.add(f.getName());
+					}
 		}
 		View view = getLayoutInflater().inflate(R.layout.reader_font, null);
 		ListView list = (ListView) view.findViewById(R.id.font_list);
-		List<String> names = new ArrayList<String>();
-		for (File f : fonts)
-			names.add(f.getName());
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
 		list.setOnItemClickListener(new FontFileItemClickListener(this, fonts));
 		view.findViewById(R.id.font_reset).setOnClickListener(new ResetFontClickListener(this));
