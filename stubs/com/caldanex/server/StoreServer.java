@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 import java.util.zip.GZIPOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Started on a free port of 127.0.0.1; the app reaches it as its HTTP proxy (http.proxyHost and
@@ -107,7 +109,7 @@ public class StoreServer {
 		}
 	}
 
-	/** A book file /files/{id}.{txt|zip|rar}: the book's text, with Content-Length and Range. */
+	/** A book file /files/{id}.{txt|zip|rar}: the book's text (a .zip holds it as {id}.txt), with Content-Length and Range. */
 	private void file(HttpExchange ex, String path) throws IOException {
 		String name = path.substring("/files/".length());
 		JsonObject book = book(Integer.parseInt(name.substring(0, name.indexOf('.'))));
@@ -120,6 +122,14 @@ public class StoreServer {
 			sb.append(str(book, "name")).append(" 第").append(i).append("段。").append(str(book, "intro")).append('\n');
 		}
 		byte[] all = sb.toString().getBytes("GBK");
+		if (name.endsWith(".zip")) {
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
+			ZipOutputStream zip = new ZipOutputStream(bos);
+			zip.putNextEntry(new ZipEntry(name.replace(".zip", ".txt")));
+			zip.write(all);
+			zip.close();
+			all = bos.toByteArray();
+		}
 		String range = ex.getRequestHeaders().getFirst("Range");
 		int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
 		byte[] part = java.util.Arrays.copyOfRange(all, Math.min(from, all.length), all.length);

@@ -16,15 +16,15 @@ public class DownloadDao {
 	public DownloadDao(Activity ctx){
 		resolver=ctx.getContentResolver();
 	}
-	public void deleteAll(){
+	public void clearAll(){
 		resolver.delete(Downloads.CONTENT_URI, null , null);
 	}
 	/**
 	 * Deleting by url first leaves a single row per url, so re-adding a download replaces its
 	 * record.
 	 */
-	public void insert(DownloadRecord b){
-		deleteByUrl(b.url);
+	public void addRecord(DownloadRecord b){
+		deleteRecord(b.url);
 		ContentValues values=new ContentValues();
 		values.put("name", b.name);
 		values.put("percent", b.percent);
@@ -38,7 +38,7 @@ public class DownloadDao {
 	 * Removes every row with this url. Nothing is returned, so callers cannot tell whether any row
 	 * existed.
 	 */
-	public void deleteByUrl(String url){
+	public void deleteRecord(String url){
 		String where="url=?";
 		String whereArgs[]=new String[]{url};
 		resolver.delete(Downloads.CONTENT_URI, where, whereArgs);
@@ -47,7 +47,7 @@ public class DownloadDao {
 	/**
 	 * Newest first. percent is read back as a string.
 	 */
-	public List<DownloadRecord> queryAll(){
+	public List<DownloadRecord> getAllRecords(){
 		DownloadRecord b;
 		ArrayList<DownloadRecord> list=new ArrayList<DownloadRecord>();
 		//按创建时间降序排序
