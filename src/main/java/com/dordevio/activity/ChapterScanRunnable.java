@@ -3,7 +3,7 @@ package com.dordevio.activity;
 import android.os.Message;
 
 import com.dordevio.R;
-import com.dordevio.config.AppConfig;
+import com.dordevio.reader.ReaderSettings;
 import com.dordevio.provider.Chapter;
 
 import java.io.BufferedReader;
@@ -33,7 +33,7 @@ class ChapterScanRunnable implements Runnable
 		// A heading is "第", then one to five characters, then one of the listed unit characters.
 		String format = "第(.{1,5})(章|节|集|卷|部|篇)";
 		
-		List<Chapter> chapters = activity.loader.queryChapters(activity.path);
+		List<Chapter> chapters = activity.loader.queryByPath(activity.path);
 		if (chapters.size() == 0)
 		{
 			try
@@ -43,8 +43,9 @@ class ChapterScanRunnable implements Runnable
 				int offset = 0;
 				String line = null;
 				int lineLength = 0;
+				int br = ReaderSettings.lineBreakBytes(activity.path);
 				
-				BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(new File(activity.path)), AppConfig.ENCODING));
+				BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(new File(activity.path)), ReaderSettings.encoding));
 				while (true)
 				{
 					line = reader.readLine();
@@ -53,8 +54,8 @@ class ChapterScanRunnable implements Runnable
 						break;
 					}
 					
-					// byte length of the line plus two bytes for the line break
-					lineLength = line.getBytes(AppConfig.ENCODING).length + 2;
+					// byte length of the line plus its line break
+					lineLength = line.getBytes(ReaderSettings.encoding).length + br;
 					offset += lineLength;
 					
 					if (pattern.matcher(line).find())
@@ -71,7 +72,7 @@ class ChapterScanRunnable implements Runnable
 							// line starts at 12.
 							chapter.page = offset - lineLength;
 							chapter.preview = line;
-							activity.loader.insertChapter(chapter);
+							activity.loader.insert(chapter);
 							// The same growing list object is posted each time, both for progress
 							// and at the end.
 							chapters.add(chapter);

@@ -33,8 +33,8 @@ class FileListSaveRunnable implements Runnable
 			{
 				if (!activity.paths.get(i).toLowerCase().endsWith(".txt")) continue; // only books
 				BookEntry entry = new BookEntry();
-				entry.category = activity.getString(R.string.local_book);
-				entry.names = activity.names.get(i);
+				entry.author = activity.getString(R.string.local_book);
+				entry.title = activity.names.get(i);
 				entry.path = activity.paths.get(i);
 				entry.page = 0;
 				entries.add(entry);
