@@ -438,7 +438,7 @@ public class ReadBookActivity extends MainActivity {
 		if (textLayout == null)
 			return;
 		BookEntry entry = new BookEntry();
-		entry.names = bookName;
+		entry.title = bookName;
 		entry.path = fileName;
 		entry.page = ReaderSettings.pageStart;
 		entry.preview = textLayout.getPercentText();
