@@ -51,7 +51,7 @@ class FlipperClickListener implements View.OnClickListener {
 					.isSessionValid())) {
 				activity.showToast(R.string.weibo_need_oauth);
 				activity.ssoHandler = new SsoHandler(activity,
-						activity.authListener);
+						activity.authInfo);
 				activity.ssoHandler.authorize(new WeiboAuthCallback(activity));
 				return;
 			}

@@ -15,16 +15,24 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.dordevio.R;
 import com.dordevio.adapter.BookAdapter2;
 import com.dordevio.adapter.ShelfAdapter;
 import com.dordevio.provider.BookEntry;
 import com.dordevio.provider.BookMarkRecord;
+import com.dordevio.type.User;
 import com.dordevio.util.BookFileReader;
 import com.dordevio.util.ChapterDao;
+import com.weibo.sdk.android.Oauth2AccessToken;
+import com.weibo.sdk.android.Weibo;
+import com.weibo.sdk.android.api.UsersAPI;
+import com.weibo.sdk.android.keep.AccessTokenKeeper;
+import com.weibo.sdk.android.sso.SsoHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +54,15 @@ public class HomeActivity extends MainActivity {
 	PopupWindow shelfMenuPopup;
 	EditText renameEdit;
 	Button renameButton;
-	Handler handler = new Handler();
+	Handler handler = new ProfileHandler(this);
+	// Weibo: sign-in, the signed-in user's header and the share box
+	static Oauth2AccessToken accessToken;
+	Weibo authInfo = Weibo.getInstance("YOUR_WEIBO_APP_KEY", "http://sns.whalecloud.com/sina2/callback");
+	SsoHandler ssoHandler;
+	PopupWindow loginPopup;
+	User user;
+	ImageView avatarView;
+	TextView nameView, descView;
 	BookFileReader bookReader;
 	String encoding;
 	List<BookMarkRecord> bookmarks;
@@ -75,12 +91,34 @@ public class HomeActivity extends MainActivity {
 		menu.setOnItemClickListener(new FileMenuItemClickListener(this));
 		menu.setOnKeyListener(new MenuKeyListener(this));
 		itemMenuPopup = newPopup(menu);
+		initWeiboViews();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 		reloadList();
+	}
+
+	/** The header button that offers Weibo sharing, and the share box it opens once signed in. */
+	void initWeiboViews() {
+		showRightButton(R.string.weibo_share_title);
+		View v = LayoutInflater.from(this).inflate(R.layout.weibo_share_popup, null);
+		avatarView = (ImageView) v.findViewById(R.id.share_avatar);
+		nameView = (TextView) v.findViewById(R.id.share_user_name);
+		descView = (TextView) v.findViewById(R.id.share_user_desc);
+		EditText text = (EditText) v.findViewById(R.id.share_text);
+		Button send = (Button) v.findViewById(R.id.share_send);
+		text.addTextChangedListener(new WordCountWatcher(this, text, (TextView) v.findViewById(R.id.share_count), send));
+		send.setOnClickListener(new ShareClickListener(this, text));
+		v.findViewById(R.id.share_clear).setOnClickListener(new ClearTextClickListener(this, text));
+		v.findViewById(R.id.share_close).setOnClickListener(new ShareDismissClickListener(this));
+		loginPopup = newPopup(v);
+	}
+
+	/** Loads the signed-in Weibo user into the share box. */
+	void updateLoginState() {
+		new UsersAPI(accessToken).show(Long.parseLong(AccessTokenKeeper.getUid(this)), new WeiboUserRequestListener(this));
 	}
 
 	PopupWindow newPopup(View content) {
@@ -197,6 +235,11 @@ public class HomeActivity extends MainActivity {
 		case R.id.shelf_clear:
 			clearData();
 			break;
+		case R.id.ButtonHeaderRight:
+			new AlertDialog.Builder(this).setTitle(R.string.weibo_share_title).setMessage(R.string.weibo_share_message)
+					.setPositiveButton(R.string.confirm_button, new WeiboLoginClickListener(this))
+					.setNegativeButton(R.string.cancel_button, null).show();
+			return;
 		default:
 			super.onClick(v);
 			return;

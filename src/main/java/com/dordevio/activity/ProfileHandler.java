@@ -21,22 +21,28 @@ class ProfileHandler extends Handler {
 	public void handleMessage(Message msg) {
 		String imgUrl;
 		switch (msg.what) {
-		case R.id.profile_got:
-			if (activity.profile != null) {
-				if (!TextUtils.isEmpty(activity.profile.getProfile_image_url())) {
-					imgUrl = activity.profile.getProfile_image_url();
+		case R.id.weibo_user:
+			if (activity.user != null) {
+				if (!TextUtils.isEmpty(activity.user.getProfile_image_url())) {
+					imgUrl = activity.user.getProfile_image_url();
 					// The view is tagged with the URL it was asked to load before the load starts.
 					activity.avatarView.setTag(imgUrl);
-					activity.imageLoader.loadImage(imgUrl, true, activity.avatarView);
+					activity.dataManager.loadImage(imgUrl, true, activity.avatarView);
 				}
 				// An empty field leaves the view's current text in place.
-				if (!TextUtils.isEmpty(activity.profile.getScreen_name())) {
-					activity.nameView.setText(activity.profile.getScreen_name());
+				if (!TextUtils.isEmpty(activity.user.getScreen_name())) {
+					activity.nameView.setText(activity.user.getScreen_name());
 				}
-				if (!TextUtils.isEmpty(activity.profile.getDescription())) {
-					activity.descView.setText(activity.profile.getDescription());
+				if (!TextUtils.isEmpty(activity.user.getDescription())) {
+					activity.descView.setText(activity.user.getDescription());
 				}
 			}
+			break;
+		case R.id.share_success:
+			activity.showToast(R.string.reader_share_success);
+			break;
+		case R.id.share_failure:
+			activity.showToast(R.string.reader_share_failed);
 			break;
 		case R.id.weibo_http_error:
 			activity.showToast(R.string.weibo_http_error);

@@ -45,6 +45,11 @@ import com.snda.tts.service.SndaTts;
 import com.dordevio.util.ChapterDao;
 import com.dordevio.view.ColorPickerView;
 import com.dordevio.view.PageView;
+import com.weibo.sdk.android.Oauth2AccessToken;
+import com.weibo.sdk.android.Weibo;
+import com.weibo.sdk.android.api.UsersAPI;
+import com.weibo.sdk.android.keep.AccessTokenKeeper;
+import com.weibo.sdk.android.sso.SsoHandler;
 
 import java.io.File;
 import java.io.IOException;
@@ -106,6 +111,10 @@ public class ReadBookActivity extends MainActivity {
 	User user;
 	ImageView avatarView;
 	TextView userNameView, userInfoView;
+	static Oauth2AccessToken accessToken;
+	Weibo weibo = Weibo.getInstance("YOUR_WEIBO_APP_KEY", "http://sns.whalecloud.com/sina2/callback");
+	SsoHandler ssoHandler;
+	PopupWindow sharePopup;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -528,6 +537,31 @@ public class ReadBookActivity extends MainActivity {
 		textLayout.drawPage(frontCanvas, heightDp, widthDp, chineseConversion, charsetName);
 		textLayout.drawPage(backCanvas, heightDp, widthDp, chineseConversion, charsetName);
 		pageView.setBitmaps(frontBitmap, backBitmap);
+	}
+
+	/** Builds the last-page share box once and loads the signed-in Weibo user into it. */
+	void showSharePopup() {
+		if (sharePopup == null) {
+			View v = getLayoutInflater().inflate(R.layout.weibo_share_popup, null);
+			avatarView = (ImageView) v.findViewById(R.id.share_avatar);
+			userNameView = (TextView) v.findViewById(R.id.share_user_name);
+			userInfoView = (TextView) v.findViewById(R.id.share_user_desc);
+			EditText text = (EditText) v.findViewById(R.id.share_text);
+			Button send = (Button) v.findViewById(R.id.share_send);
+			text.setText("《" + bookName + "》");
+			text.addTextChangedListener(new WordCountTextWatcher(this, text, (TextView) v.findViewById(R.id.share_count), send));
+			send.setOnClickListener(new ShareWeiboClickListener(this, text));
+			v.findViewById(R.id.share_clear).setOnClickListener(new ClearTextClickListener2(this, text));
+			v.findViewById(R.id.share_close).setOnClickListener(new DismissShareClickListener(this));
+			sharePopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		}
+		new UsersAPI(accessToken).show(Long.parseLong(AccessTokenKeeper.getUid(this)), new UserInfoRequestListener(this));
+	}
+
+	/** The extension of an image URL with its dot (".jpg"), or "" when it has none. */
+	String getImageSuffix(String imageUrl) {
+		String name = imageUrl.substring(imageUrl.lastIndexOf('/') + 1);
+		return name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
 	}
 
 	@Override

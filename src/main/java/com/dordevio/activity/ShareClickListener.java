@@ -24,7 +24,7 @@ class ShareClickListener implements android.view.View.OnClickListener {
     public void onClick(View view)
     {
         // Empty text shows a message and sends nothing.
-        if(activity.commonUtil.isTextEmpty(text))
+        if(activity.activityHelper.isTextEmpty(text))
         {
             activity.showToast(0x7f090083);
         } else
@@ -41,7 +41,7 @@ class ShareClickListener implements android.view.View.OnClickListener {
             else
                 statusesapi.update(text.getText().toString(), null, null, new ShareUpdateListener(this));
             // Hides the keyboard using the text field's window token.
-            activity.inputMethod.hideSoftInputFromWindow(text.getWindowToken(), 0);
+            activity.inputMethodManager.hideSoftInputFromWindow(text.getWindowToken(), 0);
         }
     }
 }

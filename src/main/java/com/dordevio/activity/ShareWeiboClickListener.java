@@ -21,7 +21,7 @@ class ShareWeiboClickListener implements android.view.View.OnClickListener {
 
 	public void onClick(View view) {
 		// Empty text shows a toast, and no request is made.
-		if (activity.validator.isTextEmpty(editText)) {
+		if (activity.activityHelper.isTextEmpty(editText)) {
 			activity.showToast(2131296387);
 		} else {
 			// The popup is dismissed through the handler so it runs on the handler's thread.

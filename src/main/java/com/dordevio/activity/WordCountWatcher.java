@@ -37,7 +37,7 @@ class WordCountWatcher implements android.text.TextWatcher {
     {
         // Recounts the whole text on every change, using HomeActivity.countChars rather than the
         // changed range.
-        int l = HomeActivity.countChars(text.getText().toString());
+        int l = NewWeiboActivity.countWeiboChars(text.getText().toString());
         // At 140 or fewer the counter is normal and sending is allowed. For example, a count of
         // 150 shows -10 in red and disables send.
         if(l <= 140)
