@@ -262,6 +262,8 @@ public class LocalWeiboStore {
                 add(db.getJSONObject("comments"), new JSONObject().put("sid", sid).put("uid", ACCOUNTS[1 + j % 2][0])
                         .put("text", "评论" + j));
         }
+        for (int i = 1; i <= 5; i++)
+            add(db.getJSONObject("statuses"), new JSONObject().put("uid", ACCOUNTS[1][0]).put("text", "阅读小编 新书推荐 " + i));
         me = null;
     }
 

@@ -1,0 +1,76 @@
+package com.dordevio.activity;
+
+import static com.dordevio.activity.WeiboTestSupport.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dordevio.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeiboDetailActivityTest {
+
+	@Test
+	public void detailShowsStatusCommentsAndFavouritesOnce() throws Exception {
+		WeiboTestSupport.signIn(String.valueOf(WeiboTestSupport.APP_UID));
+		WeiboListActivity list = Robolectric.buildActivity(WeiboListActivity.class).setup().get();
+		settle();
+		long id = list.weiboItems.get(0).getId();
+
+		WeiboDetailActivity a = Robolectric.buildActivity(WeiboDetailActivity.class,
+				new Intent().putExtra("weiboId", id)).setup().visible().get();
+		settle();
+		assertEquals("一起阅读 第25条微博 #好书推荐#", ((TextView) a.findViewById(R.id.content)).getText().toString());
+		assertEquals("评论：30", ((TextView) a.findViewById(R.id.comment_counter)).getText().toString());
+		assertEquals(21, a.commentContainer.getChildCount()); // 20 comments and the "more" footer
+
+		a.findViewById(R.id.btn_favorite).performClick();
+		settle();
+		assertEquals("微博收藏成功", ShadowToast.getTextOfLatestToast());
+		a.findViewById(R.id.btn_favorite).performClick();
+		settle();
+		assertEquals("微博收藏失败", ShadowToast.getTextOfLatestToast());
+
+		a.findViewById(R.id.view_more_comments_btn).performClick();
+		Intent more = shadowOf(a).getNextStartedActivity();
+		assertEquals(WeiboCommentActivity.class.getName(), more.getComponent().getClassName());
+
+		// the comment list pages through all 30 comments, 25 at a time
+		WeiboCommentActivity comments = Robolectric.buildActivity(WeiboCommentActivity.class, more).setup().visible().get();
+		settle();
+		assertEquals(25, comments.comments.size());
+		ListView commentList = (ListView) comments.findViewById(R.id.comment_list);
+		new CommentScrollListener(comments).onScroll(commentList, 20, 6, 26);
+		settle();
+		assertEquals(30, comments.comments.size());
+		assertEquals("加载完成", ShadowToast.getTextOfLatestToast());
+
+		a.findViewById(R.id.user_info).performClick();
+		Intent profile = shadowOf(a).getNextStartedActivity();
+		assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+		UserInfoActivity user = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
+		settle();
+		assertEquals("1", ((TextView) user.findViewById(R.id.favourites_count)).getText().toString());
+	}
+
+	@Test
+	public void unknownStatusLeavesButtonsSayingSo() throws Exception {
+		WeiboTestSupport.signIn(String.valueOf(WeiboTestSupport.APP_UID));
+		WeiboDetailActivity a = Robolectric.buildActivity(WeiboDetailActivity.class,
+				new Intent().putExtra("weiboId", 42L)).setup().get();
+		settle();
+		a.findViewById(R.id.btn_repost).performClick();
+		assertEquals("你要访问的页面不存在或已被删除！", ShadowToast.getTextOfLatestToast());
+		assertTrue(shadowOf(a).getNextStartedActivity() == null);
+	}
+}
