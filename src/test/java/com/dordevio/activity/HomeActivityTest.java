@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.dordevio.R;
 import com.dordevio.provider.BookEntry;
+import com.dordevio.provider.BookMarkRecord;
 import com.dordevio.reader.ReaderSettings;
 import com.dordevio.util.HistoryDao;
 
@@ -128,6 +129,10 @@ public class HomeActivityTest {
 	@Test
 	public void renameChangesFileRowAndCell() {
 		int pos = home.books.get(1).path.equals(gbk.getAbsolutePath()) ? 1 : 2;
+		BookMarkRecord mark = new BookMarkRecord();
+		mark.names = "gbk";
+		mark.path = gbk.getAbsolutePath();
+		home.networkManager.insert(mark);
 		menu(pos, 1);
 		assertTrue(home.renamePopup.isShowing());
 		assertEquals("gbk", home.renameEdit.getText().toString());
@@ -139,6 +144,8 @@ public class HomeActivityTest {
 		assertFalse(gbk.exists());
 		assertTrue(titles().contains("春晓"));
 		assertEquals("春晓", cellTitle(pos));
+		assertEquals("春晓", home.networkManager.queryByPath(renamed.getAbsolutePath()).get(0).names);
+		assertTrue(home.networkManager.queryByPath(gbk.getAbsolutePath()).isEmpty());
 		assertFalse(home.renamePopup.isShowing());
 	}
 
