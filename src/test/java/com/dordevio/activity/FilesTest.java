@@ -240,7 +240,10 @@ public class FilesTest {
 		write(new File(dl, "one.txt"), "1");
 		write(new File(dl, "two.txt"), "2");
 		write(new File(dl, "cover.jpg"), "x");
-		MyDownLoadActivity a = Robolectric.buildActivity(MyDownLoadActivity.class).setup().get();
+		FileListActivity files = open("local", books);
+		files.onOptionsItemSelected(new RoboMenuItem(6)); // 我的下载
+		Intent mine = shadowOf(files).getNextStartedActivity();
+		MyDownLoadActivity a = Robolectric.buildActivity(MyDownLoadActivity.class, mine).setup().get();
 		ListView list = a.findViewById(R.id.MyDownLoadBooksListView);
 		assertEquals(2, list.getAdapter().getCount());
 		list.performItemClick(null, 1, 1);
