@@ -17,7 +17,7 @@ class StartClickListener implements View.OnClickListener {
         DownloadRecord record = (DownloadRecord) holder.startButton.getTag();
         try {
             // Downloads go to Readfun/books/name.ext on external storage. The open button builds
-            // its path from path, so path has to name that same folder.
+            // its file name from path, so path has to name that same folder.
             holder.adapter.downloadManager.startJob(record.getUrl(), Environment.getExternalStorageDirectory()+File.separator+"Readfun"+File.separator+"books"+File.separator+record.getName()+"."+record.getExt());
         } catch (Exception e) {
             e.printStackTrace();
