@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -19,15 +20,19 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.dordevio.R;
 import com.dordevio.adapter.BookAdapter2;
 import com.dordevio.adapter.ShelfAdapter;
 import com.dordevio.provider.BookEntry;
 import com.dordevio.provider.BookMarkRecord;
+import com.dordevio.type.Notification;
 import com.dordevio.type.User;
 import com.dordevio.util.BookFileReader;
 import com.dordevio.util.ChapterDao;
+import com.google.gson.Gson;
+import com.umeng.analytics.MobclickAgent;
 import com.weibo.sdk.android.Oauth2AccessToken;
 import com.weibo.sdk.android.Weibo;
 import com.weibo.sdk.android.api.UsersAPI;
@@ -92,6 +97,29 @@ public class HomeActivity extends MainActivity {
 		menu.setOnKeyListener(new MenuKeyListener(this));
 		itemMenuPopup = newPopup(menu);
 		initWeiboViews();
+		initFlipper();
+	}
+
+	/** The banner: items of the online parameter "flipper", each opening its target. */
+	void initFlipper() {
+		ViewFlipper flipper = (ViewFlipper) findViewById(R.id.home_flipper);
+		String json = MobclickAgent.getConfigParams(this, "flipper");
+		if (TextUtils.isEmpty(json)) {
+			flipper.setVisibility(View.GONE);
+			return;
+		}
+		List<Notification> items = new Gson().fromJson(json, new NotificationListToken(this).getType());
+		for (Notification n : items) {
+			TextView item = new TextView(this);
+			item.setGravity(Gravity.CENTER_VERTICAL);
+			item.setPadding(16, 0, 16, 0);
+			item.setTextColor(getResources().getColor(R.color.home_text_dark));
+			item.setText(n.title);
+			item.setOnClickListener(new FlipperClickListener(this, n.weiboId, n.url, n.outUrl,
+					n.content, n.title, n.bookId, n.packageName));
+			flipper.addView(item);
+		}
+		flipper.startFlipping();
 	}
 
 	@Override

@@ -14,8 +14,10 @@ import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.dordevio.R;
+import com.dordevio.bookcity.BookDetail;
 import com.dordevio.provider.BookEntry;
 import com.dordevio.provider.BookMarkRecord;
 import com.dordevio.reader.ReaderSettings;
@@ -222,6 +224,24 @@ public class HomeActivityTest {
 		home.shelfMenuPopup.getContentView().findViewById(R.id.shelf_close).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(home.shelfMenuPopup.isShowing());
+	}
+
+	@Test
+	public void bannerItemsOpenTheirTargets() {
+		ViewFlipper flipper = (ViewFlipper) home.findViewById(R.id.home_flipper);
+		assertEquals(4, flipper.getChildCount());
+		flipper.getChildAt(0).performClick();
+		Intent web = shadowOf(home).getNextStartedActivity();
+		assertEquals(OnlineActivity.class.getName(), web.getComponent().getClassName());
+		assertEquals("http://readfun.caldanex.com/today", web.getStringExtra("url"));
+		flipper.getChildAt(1).performClick();
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("长按"));
+		flipper.getChildAt(2).performClick();
+		Intent detail = shadowOf(home).getNextStartedActivity();
+		assertEquals(BookDetail.class.getName(), detail.getComponent().getClassName());
+		assertEquals(1, detail.getIntExtra("bookId", 0));
+		flipper.getChildAt(3).performClick();
+		assertEquals("market://details?id=com.cat.anddic", shadowOf(home).getNextStartedActivity().getDataString());
 	}
 
 	@Test
