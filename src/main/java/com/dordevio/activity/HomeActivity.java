@@ -33,6 +33,7 @@ import com.dordevio.util.BookFileReader;
 import com.dordevio.util.ChapterDao;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.update.UmengUpdateAgent;
 import com.weibo.sdk.android.Oauth2AccessToken;
 import com.weibo.sdk.android.Weibo;
 import com.weibo.sdk.android.api.UsersAPI;
@@ -98,6 +99,9 @@ public class HomeActivity extends MainActivity {
 		itemMenuPopup = newPopup(menu);
 		initWeiboViews();
 		initFlipper();
+		// 自动检查更新
+		UmengUpdateAgent.setUpdateListener(new UmengUpdateResponseListener(this));
+		UmengUpdateAgent.update(this);
 	}
 
 	/** The banner: items of the online parameter "flipper", each opening its target. */

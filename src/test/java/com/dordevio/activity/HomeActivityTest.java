@@ -113,6 +113,9 @@ public class HomeActivityTest {
 			assertEquals(ReadBookActivity.class.getName(), open.getComponent().getClassName());
 			assertEquals(b.path, open.getStringExtra("fileName"));
 			assertEquals(b.path.equals(gbk.getAbsolutePath()) ? "GBK" : "UTF-8", ReaderSettings.encoding);
+			ReadBookActivity reader = Robolectric.buildActivity(ReadBookActivity.class, open).setup().get();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(String.join("", reader.textLayout.lines).contains(b.path.equals(gbk.getAbsolutePath()) ? "春眠" : "夜来"));
 		}
 		Intent importTile = tap(0);
 		assertEquals(FileListActivity.class.getName(), importTile.getComponent().getClassName());
