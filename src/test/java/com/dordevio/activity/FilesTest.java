@@ -122,6 +122,9 @@ public class FilesTest {
 		assertEquals(new File(books, "中文.txt").getPath(), read.getStringExtra("fileName"));
 		assertEquals("UTF-8", ReaderSettings.encoding);
 		assertEquals(books.getPath(), a.preferences.getString("root_path", null));
+		ReadBookActivity reader = Robolectric.buildActivity(ReadBookActivity.class, read).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(String.join("|", reader.textLayout.lines).startsWith("第一章 开始"));
 
 		tap(a, "Hello.java");
 		Intent code = shadowOf(a).getNextStartedActivity();
