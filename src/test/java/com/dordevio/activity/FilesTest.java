@@ -97,7 +97,12 @@ public class FilesTest {
 
 	@Test
 	public void browseDownAndBackUp() {
-		FileListActivity a = open("local", books);
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		home.gridView.performItemClick(null, 0, 0); // the shelf's import tile
+		Intent tile = shadowOf(home).getNextStartedActivity();
+		FileListActivity a = Robolectric.buildActivity(FileListActivity.class, tile).setup().get();
+		assertEquals("/", a.currentPath);
+		for (String part : books.getPath().substring(1).split("/")) tap(a, part);
 		assertEquals("b1", a.names.get(0)); // root row, then up row, folders first
 		assertEquals("b2", a.names.get(1));
 		assertEquals("a", a.names.get(2));
