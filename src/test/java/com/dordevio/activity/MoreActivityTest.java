@@ -39,7 +39,8 @@ public class MoreActivityTest {
 
 	@Test
 	public void rowsOpenTheirScreens() {
-		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		MoreActivity more = Robolectric.buildActivity(MoreActivity.class, tap(home, R.id.FooterBtnMore)).setup().get();
 		assertEquals(SettingsActivity.class.getName(), tap(more, R.id.MoreLayoutSetting).getComponent().getClassName());
 		HelpActivity help = Robolectric.buildActivity(HelpActivity.class, tap(more, R.id.MoreLayoutHelp)).setup().get();
 		assertEquals("使用帮助", ((TextView) help.findViewById(R.id.TextViewHeaderTitle)).getText().toString());
