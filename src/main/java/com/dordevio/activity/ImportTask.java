@@ -4,6 +4,7 @@ import android.os.Message;
 import android.widget.EditText;
 
 import com.dordevio.R;
+import com.dordevio.reader.ReaderSettings;
 
 import java.io.IOException;
 
@@ -20,6 +21,8 @@ class ImportTask implements Runnable {
 
 	@Override
 	public void run() {
+		// a search that finds nothing leaves the reader on this page
+		int place = ReaderSettings.pageStart;
 		try {
 			listener.activity.adEnabled = true;
 			listener.activity.textLayout.setAdEnabled(listener.activity.adEnabled);
@@ -42,6 +45,7 @@ class ImportTask implements Runnable {
 			msg.what = R.id.imported;
 		} else {
 			msg.what = R.id.not_found_before;
+			ReaderSettings.pageStart = place;
 		}
 		listener.activity.handler.sendMessage(msg);
 	}

@@ -360,12 +360,12 @@ public class ReadBookActivity extends MainActivity {
 				new DismissPopupCClickListener(this), label);
 	}
 
-	// .ttf files in Readfun/fonts on the card and the machine's font folders
+	// .ttf files in Readfun/fonts on the card and in /system/fonts
 	void showFontPopup() {
 		List<String> fonts = new ArrayList<String>();
 		List<String> names = new ArrayList<String>();
 		File[] dirs = { new File(Environment.getExternalStorageDirectory(), "Readfun/fonts"),
-				new File("/system/fonts"), new File("/usr/share/fonts/truetype/dejavu") };
+				new File("/system/fonts") };
 		for (File dir : dirs) {
 			File[] files = dir.listFiles();
 			if (files != null)
@@ -415,7 +415,10 @@ public class ReadBookActivity extends MainActivity {
 			showToast(R.string.reader_bad_percent);
 			return;
 		}
-		brightnessInput = Math.min(brightnessInput, 100f);
+		if (brightnessInput < 0 || brightnessInput > 100) {
+			showToast(R.string.reader_bad_percent);
+			return;
+		}
 		Message msg = handler.obtainMessage();
 		msg.what = R.id.seekbar;
 		msg.obj = brightnessInput;
@@ -448,6 +451,9 @@ public class ReadBookActivity extends MainActivity {
 			return;
 		BookEntry entry = new BookEntry();
 		entry.title = bookName;
+		for (BookEntry shelf : fileManager.queryAll())
+			if (fileName.equals(shelf.path))
+				entry.title = shelf.title;
 		entry.path = fileName;
 		entry.page = ReaderSettings.pageStart;
 		entry.preview = textLayout.getPercentText();
@@ -505,7 +511,7 @@ public class ReadBookActivity extends MainActivity {
 			return true;
 		}
 		if ((keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP)
-				&& preferences.getBoolean("use_volume_flip", false) && !autoScrolling) {
+				&& preferences.getBoolean("use_volume_flip", true) && !autoScrolling) {
 			turnPage(keyCode == KeyEvent.KEYCODE_VOLUME_DOWN);
 			return true;
 		}
@@ -516,7 +522,7 @@ public class ReadBookActivity extends MainActivity {
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		// volume keys used for turning make no sound change
 		if ((keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP)
-				&& preferences.getBoolean("use_volume_flip", false))
+				&& preferences.getBoolean("use_volume_flip", true))
 			return true;
 		return super.onKeyUp(keyCode, event);
 	}

@@ -157,9 +157,10 @@ public class ReaderSettings {
 			if ((buffer != null) && (fileLength != 0)) {
 				i = fileLength;
 			}
-			// start at the shared pageStart, moved back to the start of its line
+			// start at the shared pageStart, moved back to the start of its line unless it is the
+			// page a search found
 			int unit = encoding.startsWith("UTF-16") ? 2 : 1;
-			if (pageStart > 0 && pageStart + unit <= fileLength)
+			if (!highlightSearch && pageStart > 0 && pageStart + unit <= fileLength)
 				pageStart += unit - readPrevLine(pageStart + unit).length;
 			position = pageStart;
 			return i;

@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.ListView;
@@ -29,6 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.TimeUnit;
 
 /** Issue 5: the reading menu, the appearance choices kept for the next opening, read-aloud. */
@@ -70,6 +74,10 @@ public class AppearanceTest {
 		new ReadBookMenuListener(a).onItemClick(null, null, 3, 0);
 		choose(1);
 		assertTrue((a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+		File fontDir = new File(Environment.getExternalStorageDirectory(), "Readfun/fonts");
+		fontDir.mkdirs();
+		Files.copy(Paths.get("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf"), new File(fontDir, "DejaVuSans.ttf").toPath(),
+				StandardCopyOption.REPLACE_EXISTING);
 		settings.onItemClick(null, null, 2, 0);
 		ListView fonts = a.fontPopup.getContentView().findViewById(R.id.font_list);
 		fonts.performItemClick(null, 0, 0);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,12 +35,15 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
 
-	/** A book of 400 numbered lines, "apple" on line 3 and "pear" on line 390, CRLF breaks. */
+	/**
+	 * A book of 400 numbered lines, "apple" on line 3 and "pear" at the end of line 390, a paragraph
+	 * longer than a page; CRLF breaks.
+	 */
 	static File book(String encoding) throws Exception {
 		StringBuilder text = new StringBuilder();
 		for (int i = 0; i < 400; i++)
 			text.append(i % 80 == 0 ? "第" + (i / 80 + 1) + "章 开始" : "行" + i + " 这是一行文字")
-					.append(i == 3 ? " apple" : i == 390 ? " pear" : "").append("\r\n");
+					.append(i == 3 ? " apple" : i == 390 ? " 这是一行文字".repeat(40) + " pear" : "").append("\r\n");
 		File file = File.createTempFile("book", ".txt");
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			out.write(text.toString().getBytes(encoding));
@@ -111,8 +115,8 @@ public class ReaderTest {
 		a.fractionInput.setText("0");
 		a.progressPopup.getContentView().findViewById(R.id.progress_go).performClick();
 		ShadowLooper.idleMainLooper();
-		// the middle byte lies in line 204 (the headings are shorter than the other lines)
-		assertTrue(page(a), page(a).startsWith("行204 "));
+		// the middle byte lies in line 215 (the headings are shorter than the other lines, line 390 longer)
+		assertTrue(page(a), page(a).startsWith("行215 "));
 		int place = ReaderSettings.pageStart;
 		c.pause().stop().destroy();
 		BookEntry entry = new HistoryDao(a).queryAll().get(0);
@@ -121,17 +125,21 @@ public class ReaderTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void searchesForwardAndBackWithHighlightAndSaysWhenNotFound() throws Exception {
 		ReadBookActivity a = open(book("GBK"), "GBK", 0).get();
 		search(a, "pear", R.id.search_next);
 		assertTrue(page(a).contains("pear"));
 		assertTrue(a.adEnabled);
+		// a search that finds nothing stays on the page it started from
+		search(a, "banana", R.id.search_prev);
+		assertEquals(a.getString(R.string.reader_no_keyword_pre), ShadowToast.getTextOfLatestToast());
+		assertTrue(page(a).contains("pear"));
 		search(a, "apple", R.id.search_prev);
 		assertTrue(page(a).contains("apple"));
 		search(a, "banana", R.id.search_next);
 		assertEquals(a.getString(R.string.reader_no_keyword_next), ShadowToast.getTextOfLatestToast());
-		search(a, "banana", R.id.search_prev);
-		assertEquals(a.getString(R.string.reader_no_keyword_pre), ShadowToast.getTextOfLatestToast());
+		assertTrue(page(a).contains("apple"));
 		a.searchPopup.dismiss();
 		assertFalse(a.adEnabled);
 	}
