@@ -554,8 +554,8 @@ public class ReadBookActivity extends MainActivity {
 			userInfoView = (TextView) v.findViewById(R.id.share_user_desc);
 			EditText text = (EditText) v.findViewById(R.id.share_text);
 			Button send = (Button) v.findViewById(R.id.share_send);
-			text.setText("《" + bookName + "》");
 			text.addTextChangedListener(new WordCountTextWatcher(this, text, (TextView) v.findViewById(R.id.share_count), send));
+			text.setText("《" + bookName + "》");
 			send.setOnClickListener(new ShareWeiboClickListener(this, text));
 			v.findViewById(R.id.share_clear).setOnClickListener(new ClearTextClickListener2(this, text));
 			v.findViewById(R.id.share_close).setOnClickListener(new DismissShareClickListener(this));

@@ -44,7 +44,7 @@ class ExtractRunnable implements Runnable {
             Message msg = new Message();
             msg.what = R.id.RefreshList;
             Bundle b = new Bundle();
-            b.putString("url", record.getUrl());
+            b.putString("url", record.getThumb());
             msg.obj = fileName;
             msg.setData(b);
             listener.holder.adapter.handler.sendMessage(msg);

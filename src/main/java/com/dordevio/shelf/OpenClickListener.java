@@ -24,7 +24,7 @@ class OpenClickListener implements View.OnClickListener {
         if (new File(fileName).exists()) {
             // If the file exists but its extension is not txt, rar or zip, nothing happens.
             if (record.getExt().equalsIgnoreCase("txt")) {
-                holder.adapter.openBook(fileName, record.getUrl());
+                holder.adapter.openBook(fileName, record.getThumb());
             } else if (record.getExt().equalsIgnoreCase("rar")
                     || record.getExt().equalsIgnoreCase("zip")) {
                 ((MainActivity)holder.adapter.context).showLoading();

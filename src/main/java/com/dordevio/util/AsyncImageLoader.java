@@ -16,13 +16,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.security.MessageDigest;
+import java.net.URLConnection;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * Downloads images on background threads (LoadImageTask), keeps them in memory and as files under
- * Readfun/imageCache on external storage, named from the MD5 of their URL.
+ * Readfun/bookCover on external storage, named from their URL's hashCode and suffix, where the
+ * reader's Weibo share finds a book's cover.
  */
 public class AsyncImageLoader {
 	static final DrawableMemoryCache memoryCache = new DrawableMemoryCache(8 * 1024 * 1024);
@@ -35,7 +36,12 @@ public class AsyncImageLoader {
 	}
 
 	static File cacheDir() {
-		return new File(Environment.getExternalStorageDirectory(), "Readfun/imageCache");
+		return new File(Environment.getExternalStorageDirectory(), "Readfun/bookCover");
+	}
+
+	static File cacheFile(String url) {
+		String name = url.substring(url.lastIndexOf('/') + 1);
+		return new File(cacheDir(), url.hashCode() + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : ""));
 	}
 
 	/** Loads url off the UI thread; callback runs on the UI thread. */
@@ -43,16 +49,16 @@ public class AsyncImageLoader {
 		executor.execute(new LoadImageTask(this, url, cacheToDisk, callback));
 	}
 
-	/** Fills md5 with the leading bytes of the URL's MD5; null when the image can't be had. */
+	/** The image at url (http or file), or null when it can't be had; the file cache names it by cacheFile, not md5. */
 	Drawable downloadDrawable(String url, byte[] md5) {
-		System.arraycopy(md5(url), 0, md5, 0, md5.length);
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+			URLConnection connection = new URL(url).openConnection();
 			try (InputStream in = connection.getInputStream()) {
 				Bitmap bitmap = BitmapFactory.decodeStream(in);
 				return bitmap == null ? null : new BitmapDrawable(context.getResources(), bitmap);
 			} finally {
-				connection.disconnect();
+				if (connection instanceof HttpURLConnection)
+					((HttpURLConnection) connection).disconnect();
 			}
 		} catch (IOException e) {
 			DebugLog.printTagged("AsyncImageLoader", url + ": " + e);
@@ -69,27 +75,16 @@ public class AsyncImageLoader {
 	}
 
 	void saveToDisk(Drawable drawable, String name, String url) throws IOException {
-		File dir = cacheDir();
-		dir.mkdirs();
-		try (OutputStream out = new FileOutputStream(new File(dir, name))) {
+		cacheDir().mkdirs();
+		try (OutputStream out = new FileOutputStream(cacheFile(url))) {
 			((BitmapDrawable) drawable).getBitmap().compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
 	}
 
 	/** The cached file of url, or null. */
 	Drawable readFromDisk(String url) {
-		byte[] md5 = new byte[11];
-		System.arraycopy(md5(url), 0, md5, 0, md5.length);
-		File file = new File(cacheDir(), buildFileName(md5, ".jpg"));
+		File file = cacheFile(url);
 		Bitmap bitmap = file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
 		return bitmap == null ? null : new BitmapDrawable(context.getResources(), bitmap);
-	}
-
-	private static byte[] md5(String s) {
-		try {
-			return MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

@@ -59,7 +59,7 @@ public class MoreActivityTest {
 	@Test
 	public void clearCacheEmptiesTheImageFolder() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		File dir = new File(Environment.getExternalStorageDirectory(), "Readfun/imageCache");
+		File dir = new File(Environment.getExternalStorageDirectory(), "Readfun/bookCover");
 		dir.mkdirs();
 		new File(dir, "cover.jpg").createNewFile();
 		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();

@@ -85,7 +85,7 @@ public class NavigationActivityTest {
 		assertEquals("http://readfun.caldanex.com/app/download", tapRow(list, 5).getDataString());
 
 		// back after leaving the app: the icons come from the file cache, not the server
-		File cache = new File(Environment.getExternalStorageDirectory(), "Readfun/imageCache");
+		File cache = new File(Environment.getExternalStorageDirectory(), "Readfun/bookCover");
 		for (int i = 0; i < 100 && (cache.list() == null || cache.list().length < 5); i++) {
 			Thread.sleep(50);
 		}

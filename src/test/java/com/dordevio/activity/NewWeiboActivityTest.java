@@ -10,12 +10,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dordevio.R;
 import com.dordevio.type.WeiboItem;
+import com.dordevio.util.ImageLoaderTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,7 +79,10 @@ public class NewWeiboActivityTest {
 		// its thumbnail in the timeline opens the preview
 		WeiboListActivity list = Robolectric.buildActivity(WeiboListActivity.class).setup().visible().get();
 		settle();
-		list.refreshListView.getRefreshableView().getChildAt(0).findViewById(R.id.imageView_weiboThumbnailPic).performClick();
+		ImageView thumbnail = list.refreshListView.getRefreshableView().getChildAt(0).findViewById(R.id.imageView_weiboThumbnailPic);
+		ImageLoaderTest.awaitImage(thumbnail);
+		assertTrue(thumbnail.getDrawable() instanceof BitmapDrawable);
+		thumbnail.performClick();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
 		// comment on the text post (repost box unticked), then reply to that comment

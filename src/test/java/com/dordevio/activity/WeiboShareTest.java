@@ -8,25 +8,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.caldanex.server.StoreServer;
 import com.dordevio.R;
+import com.dordevio.bookcity.BookDownloadActivity;
 import com.dordevio.reader.ReaderSettings;
+import com.dordevio.type.WeiboItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /** Signing in to Weibo and sharing, from Home and from a book's last page. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,15 +73,29 @@ public class WeiboShareTest {
 	}
 
 	@Test
-	public void lastPageOfABookSignsInAndShares() throws Exception {
-		File book = File.createTempFile("book", ".txt");
-		try (FileOutputStream out = new FileOutputStream(book)) {
-			out.write("只有一页的书\r\n".getBytes("GBK"));
+	public void lastPageOfADownloadedBookSignsInAndSharesItsCover() throws Exception {
+		StoreServer server = StoreServer.start();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// book 3 downloaded in Book city; the download manager shows its cover and opens it
+		String books = Environment.getExternalStorageDirectory() + "/Readfun/books/";
+		new File(books).mkdirs();
+		BookDownloadActivity d = Robolectric.buildActivity(BookDownloadActivity.class, new Intent()
+				.putExtra("downLoadUrl", "http://dl.caldanex.com/files/3.txt").putExtra("storagePath", books)
+				.putExtra("coverUrl", "http://a.cdn123.net/img/b/3.jpg").putExtra("bookName", "书3").putExtra("ext", "txt"))
+				.setup().get();
+		ListView list = d.findViewById(R.id.download_list);
+		View row = null;
+		for (int i = 0; i < 100 && (row == null || row.findViewById(R.id.open).getVisibility() != View.VISIBLE
+				|| !(((ImageView) row.findViewById(R.id.CoverLeft)).getDrawable() instanceof BitmapDrawable)); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			row = list.getAdapter() == null || list.getAdapter().isEmpty() ? null : list.getAdapter().getView(0, null, list);
 		}
-		ReaderSettings.encoding = "GBK";
-		ReaderSettings.pageStart = 0;
-		ReadBookActivity a = Robolectric.buildActivity(ReadBookActivity.class,
-				new Intent().putExtra("fileName", book.getPath())).setup().get();
+		server.stop();
+		row.findViewById(R.id.open).performClick();
+		Intent open = shadowOf(d).getNextStartedActivity();
+		ReaderSettings.pageStart = (int) new File(books + "书3.txt").length() - 1;
+		ReadBookActivity a = Robolectric.buildActivity(ReadBookActivity.class, open).setup().get();
 		settle();
 		long t = SystemClock.uptimeMillis();
 		a.pageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a.widthDp * 0.9f, a.heightDp * 0.9f, 0));
@@ -85,6 +106,8 @@ public class WeiboShareTest {
 		a.sharePopup.getContentView().findViewById(R.id.share_send).performClick();
 		settle();
 		assertEquals(a.getString(R.string.reader_share_success), ShadowToast.getTextOfLatestToast());
-		assertEquals("《" + book.getName() + "》", NewWeiboActivityTest.top().getText());
+		WeiboItem post = NewWeiboActivityTest.top();
+		assertEquals("《书3.txt》", post.getText());
+		assertTrue(post.getBmiddle_pic().startsWith("file://"));
 	}
 }
