@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -20,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -30,13 +30,13 @@ import java.util.zip.GZIPOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.imageio.ImageIO;
+
 /**
  * Started on a free port of 127.0.0.1; the app reaches it as its HTTP proxy (http.proxyHost and
  * http.proxyPort), so the URLs in the code stay as they are.
  */
 public class StoreServer {
-	// a 1x1 PNG: every cover of the image host
-	private static final String COVER = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 	private final HttpServer server;
 	private final JsonObject catalogue;
 
@@ -71,7 +71,8 @@ public class StoreServer {
 		Map<String, String> q = query(uri.getRawQuery());
 		try {
 			if (host != null && host.startsWith("a.cdn123.net")) {
-				send(ex, 200, "image/png", Base64.getDecoder().decode(COVER));
+				byte[] image = image(path);
+				send(ex, image == null ? 404 : 200, "image/png", image == null ? new byte[0] : image);
 			} else if (host != null && host.startsWith("api.caldanex.com")) {
 				JsonObject env = new JsonObject();
 				JsonObject status = new JsonObject();
@@ -109,6 +110,34 @@ public class StoreServer {
 		}
 	}
 
+	/**
+	 * A cover (/img/b/{thumb} of a book or board) or icon (/img/nav/{icon}) of the catalogue: a
+	 * plain PNG of one colour, from its path; null for others.
+	 */
+	private byte[] image(String path) throws IOException {
+		List<String> known = new ArrayList<String>();
+		for (JsonElement e : catalogue.getAsJsonArray("icons")) {
+			known.add("/img/nav/" + e.getAsString());
+		}
+		for (String list : new String[] { "books", "boards" }) {
+			for (JsonElement e : catalogue.getAsJsonArray(list)) {
+				known.add("/img/b/" + str(e.getAsJsonObject(), "thumb"));
+			}
+		}
+		if (!known.contains(path)) {
+			return null;
+		}
+		BufferedImage image = new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < 30; x++) {
+			for (int y = 0; y < 40; y++) {
+				image.setRGB(x, y, path.hashCode());
+			}
+		}
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		return png.toByteArray();
+	}
+
 	/** A book file /files/{id}.{txt|zip|rar}: the book's text (a .zip holds it as {id}.txt), with Content-Length and Range. */
 	private void file(HttpExchange ex, String path) throws IOException {
 		String name = path.substring("/files/".length());
@@ -117,6 +146,17 @@ public class StoreServer {
 			send(ex, 404, "text/plain", new byte[0]);
 			return;
 		}
+		byte[] all = bookFile(book, name);
+		String range = ex.getRequestHeaders().getFirst("Range");
+		int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
+		byte[] part = java.util.Arrays.copyOfRange(all, Math.min(from, all.length), all.length);
+		if (range != null) {
+			ex.getResponseHeaders().add("Content-Range", "bytes " + from + "-" + (all.length - 1) + "/" + all.length);
+		}
+		send(ex, range == null ? 200 : 206, "application/octet-stream", part);
+	}
+
+	private static byte[] bookFile(JsonObject book, String name) throws IOException {
 		StringBuilder sb = new StringBuilder();
 		for (int i = 1; i <= 200; i++) {
 			sb.append(str(book, "name")).append(" 第").append(i).append("段。").append(str(book, "intro")).append('\n');
@@ -130,16 +170,10 @@ public class StoreServer {
 			zip.close();
 			all = bos.toByteArray();
 		}
-		String range = ex.getRequestHeaders().getFirst("Range");
-		int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
-		byte[] part = java.util.Arrays.copyOfRange(all, Math.min(from, all.length), all.length);
-		if (range != null) {
-			ex.getResponseHeaders().add("Content-Range", "bytes " + from + "-" + (all.length - 1) + "/" + all.length);
-		}
-		send(ex, range == null ? 200 : 206, "application/octet-stream", part);
+		return all;
 	}
 
-	private JsonElement answer(String path, Map<String, String> q) {
+	private JsonElement answer(String path, Map<String, String> q) throws IOException {
 		int p = num(q, "p", 1), psize = num(q, "psize", 20);
 		JsonArray books = catalogue.getAsJsonArray("books");
 		switch (path) {
@@ -374,7 +408,7 @@ public class StoreServer {
 		return r;
 	}
 
-	private JsonArray withLinks(JsonArray list) {
+	private JsonArray withLinks(JsonArray list) throws IOException {
 		JsonArray out = new JsonArray();
 		for (JsonElement e : list) {
 			JsonObject b = e.getAsJsonObject().deepCopy();
@@ -384,7 +418,7 @@ public class StoreServer {
 				JsonObject l = new JsonObject();
 				l.addProperty("url", "http://dl.caldanex.com/files/" + id + "." + f);
 				l.addProperty("format", f);
-				l.addProperty("size", "12K");
+				l.addProperty("size", (bookFile(b, id + "." + f).length + 1023) / 1024 + "K");
 				JsonArray a = new JsonArray();
 				a.add(l);
 				links.add(f, a);

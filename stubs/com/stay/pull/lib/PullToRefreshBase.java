@@ -46,8 +46,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public final void setOnRefreshListener(OnRefreshListener listener) { this.listener = listener; }
 
-    public final boolean isRefreshing() { return refreshing; }
-
     public final void onRefreshComplete() {
         refreshing = false;
         header.setVisibility(GONE);

@@ -13,7 +13,6 @@ import com.dordevio.adapter.LocalFileAdapter2;
 import com.dordevio.provider.BookMarkRecord;
 import com.dordevio.util.BookFileReader;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,11 +78,6 @@ public class BookMarkActivity extends MainActivity {
 		default:
 			super.onClick(v);
 		}
-	}
-
-	// a book the reader can open: the file is there and is a text file
-	boolean canOpen(String file) {
-		return file != null && new File(file).exists() && file.toLowerCase().endsWith(".txt");
 	}
 
 	private void setupList() {

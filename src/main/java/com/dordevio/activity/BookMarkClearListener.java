@@ -14,8 +14,8 @@ class BookMarkClearListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Only the first item's recordId goes to deleteBookMarks, yet the whole local list is
-		// cleared. items[0] must be a BookMark, or the cast throws.
+		// Deletes every bookmark stored under the first item's path, then clears the whole local
+		// list.
 		if (activity.items.size() != 0) {
 			activity.networkManager
 					.deleteByPath(activity.items.get(0).path);

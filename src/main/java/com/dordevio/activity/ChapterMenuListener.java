@@ -45,7 +45,7 @@ class ChapterMenuListener implements AdapterView.OnItemClickListener {
 					}
 				}
 				// A chapter starting at page 0 is never jumped to, because 0 also means "not
-				// found". With pages 0, 120, 480, bufBegin 300 goes to 120, while bufBegin 100
+				// found". With pages 0, 120, 480, pageStart 300 goes to 120, while pageStart 100
 				// reports the first chapter.
 				if (previous_chapter_start_percentage != 0) {
 					ReaderSettings.pageStart = previous_chapter_start_percentage;
@@ -72,7 +72,7 @@ class ChapterMenuListener implements AdapterView.OnItemClickListener {
 				List<Chapter> chapterList = activity.helper
 						.queryByPath(activity.fileName);
 				// Both scans assume the chapters are sorted by ascending page. This one takes the
-				// first chapter starting after bufBegin.
+				// first chapter starting after pageStart.
 				for (int j = 0; j < chapterList.size(); j++) {
 					if (ReaderSettings.pageStart < chapterList.get(j).page) {
 						next_chapter_start_percentage = chapterList.get(j).page;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dordevio.R;
 
 /**
- * Context menu with one delete item, whose id is R.id.menu_delete. The target index is set by
+ * Context menu with one delete item, whose id is R.id.MenuDelete. The target index is set by
  * DownloadItemLongClickListener.
  */
 class DownloadContextMenuListener implements View.OnCreateContextMenuListener {

@@ -141,7 +141,7 @@ public class FileListActivity extends MainActivity {
 			String searchKey) {
 		try {
 			File children[] = file.listFiles();
-			if (children != null && children.length > 0) {
+			if (children.length > 0) {
 				for (File f : children) {
 					if (f.isDirectory()) {
 						searchFiles(f, currentRecursive + 1, searchKey);

@@ -76,7 +76,8 @@ class FileListItemOpenListener implements AdapterView.OnItemClickListener
 			}
 			else
 			{
-				// Any other extension only gets a dialog saying the format is not supported.
+				// Any other extension gets a dialog saying the format is not supported, which offers
+				// to open it with the system or as text.
 				new AlertDialog.Builder(activity)
 				  .setIcon(R.drawable.tanhao)  
 				  .setTitle(R.string.format_not_support)

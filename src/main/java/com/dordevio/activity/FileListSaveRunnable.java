@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stores every listed file as a local book with progress 0, then posts FILE_SAVE_COMPLETE.
+ * Stores every listed .txt file as a local book with progress 0, then posts FILE_SAVE_COMPLETE.
  */
 class FileListSaveRunnable implements Runnable
 {

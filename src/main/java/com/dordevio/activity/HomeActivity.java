@@ -207,10 +207,6 @@ public class HomeActivity extends MainActivity {
 		reloadList();
 	}
 
-	boolean canOpen(String path) {
-		return path != null && path.toLowerCase().endsWith(".txt") && new File(path).exists();
-	}
-
 	void openOption() {
 		new HomeItemClickListener(this).onItemClick(null, null, selectedPosition, 0);
 	}

@@ -60,7 +60,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
 				Intent intent1 = new Intent(activity, ReadBookActivity.class);
 				Bundle b1 = new Bundle();
 				b1.putString("fileName", entry.path);
-				// An empty readUrl leaves url out of the bundle.
+				// An empty entry.url leaves url out of the bundle.
 				if (!TextUtils.isEmpty(entry.url)) {
 					b1.putString("url", entry.url);
 				}
@@ -70,7 +70,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
 			} else {
 				String path = entry.path;
 				// An entry that cannot be opened locally, but whose path is on the online book
-				// site, opens its siteUrl in the online view.
+				// site, opens its url in the online view.
 				if (path != null && path.contains("http://readfun.caldanex.com")) {
 					MobclickAgent.onEvent(activity, "caldanexBookshelf");
 					Intent caldanexIntent = new Intent(activity,

@@ -314,6 +314,12 @@ implements View.OnClickListener, GestureDetector.OnGestureListener, View.OnFocus
         File localFile = new File(filePath);
         return localFile.exists();
     }
+
+    // a book the reader can open: the file is there and is a text file
+    boolean canOpen(String path)
+    {
+        return path != null && path.toLowerCase().endsWith(".txt") && fileExists(path);
+    }
     
     public boolean isNetworkAvailable()
     {

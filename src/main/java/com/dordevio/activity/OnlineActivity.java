@@ -7,8 +7,7 @@ import android.webkit.WebViewClient;
 import com.dordevio.R;
 
 /**
- * Shows the web page of extra "url" (reading online, comments, easou search). Extra "isShowAd"
- * asks for an ad, which the ad stand-ins never have.
+ * Shows the web page of extra "url" (reading online, comments, easou search).
  */
 public class OnlineActivity extends MainActivity {
 

@@ -78,9 +78,9 @@ class ReadBookMenuListener implements AdapterView.OnItemClickListener {
 		case 2:
 			// show progress
 			activity.fillProgressPopup();
-			// fullName must contain a '.', otherwise lastIndexOf gives -1 and substring throws.
-			// For "abc.12x" the title is "abc" and the fraction "12", since the final character is
-			// dropped.
+			// percentText must contain a '.', otherwise lastIndexOf gives -1 and substring throws.
+			// For "25.40%" the integer part is "25" and the fraction "40", since the final
+			// character is dropped.
 			activity.integerInput.setText(activity.textLayout.percentText.substring(0,
 					activity.textLayout.percentText.lastIndexOf(".")));
 			activity.fractionInput
@@ -88,7 +88,7 @@ class ReadBookMenuListener implements AdapterView.OnItemClickListener {
 							activity.textLayout.percentText.lastIndexOf(".") + 1,
 							activity.textLayout.percentText.length() - 1));
 			activity.progressText.setText(activity.textLayout.percentText);
-			// Scales the position to parts per ten thousand: bufBegin 250 of totalPages 1000 gives
+			// Scales the position to parts per ten thousand: pageStart 250 of totalPages 1000 gives
 			// 2500.
 			activity.progressSeekBar.setProgress((int) (ReaderSettings.pageStart * 10000f / activity
 					.totalPages));

@@ -42,12 +42,12 @@ class WordCountTextWatcher implements TextWatcher {
 		// Reads the whole field, not only the changed part, on every edit.
 		int lengthChinese = NewWeiboActivity.countWeiboChars(editText
 				.getText().toString());
-		// The limit is 140 as counted by countChars. Example: 150 shows -10 in red with OK
+		// The limit is 140 as counted by countWeiboChars. Example: 150 shows -10 in red with OK
 		// disabled; 140 shows 0 and keeps OK enabled.
 		if (lengthChinese <= 140) {
 			RemainNum = 140 - lengthChinese;
 			countView.setTextColor(activity.getResources()
-					.getColor(R.color.text_num_gray));
+					.getColor(R.color.black));
 			// The enabled state is only set when it differs from the current one.
 			if (!okButton.isEnabled()) {
 				okButton.setEnabled(true);

@@ -35,8 +35,8 @@ class WordCountWatcher implements android.text.TextWatcher {
     @Override
     public void onTextChanged(CharSequence charsequence, int i, int j, int k)
     {
-        // Recounts the whole text on every change, using HomeActivity.countChars rather than the
-        // changed range.
+        // Recounts the whole text on every change, using NewWeiboActivity.countWeiboChars rather
+        // than the changed range.
         int l = NewWeiboActivity.countWeiboChars(text.getText().toString());
         // At 140 or fewer the counter is normal and sending is allowed. For example, a count of
         // 150 shows -10 in red and disables send.

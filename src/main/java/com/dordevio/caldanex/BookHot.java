@@ -14,9 +14,6 @@ public class BookHot {
 	public long getBookid() {
 		return bookid;
 	}
-	public void setBookid(long bookid) {
-		this.bookid = bookid;
-	}
 
 	public String getName() {
 		return name;
@@ -41,9 +38,6 @@ public class BookHot {
 
 	public String getNick() {
 		return nick;
-	}
-	public void setNick(String nick) {
-		this.nick = nick;
 	}
 
 	public String getThumb() {

@@ -18,9 +18,6 @@ public class BookLink {
 	public String getFormat() {
 		return format;
 	}
-	public void setFormat(String format) {
-		this.format = format;
-	}
 
 	public String getSize() {
 		return size;

@@ -12,22 +12,13 @@ public class CmntItem {
 	public String getUser() {
 		return user;
 	}
-	public void setUser(String user) {
-		this.user = user;
-	}
 
 	public String getSource() {
 		return source;
 	}
-	public void setSource(String source) {
-		this.source = source;
-	}
 
 	public String getContent() {
 		return content;
-	}
-	public void setContent(String content) {
-		this.content = content;
 	}
 
 	public String getUrl() {

@@ -57,14 +57,14 @@ public class CacheEntryDao {
 		resolver.bulkInsert(BookmarksV2.CONTENT_URI, values);
 	}
 	
-	/**
-	 * Removes every record whose preview equals the argument, across all paths.
-	 */
 	// one bookmark: the book's mark at that page
 	public void deleteOne(String path, int page){
 		resolver.delete(BookmarksV2.CONTENT_URI, "path=? and page=?", new String[]{path, String.valueOf(page)});
 	}
 
+	/**
+	 * Removes every record whose preview equals the argument, across all paths.
+	 */
 	public void deleteByPreview(String preview){
 		String where="preview =? ";
 		String whereArgs[]=new String[]{preview};

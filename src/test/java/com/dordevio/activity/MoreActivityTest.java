@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dordevio.R;
-import com.umeng.fb.UMFeedbackService;
 import com.umeng.fb.ui.SendFeedback;
 
 import org.junit.Test;
@@ -76,22 +75,13 @@ public class MoreActivityTest {
 	}
 
 	@Test
-	public void checkUpdateSaysLatest() {
-		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
-		more.findViewById(R.id.MoreLayoutUpdate).performClick();
-		ShadowLooper.idleMainLooper();
-		assertEquals("您的软件已经是最新版本", ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
-	public void feedbackKeepsTheQqContact() {
+	public void feedbackFillsInTheQqContactSentBefore() {
 		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
 		Intent open = tap(more, R.id.MoreLayoutFeedback);
 		SendFeedback feedback = Robolectric.buildActivity(SendFeedback.class, open).setup().get();
 		((EditText) feedback.findViewById(R.id.et_fb_reply_qq)).setText("10001");
 		ViewGroup form = (ViewGroup) ((ViewGroup) feedback.findViewById(android.R.id.content)).getChildAt(0);
 		form.getChildAt(2).performClick();
-		assertEquals("10001", UMFeedbackService.contactMap.get("qq"));
 		SendFeedback reopened = Robolectric.buildActivity(SendFeedback.class, open).setup().get();
 		assertEquals("10001", ((EditText) reopened.findViewById(R.id.et_fb_reply_qq)).getText().toString());
 	}

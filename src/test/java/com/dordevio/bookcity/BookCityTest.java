@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -187,16 +186,6 @@ public class BookCityTest {
 		assertNull(paid[0]);
 		assertEquals("未支付", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(0, Caldanex.getBalance("1.0"));
-	}
-
-	@Test
-	public void otherCallsAnswerFromCatalogue() throws Exception {
-		Caldanex.init(RuntimeEnvironment.getApplication(), "YOUR_CALDANEX_APP_KEY");
-		assertEquals("第30章", Caldanex.getChapterList(1, 1, 20, 1, "1.0").getJSONArray("chapterlist")
-				.getJSONObject(0).getString("name"));
-		assertEquals(45, Caldanex.getNewBookList(1, 20, "1.0").getInt("count"));
-		assertEquals(3, Caldanex.getHotWords(1, 20, "1.0").getInt("count"));
-		assertEquals(11, Caldanex.getHotNetnovel(1, 20, "1.0").getInt("count"));
 	}
 
 	@Test

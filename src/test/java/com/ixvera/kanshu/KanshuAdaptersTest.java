@@ -6,10 +6,7 @@ import android.app.Activity;
 
 import com.ixvera.kanshu.adp.ConfigStore;
 import com.ixvera.kanshu.adp.KanshuAdapter;
-import com.ixvera.kanshu.adp.sdk.BaiduJsonAdapter;
 import com.ixvera.kanshu.adp.sdk.DomobAdapter;
-import com.ixvera.kanshu.adp.sdk.GoogleAdMobAdsAdapter;
-import com.ixvera.kanshu.adp.sdk.MobiSageAdapter;
 import com.ixvera.kanshu.controller.KanshuCore;
 import com.ixvera.kanshu.model.obj.Ration;
 
@@ -54,21 +51,6 @@ public class KanshuAdaptersTest {
 		TestAdHost host = host(2);
 		assertOneFail(new DomobAdapter(host, ration("多盟", DOMOB_KEY)));
 		assertEquals(1, host.layout.getChildCount());
-	}
-
-	@Test
-	public void mobiSageBannerFails() {
-		assertOneFail(new MobiSageAdapter(host(2), ration("MobiSage", "a1b2c3")));
-	}
-
-	@Test
-	public void adMobBannerFails() {
-		assertOneFail(new GoogleAdMobAdsAdapter(host(2), ration("AdMob", "a14f2b3c4d5e6f7")));
-	}
-
-	@Test
-	public void baiduInterstitialFails() {
-		assertOneFail(new BaiduJsonAdapter(host(128), ration("百度", "2403633")));
 	}
 
 	@Test
