@@ -42,6 +42,7 @@ import com.dordevio.type.Theme;
 import com.dordevio.type.User;
 import com.snda.tts.service.ITtsService;
 import com.snda.tts.service.SndaTts;
+import com.dordevio.util.AsyncImageLoader;
 import com.dordevio.util.ChapterDao;
 import com.dordevio.view.ColorPickerView;
 import com.dordevio.view.PageView;
@@ -564,10 +565,9 @@ public class ReadBookActivity extends MainActivity {
 		new UsersAPI(accessToken).show(Long.parseLong(AccessTokenKeeper.getUid(this)), new UserInfoRequestListener(this));
 	}
 
-	/** The extension of an image URL with its dot (".jpg"), or "" when it has none. */
+	/** The extension of an image URL with its dot (".jpg"), as the image cache names the file. */
 	String getImageSuffix(String imageUrl) {
-		String name = imageUrl.substring(imageUrl.lastIndexOf('/') + 1);
-		return name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
+		return AsyncImageLoader.imageSuffix(imageUrl);
 	}
 
 	@Override

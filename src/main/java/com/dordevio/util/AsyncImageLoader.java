@@ -39,9 +39,14 @@ public class AsyncImageLoader {
 		return new File(Environment.getExternalStorageDirectory(), "Readfun/bookCover");
 	}
 
-	static File cacheFile(String url) {
+	/** The extension of an image URL with its dot (".jpg"), or "" when it has none. */
+	public static String imageSuffix(String url) {
 		String name = url.substring(url.lastIndexOf('/') + 1);
-		return new File(cacheDir(), url.hashCode() + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : ""));
+		return name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
+	}
+
+	static File cacheFile(String url) {
+		return new File(cacheDir(), url.hashCode() + imageSuffix(url));
 	}
 
 	/** Loads url off the UI thread; callback runs on the UI thread. */
