@@ -39,7 +39,7 @@ public class NavigationActivityTest {
 	@Before
 	public void proxy() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		server = ImageLoaderTest.servePng(hits);
+		server = ImageLoaderTest.servePng(hits, "/img/nav/");
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
 	}
@@ -84,9 +84,9 @@ public class NavigationActivityTest {
 		((NavigationActivity) list.getContext()).navItems.add(new Navigation());
 		assertEquals("http://readfun.caldanex.com/app/download", tapRow(list, 5).getDataString());
 
-		// back after leaving the app: the icons come from the file cache, not the server
+		// back after leaving the app: the icons of the rows on screen come from the file cache, not the server
 		File cache = new File(Environment.getExternalStorageDirectory(), "Readfun/bookCover");
-		for (int i = 0; i < 100 && (cache.list() == null || cache.list().length < 5); i++) {
+		for (int i = 0; i < 100 && (cache.list() == null || cache.list().length < list.getChildCount()); i++) {
 			Thread.sleep(50);
 		}
 		int served = hits.get();

@@ -47,12 +47,18 @@ public class ImageLoaderTest {
 
 	/** A 4x3 PNG at /cover.png on 127.0.0.1, counting requests. */
 	public static HttpServer servePng(AtomicInteger hits) throws Exception {
+		return servePng(hits, "");
+	}
+
+	/** The same, counting only the requests whose URI contains counted (a proxy also gets other tests' late loads). */
+	public static HttpServer servePng(AtomicInteger hits, String counted) throws Exception {
 		BufferedImage image = new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB);
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(image, "png", png);
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
-			hits.incrementAndGet();
+			if (exchange.getRequestURI().toString().contains(counted))
+				hits.incrementAndGet();
 			exchange.sendResponseHeaders(200, png.size());
 			exchange.getResponseBody().write(png.toByteArray());
 			exchange.close();
