@@ -37,7 +37,7 @@ public class ImageLoaderTest {
 	@Before
 	public void serve() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		server = servePng(hits);
+		server = servePng(hits, "");
 	}
 
 	@After
@@ -45,12 +45,7 @@ public class ImageLoaderTest {
 		server.stop(0);
 	}
 
-	/** A 4x3 PNG at /cover.png on 127.0.0.1, counting requests. */
-	public static HttpServer servePng(AtomicInteger hits) throws Exception {
-		return servePng(hits, "");
-	}
-
-	/** The same, counting only the requests whose URI contains counted (a proxy also gets other tests' late loads). */
+	/** A 4x3 PNG on 127.0.0.1, counting the requests whose URI contains counted (a proxy also gets other tests' late loads). */
 	public static HttpServer servePng(AtomicInteger hits, String counted) throws Exception {
 		BufferedImage image = new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB);
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
