@@ -30,9 +30,8 @@ class HomeItemLongClickListener implements AdapterView.OnItemLongClickListener {
 					.findViewById(R.id.homeRootLayout);
 			activity.itemMenuPopup.setAnimationStyle(R.style.PopupAnimation);
 			activity.itemMenuPopup.showAtLocation(layout, Gravity.CENTER, 0, 0);
-			// Returning false lets the long press continue to other handlers, such as a context
-			// menu.
-			return false;
+			// Returning true consumes the press, so the item click does not follow and open the book.
+			return true;
 		}
 
 	}

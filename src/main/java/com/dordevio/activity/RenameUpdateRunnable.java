@@ -1,8 +1,12 @@
 package com.dordevio.activity;
 
+import com.dordevio.provider.Chapter;
+
+import java.util.List;
+
 /**
  * Re-stores bookmarks by clearing rows under both old and new paths, then adding the updated list.
- * Notes under the old path are dropped, not moved.
+ * Notes under the old path move to the new path.
  */
 class RenameUpdateRunnable implements Runnable {
 	private final String oldPath;
@@ -21,6 +25,10 @@ class RenameUpdateRunnable implements Runnable {
 		owner.owner.activity.networkManager.deleteByPath(oldPath);
 		owner.owner.activity.networkManager.deleteByPath(newPath);
 		owner.owner.activity.networkManager.insertAll(owner.owner.activity.bookmarks);
+		List<Chapter> notes = owner.owner.activity.noteDb.queryByPath(oldPath);
 		owner.owner.activity.noteDb.deleteByPath(oldPath);
+		for (Chapter note : notes)
+			note.path = newPath;
+		owner.owner.activity.noteDb.insertAll(notes);
 	}
 }

@@ -30,7 +30,7 @@ class ShelfItemLongClickListener implements AdapterView.OnItemLongClickListener 
 				.findViewById(R.id.book_list_main);
 		activity.itemMenuPopup.setAnimationStyle(R.style.PopupInputAnimation);
 		activity.itemMenuPopup.showAtLocation(rl, Gravity.CENTER, 0, 0);
-		// Returns false, so the long press is not reported as consumed.
-		return false;
+		// Returns true, so the press is consumed and no item click opens the book.
+		return true;
 	}
 }

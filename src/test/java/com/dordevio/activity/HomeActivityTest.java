@@ -20,6 +20,7 @@ import com.dordevio.R;
 import com.dordevio.bookcity.BookDetail;
 import com.dordevio.provider.BookEntry;
 import com.dordevio.provider.BookMarkRecord;
+import com.dordevio.provider.Chapter;
 import com.dordevio.reader.ReaderSettings;
 import com.dordevio.util.HistoryDao;
 
@@ -84,9 +85,9 @@ public class HomeActivityTest {
 		return shadowOf(home).getNextStartedActivity();
 	}
 
-	/** Long-presses a cell and picks an item-menu entry. */
+	/** Long-presses a cell (the press is consumed, so no tap opens the book) and picks an item-menu entry. */
 	void menu(int position, int item) {
-		home.gridView.getOnItemLongClickListener().onItemLongClick(home.gridView, null, position, position);
+		assertTrue(home.gridView.getOnItemLongClickListener().onItemLongClick(home.gridView, null, position, position));
 		assertTrue(home.itemMenuPopup.isShowing());
 		((ListView) home.itemMenuPopup.getContentView()).performItemClick(null, item, item);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -138,6 +139,9 @@ public class HomeActivityTest {
 		mark.names = "gbk";
 		mark.path = gbk.getAbsolutePath();
 		home.networkManager.insert(mark);
+		Chapter note = new Chapter();
+		note.path = gbk.getAbsolutePath();
+		home.noteDb.insert(note);
 		menu(pos, 1);
 		assertTrue(home.renamePopup.isShowing());
 		assertEquals("gbk", home.renameEdit.getText().toString());
@@ -151,6 +155,7 @@ public class HomeActivityTest {
 		assertEquals("春晓", cellTitle(pos));
 		assertEquals("春晓", home.networkManager.queryByPath(renamed.getAbsolutePath()).get(0).names);
 		assertTrue(home.networkManager.queryByPath(gbk.getAbsolutePath()).isEmpty());
+		assertEquals(1, home.noteDb.queryByPath(renamed.getAbsolutePath()).size());
 		assertFalse(home.renamePopup.isShowing());
 	}
 
