@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -73,15 +74,15 @@ class ChapterScanRunnable implements Runnable
 							chapter.page = offset - lineLength;
 							chapter.preview = line;
 							activity.loader.insert(chapter);
-							// The same growing list object is posted each time, both for progress
-							// and at the end.
+							// Progress posts a copy, since this thread keeps adding to the list; the
+							// list itself is posted at the end.
 							chapters.add(chapter);
 							// report progress at most every two seconds
 							if ((System.currentTimeMillis() - scanTime) > 2000)
 							{
 								scanTime = System.currentTimeMillis();
 								Message msg = activity.handler.obtainMessage();
-								msg.obj = chapters;
+								msg.obj = new ArrayList<Chapter>(chapters);
 								msg.what = R.id.CHAPTER_SCAN_OK_1;
 								activity.handler.sendMessage(msg);
 							}

@@ -78,8 +78,8 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 					.append("，你也来").append(downloadUrl).append("下载Android版书香伙伴吧！");
 
 			Intent intent = new Intent(Intent.ACTION_SEND);
-			intent.setType("image/*");
-			intent.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name);
+			intent.setType("text/plain");
+			intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
 			intent.putExtra(Intent.EXTRA_TEXT, builder.toString());
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.startActivity(Intent.createChooser(intent,

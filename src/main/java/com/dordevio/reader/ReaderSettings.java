@@ -153,6 +153,8 @@ public class ReaderSettings {
 			RandomAccessFile rf = new RandomAccessFile(file, "r");
 			fc = rf.getChannel();
 			buffer = fc.map(FileChannel.MapMode.READ_ONLY, 0L, length);
+			// the mapping stays valid after the file is closed
+			rf.close();
 			// Returns the byte length, or -1 when the file is missing or empty.
 			if ((buffer != null) && (fileLength != 0)) {
 				i = fileLength;
@@ -342,9 +344,8 @@ public class ReaderSettings {
 		int percentWidth = (int) (2 + infoPaint.measureText(percentText));
 		canvas.drawText(percentText, viewWidth - percentWidth - padding,
 				viewHeight - 5 - footerHeight, infoPaint);
-		// The file name must contain a dot; otherwise lastIndexOf returns -1 and substring throws.
-		String bookName = file.getName().substring(0,
-				file.getName().lastIndexOf("."));
+		// The file name without its extension; a name without a dot is shown whole.
+		String bookName = file.getName().replaceFirst("\\.[^.]*$", "");
 		int nNameWidth = (int) infoPaint.measureText(bookName);
 		if (nNameWidth > viewWidth) {
 			canvas.drawText(bookName, padding, topPadding, infoPaint);

@@ -87,6 +87,9 @@ public class AppearanceTest {
 		more.onItemClick(null, null, 0, 0);
 		((ListView) a.themePopup.getContentView().findViewById(R.id.theme_list)).performItemClick(null, 4, 4);
 		assertEquals(0xFFCCE8CF, a.frontBitmap.getPixel(2, 2));
+		more.onItemClick(null, null, 5, 0);
+		Intent share = Shadows.shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("text/plain", share.getType());
 		SeekBar bar = new SeekBar(a);
 		bar.setProgress(13);
 		new FontSizeSeekBarListener(a, new TextView(a)).onStopTrackingTouch(bar);

@@ -50,6 +50,11 @@ public class EngineTest {
 		engine.lines.clear();
 		engine.drawPage(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)), 800, 480, 0, null);
 		assertTrue(engine.lines.get(0), engine.lines.get(0).startsWith("行3 "));
+		// a file name without an extension is drawn as it is
+		File bare = new File(file.getParent(), "bare" + System.nanoTime());
+		assertTrue(file.renameTo(bare));
+		engine.open(bare.getPath());
+		engine.drawPage(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)), 800, 480, 0, null);
 	}
 
 	/** 400 numbered lines in UTF-16BE, "apple" on line 3 and "pear" on line 390. */
