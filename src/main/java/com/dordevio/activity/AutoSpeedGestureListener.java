@@ -51,7 +51,7 @@ class AutoSpeedGestureListener implements GestureDetector.OnGestureListener {
                             + (65 - activity.autoScrollSpeed));
                 }
                 else
-                    activity.showToast(activity.getString(R.string.scroll_text_fastestspeed));
+                    activity.showToast(activity.getString(R.string.scroll_text_lowestspeed));
             } 
             
             else if ((velocityY > 100 || disY > 150)
@@ -68,7 +68,7 @@ class AutoSpeedGestureListener implements GestureDetector.OnGestureListener {
                             + (65 - activity.autoScrollSpeed));
                 }
                 else
-                    activity.showToast(activity.getString(R.string.scroll_text_lowestspeed));
+                    activity.showToast(activity.getString(R.string.scroll_text_fastestspeed));
             }
             else
                 result = false;

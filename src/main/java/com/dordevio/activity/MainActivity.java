@@ -293,6 +293,7 @@ implements View.OnClickListener, GestureDetector.OnGestureListener, View.OnFocus
             this.progressDialog.cancel();
         }
         this.progressDialog = new CustomProgressDialog(this.hostActivity, this.getResources().getString(resId));
+        this.progressDialog.setCancelable(cancelable);
         this.progressDialog.show();
     }
 

@@ -20,10 +20,10 @@ class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		// 1250 shows 12 and 50.
 		activity.brightnessInput = (float) progress / 100;
 		String brightness = String.valueOf(progress);
-		// Progress 5 shows 0 and 5, because the fraction text is not zero padded.
+		// Progress 5 shows 0 and 05.
 		if (progress < 100) {
 			activity.integerInput.setText("0");
-			activity.fractionInput.setText(brightness);
+			activity.fractionInput.setText(progress < 10 ? "0" + brightness : brightness);
 		} else if (99 < progress && progress < 1000) {
 			activity.integerInput.setText(brightness.substring(0, 1));
 			activity.fractionInput.setText(brightness.substring(1));

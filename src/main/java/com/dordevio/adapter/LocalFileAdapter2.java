@@ -57,10 +57,9 @@ public class LocalFileAdapter2 extends BaseAdapter {
 		}
 		// reading progress as a share of the file length
 		File fileActual = new File(files.get(position).path);
-		// A missing file has length 0, which makes rate infinite or NaN. The int cast wraps for
-		// files of 2 GiB or more.
-		int size = (int) fileActual.length();
-		float rate = (float) (files.get(position).page * 1.0 / size);
+		// A missing file has length 0 and shows 0%.
+		long size = fileActual.length();
+		float rate = size == 0 ? 0 : (float) (files.get(position).page * 1.0 / size);
 		DecimalFormat df = new DecimalFormat("#0.00");
 		// Offset 512 in a 2048-byte file gives 0.25, shown as "25.00%". "#0.00" always keeps two
 		// decimals.

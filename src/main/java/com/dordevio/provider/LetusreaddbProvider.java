@@ -339,8 +339,8 @@ public class LetusreaddbProvider extends ContentProvider {
 						+ uri.getPathSegments().get(1);
 			} else {
 				// The id goes after the caller's selection, e.g. "page>3" with bookmarks/7 gives
-				// "page>3 AND _id = 7".
-				selection = selection + " AND "
+				// "(page>3) AND _id = 7".
+				selection = "(" + selection + ") AND "
 						+ "_id" + " = "
 						+ uri.getPathSegments().get(1);
 			}
@@ -357,7 +357,7 @@ public class LetusreaddbProvider extends ContentProvider {
 				selection = "_id" + " = "
 						+ uri.getPathSegments().get(1);
 			} else {
-				selection = selection + " AND "
+				selection = "(" + selection + ") AND "
 						+ "_id" + " = "
 						+ uri.getPathSegments().get(1);
 			}
@@ -374,7 +374,7 @@ public class LetusreaddbProvider extends ContentProvider {
 				selection = "_id" + " = "
 						+ uri.getPathSegments().get(1);
 			} else {
-				selection = selection + " AND "
+				selection = "(" + selection + ") AND "
 						+ "_id" + " = "
 						+ uri.getPathSegments().get(1);
 			}
@@ -391,7 +391,7 @@ public class LetusreaddbProvider extends ContentProvider {
 				selection = "_id" + " = "
 						+ uri.getPathSegments().get(1);
 			} else {
-				selection = selection + " AND "
+				selection = "(" + selection + ") AND "
 						+ "_id" + " = "
 						+ uri.getPathSegments().get(1);
 			}
