@@ -17,7 +17,7 @@ class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
 		// Example: progress 57 gives 0.57, shown as 0 and 57. 250 gives 2.5, shown as 2 and 50.
-		// 1250 shows 12 and 50.
+		// 1250 shows 12 and 50, the end 10000 shows 100 and 00.
 		activity.brightnessInput = (float) progress / 100;
 		String brightness = String.valueOf(progress);
 		// Progress 5 shows 0 and 05.
@@ -28,8 +28,8 @@ class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 			activity.integerInput.setText(brightness.substring(0, 1));
 			activity.fractionInput.setText(brightness.substring(1));
 		} else {
-			activity.integerInput.setText(brightness.substring(0, 2));
-			activity.fractionInput.setText(brightness.substring(2));
+			activity.integerInput.setText(brightness.substring(0, brightness.length() - 2));
+			activity.fractionInput.setText(brightness.substring(brightness.length() - 2));
 		}
 		activity.progressText
 				.setText(activity.getResources().getString(

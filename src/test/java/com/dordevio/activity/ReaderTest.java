@@ -111,6 +111,9 @@ public class ReaderTest {
 		ActivityController<ReadBookActivity> c = open(file, "UTF-16LE", 0);
 		ReadBookActivity a = c.get();
 		a.fillProgressPopup();
+		// the bar's end reads 100.00
+		a.progressSeekBar.setProgress(10000);
+		assertEquals("100.00", a.integerInput.getText() + "." + a.fractionInput.getText());
 		a.integerInput.setText("50");
 		a.fractionInput.setText("0");
 		a.progressPopup.getContentView().findViewById(R.id.progress_go).performClick();
