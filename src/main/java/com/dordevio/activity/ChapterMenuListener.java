@@ -33,7 +33,7 @@ class ChapterMenuListener implements AdapterView.OnItemClickListener {
 				activity.showToast(R.string.when_ready_use_fast_chapters);
 			} else if (activity.enabledFlag) {
 
-				int previous_chapter_start_percentage = 0, previous_chapter_position = 0;
+				int previous_chapter_start_percentage = -1, previous_chapter_position = 0;
 				List<Chapter> chapterList = activity.helper
 						.queryByPath(activity.fileName);
 				// search backwards for the last chapter starting before the current position
@@ -44,10 +44,9 @@ class ChapterMenuListener implements AdapterView.OnItemClickListener {
 						break;
 					}
 				}
-				// A chapter starting at page 0 is never jumped to, because 0 also means "not
-				// found". With pages 0, 120, 480, pageStart 300 goes to 120, while pageStart 100
-				// reports the first chapter.
-				if (previous_chapter_start_percentage != 0) {
+				// -1 means "not found". With pages 0, 120, 480, pageStart 300 goes to 120,
+				// pageStart 100 goes to 0, and pageStart 0 reports the first chapter.
+				if (previous_chapter_start_percentage != -1) {
 					ReaderSettings.pageStart = previous_chapter_start_percentage;
 					activity.reloadPage();
 

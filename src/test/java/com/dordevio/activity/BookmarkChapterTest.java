@@ -61,6 +61,8 @@ public class BookmarkChapterTest {
 			assertTrue(ReaderTest.page(reader).startsWith("第3章"));
 			menu.onItemClick(null, null, 0, 0);
 			assertTrue(ReaderTest.page(reader).startsWith("第2章"));
+			menu.onItemClick(null, null, 0, 0);
+			assertTrue(ReaderTest.page(reader).startsWith("第1章"));
 
 			Intent list = new Intent(reader, ChapterActivity.class).putExtra("path", file.getPath());
 			ChapterActivity chapters = Robolectric.buildActivity(ChapterActivity.class, list).setup().get();
