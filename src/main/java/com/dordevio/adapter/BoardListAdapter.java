@@ -82,6 +82,8 @@ public class BoardListAdapter extends BaseAdapter {
 		
 		if(!TextUtils.isEmpty(name) )
 			viewHolder.nameView.setText(name);
+		else
+			viewHolder.nameView.setText("");
 		//暂时先隐藏掉作者名字的控件，没有使用
 		viewHolder.authorView.setVisibility(View.GONE);
 		
@@ -111,8 +113,11 @@ public class BoardListAdapter extends BaseAdapter {
 			viewHolder.thumbView.setTag(url);
 			imageLoader.loadImage(url, true, viewHolder.thumbView);
 		}
-		else
+		else{
+			// Drops the tag too, so a load still pending for a recycled row cannot land here.
+			viewHolder.thumbView.setTag(null);
 			viewHolder.thumbView.setImageDrawable(null);
+		}
 		
 		return view;
 	}

@@ -175,8 +175,11 @@ public class BookAdapter extends BaseAdapter {
             holder.coverView.setTag(url);
             imageLoader.loadImage(url, true, holder.coverView);
         }
-        else
+        else{
+            // Drops the tag too, so a load still pending for a recycled row cannot land here.
+            holder.coverView.setTag(null);
             holder.coverView.setImageDrawable(null);
+        }
         return convertView;
     }
 }

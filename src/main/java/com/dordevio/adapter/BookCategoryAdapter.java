@@ -116,7 +116,8 @@ public class BookCategoryAdapter extends BaseAdapter {
 			holder.thumbView.setTag(thumbUrl);
 			imageLoader.loadImage(thumbUrl, true, holder.thumbView);
 		}else{
-			// Clears any image left by a recycled row.
+			// Clears any image left by a recycled row, and its tag so a pending load cannot land here.
+			holder.thumbView.setTag(null);
 			holder.thumbView.setImageDrawable(null);
 		}
 		return convertView;

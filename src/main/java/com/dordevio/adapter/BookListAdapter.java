@@ -75,8 +75,10 @@ public class BookListAdapter extends BaseAdapter {
 		
 		String intro = book.getIntro();
 		
-		if(!TextUtils.isEmpty(name) )
+		if(!TextUtils.isEmpty(name) ){
+			viewHolder.title.setVisibility(View.VISIBLE);
 			viewHolder.title.setText(name);
+		}
 		else
 			viewHolder.title.setVisibility(View.GONE);
 		
@@ -117,8 +119,11 @@ public class BookListAdapter extends BaseAdapter {
 			viewHolder.cover.setTag(url);
 			imageLoader.loadImage(url, true, viewHolder.cover);
 		}
-		else
+		else{
+			// Drops the tag too, so a load still pending for a recycled row cannot land here.
+			viewHolder.cover.setTag(null);
 			viewHolder.cover.setImageDrawable(null);
+		}
 		
 		return view;
 	}

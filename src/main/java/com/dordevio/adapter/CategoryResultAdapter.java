@@ -58,6 +58,8 @@ private String categoryText;
 		String name = categoryResult.getName();
 		if(!TextUtils.isEmpty(name)){
 			holder.nameView.setText(name);
+		}else{
+			holder.nameView.setText("");
 		}
 		List<CategoryResult2Desc> descs = categoryResult.getDesc();
 		if(descs != null){
@@ -72,6 +74,8 @@ private String categoryText;
 				categoryText = item + "  " + categoryText;
 			}
 			holder.descView.setText(categoryText);
+		}else{
+			holder.descView.setText("");
 		}
 		return convertView;
 	}

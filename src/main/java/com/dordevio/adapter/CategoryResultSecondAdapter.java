@@ -58,6 +58,8 @@ public class CategoryResultSecondAdapter extends BaseAdapter {
 		String name = categoryResult.getName();
 		if(!TextUtils.isEmpty(name)){
 			holder.nameView.setText(name);
+		}else{
+			holder.nameView.setText("");
 		}
 		List<CategoryResult2Desc> descs = categoryResult.getDesc();
 		if(descs != null){
@@ -71,6 +73,8 @@ public class CategoryResultSecondAdapter extends BaseAdapter {
 				descText = item + "  " + descText;
 			}
 			holder.descView.setText(descText);
+		}else{
+			holder.descView.setText("");
 		}
 		return convertView;
 	}

@@ -59,15 +59,21 @@ public class CmntItemAdapter extends BaseAdapter {
 		String user = cmntItem.getUser();
 		if(!TextUtils.isEmpty(user)){
 			holder.userView.setText(user);
+		}else{
+			holder.userView.setText("");
 		}
 		String source = cmntItem.getSource();
 		if(!TextUtils.isEmpty(source)){
 			// The source is prefixed with the localized source label and a colon.
 			holder.sourceView.setText(context.getResources().getString(R.string.source) + ":" + source);
+		}else{
+			holder.sourceView.setText("");
 		}
 		String content = cmntItem.getContent();
 		if(!TextUtils.isEmpty(content)){
 			holder.contentView.setText(content);
+		}else{
+			holder.contentView.setText("");
 		}
 		return convertView;
 	}

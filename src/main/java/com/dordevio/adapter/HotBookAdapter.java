@@ -111,8 +111,9 @@ public class HotBookAdapter extends BaseAdapter {
 			imageLoader.loadImage(thumb, true, holder.coverView);
 			holder.nameView.setTag(null);
 		} else {
-			// Without a thumb the image is cleared, so the previous row's cover does not stay
-			// visible.
+			// Without a thumb the image and its tag are cleared, so neither the previous row's cover
+			// nor a load still pending for it shows here.
+			holder.coverView.setTag(null);
 			holder.coverView.setImageDrawable(null);
 		}
 

@@ -59,6 +59,8 @@ public class TopResultAdapter extends BaseAdapter {
         String name = result.getName();
         if(!TextUtils.isEmpty(name))
             holder.nameView.setText(name);
+        else
+            holder.nameView.setText("");
 
         return convertView;
     }
