@@ -28,11 +28,9 @@ class BoardScrollListener implements AbsListView.OnScrollListener {
 		if (activity.boardList.size() < activity.totalCount 
 				&& firstVisibleItem + visibleItemCount == totalItemCount 
 				&& !activity.loading) {
-			//标记正在加载，防止重复请求
-			activity.loading = true;
-			// The flag is already set even when offline, so after the toast no request follows
-			// until loading is cleared.
 			if ( activity.isNetworkAvailable()) {
+				//标记正在加载，防止重复请求
+				activity.loading = true;
 				//传入当前页码发起异步请求
 				new BoardListTask(activity.handler, 2131099676, activity.page).execute(new String[0]);
 			} else {

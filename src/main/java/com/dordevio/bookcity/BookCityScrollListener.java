@@ -25,11 +25,10 @@ class BookCityScrollListener implements AbsListView.OnScrollListener{
 		if (activity.books.size() < activity.totalCount 
 						&& firstVisibleItem + visibleItemCount == totalItemCount 
 						&& !activity.searching) {
-			// Set before the network check. When offline the flag stays true, and later scrolls
-			// send no search until it is cleared.
-			activity.searching = true;
 			//判断有没有网络, 有的话就加载, 没有的话就提示用户
 			if (activity.isNetworkAvailable()) {
+				// Set only when a search is sent, so an offline attempt is retried on the next scroll.
+				activity.searching = true;
 				// Fetches activity.page for activity.keyword. Results come back tagged find_books.
 				new SearchTask(activity.handler, R.id.find_books, activity.keyword, activity.page).execute(new String[0]);
 			} else {

@@ -25,11 +25,10 @@ class BookCommentScrollListener implements AbsListView.OnScrollListener{
 		if (activity.comments.size() < activity.totalCount 
 				&& firstVisibleItem + visibleItemCount == totalItemCount 
 				&& !activity.loading) {
-			// Set before the network check. When offline it stays set, and no request follows
-			// until it is cleared.
-			activity.loading = true;
 			//判断有没有网络, 有的话就加载, 没有的话就提示用户
 			if (activity.isNetworkAvailable()) {
+				// Set only when a request is sent, so an offline attempt is retried on the next scroll.
+				activity.loading = true;
 				// Requests activity.page of comments for bookId. The reply is tagged
 				// book_comment_totalpages.
 				new CommentListTask(activity.handler, activity.page, activity.bookId, 
