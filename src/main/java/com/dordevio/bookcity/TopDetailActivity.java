@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class TopDetailActivity extends MainActivity {
     private String bookName;
-    private BookAdapter adapter;
+    BookAdapter adapter;
     ListView listView, secondListView;
     View footerView;
     boolean loading = false;

@@ -39,6 +39,11 @@ class TopDetailHandler extends Handler {
 				// 加载完毕之后提示用户
 				activity.hideLoading();
 				activity.showToast(R.string.load_completed);
+				// An empty first page (e.g. after switching ranking) also drops the previous ranking's books.
+				if (activity.page <= 1) {
+					activity.books.clear();
+					activity.adapter.notifyDataSetChanged();
+				}
 				activity.totalCount = activity.books.size();
 				activity.listView.removeFooterView(activity.footerView);
 			} else {
