@@ -1,9 +1,11 @@
 package com.dordevio.caldanex;
 
+import java.io.Serializable;
+
 /**
  * A download link of a book.
  */
-public class BookLink {
+public class BookLink implements Serializable {
 	private String url;
 	private String format;
 	private String size;

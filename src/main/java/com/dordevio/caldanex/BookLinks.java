@@ -1,11 +1,12 @@
 package com.dordevio.caldanex;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * All four lists start null, so a format with no links can read as null rather than empty.
  */
-public class BookLinks {
+public class BookLinks implements Serializable {
 	private List<BookLink> zip;
 	private List<BookLink> rar;
 	private List<BookLink> txt;
