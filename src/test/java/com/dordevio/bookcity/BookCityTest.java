@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
+import android.widget.BaseAdapter;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +25,17 @@ import com.caldanex.open.Caldanex;
 import com.caldanex.server.StoreServer;
 import com.dordevio.R;
 import com.dordevio.activity.OnlineActivity;
+import com.dordevio.adapter.BookCategoryAdapter;
+import com.dordevio.adapter.BookCategoryListAdapter;
+import com.dordevio.adapter.BookListAdapter;
+import com.dordevio.adapter.CmntItemAdapter;
+import com.dordevio.adapter.TopResultAdapter;
+import com.dordevio.caldanex.Book;
+import com.dordevio.caldanex.BookCategory;
+import com.dordevio.caldanex.CmntItem;
+import com.dordevio.caldanex.TopResult;
+import com.dordevio.util.ImageLoader;
+import com.google.gson.Gson;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,9 +43,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** The store's jobs against the stand-in server, as a user goes through the screens. */
@@ -62,6 +84,16 @@ public class BookCityTest {
 		return shadowOf(a).getNextStartedActivity();
 	}
 
+	/** Runs r with no network, then brings the network back. */
+	static void offline(Activity a, Runnable r) {
+		ConnectivityManager manager = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo net = manager.getActiveNetworkInfo();
+		ShadowConnectivityManager cm = shadowOf(manager);
+		cm.setActiveNetworkInfo(null);
+		r.run();
+		cm.setActiveNetworkInfo(net);
+	}
+
 	@Test
 	public void searchListsBooksAndPagesOnScroll() throws Exception {
 		BookCityActivity a = open(BookCityActivity.class, null);
@@ -71,6 +103,7 @@ public class BookCityTest {
 		a.findViewById(R.id.BookCitySearchButton).performClick();
 		await(() -> a.books.size() == 20);
 		assertEquals(26, a.totalCount);
+		offline(a, () -> new BookCityScrollListener(a).onScroll(a.listView, 0, 20, 20));
 		new BookCityScrollListener(a).onScroll(a.listView, 0, 20, 20);
 		await(() -> a.books.size() == 26);
 		a.listView.performItemClick(null, 0, 0);
@@ -137,6 +170,12 @@ public class BookCityTest {
 		assertEquals(102, d.selectedIndex);
 		await(() -> !d.loading);
 		assertEquals("剑星河记23", d.books.get(0).getName());
+		list.performItemClick(null, 1, 1);
+		TopDetailActivity e = open(TopDetailActivity.class, next(top));
+		await(() -> e.books.size() == 11);
+		new TopDetailTabClickListener(e).onItemClick(null, null, 1, 1);
+		await(() -> !e.loading);
+		assertEquals(0, e.books.size());
 	}
 
 	@Test
@@ -151,6 +190,7 @@ public class BookCityTest {
 		d.commentLayout.performClick();
 		BookCommentActivity c = open(BookCommentActivity.class, next(d));
 		await(() -> c.comments.size() == 20);
+		offline(c, () -> new BookCommentScrollListener(c).onScroll(null, 0, 20, 20));
 		new BookCommentScrollListener(c).onScroll(null, 0, 20, 20);
 		await(() -> c.comments.size() == 23);
 
@@ -175,6 +215,48 @@ public class BookCityTest {
 		assertEquals(BookDownloadActivity.class.getName(), download.getComponent().getClassName());
 		assertEquals("http://dl.caldanex.com/files/2.txt", download.getStringExtra("downLoadUrl"));
 		assertEquals("txt", download.getStringExtra("ext"));
+		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(d.book);
+	}
+
+	@Test
+	public void recycledRowsShowOnlyTheirNewItem() throws Exception {
+		Context c = RuntimeEnvironment.getApplication();
+		Gson gson = new Gson();
+		CmntItemAdapter cmnts = new CmntItemAdapter(c, Arrays.asList(
+				gson.fromJson("{user:'读者1',source:'书城',content:'好看'}", CmntItem.class), new CmntItem()));
+		View row = cmnts.getView(1, cmnts.getView(0, null, null), null);
+		for (int id : new int[] { R.id.caldanex_result_name, R.id.caldanex_result_ext1, R.id.caldanex_result_desc }) {
+			assertEquals("", ((TextView) row.findViewById(id)).getText().toString());
+		}
+		TopResult top = new TopResult();
+		top.setName("人气榜");
+		TopResultAdapter tops = new TopResultAdapter(c, Arrays.asList(top, new TopResult()));
+		row = tops.getView(1, tops.getView(0, null, null), null);
+		assertEquals("", ((TextView) row.findViewById(R.id.textView_topresult_name)).getText().toString());
+		Book named = new Book();
+		named.setName("剑寒江记");
+		BookListAdapter books = new BookListAdapter(c, Arrays.asList(new Book(), named), null);
+		row = books.getView(1, books.getView(0, null, null), null);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.tv_title).getVisibility());
+		ImageLoader images = new ImageLoader(c);
+		assertNoLateCover(new BookCategoryAdapter(c, Arrays.asList(withThumb("1.jpg?grid"), new BookCategory()), images));
+		assertNoLateCover(new BookCategoryListAdapter(c, Arrays.asList(withThumb("1.jpg?list"), new BookCategory()), images));
+	}
+
+	static BookCategory withThumb(String thumb) {
+		BookCategory b = new BookCategory();
+		b.setThumb(thumb);
+		return b;
+	}
+
+	/** Row 0's cover is still loading when its view is bound to row 1, which has none. */
+	static void assertNoLateCover(BaseAdapter adapter) throws Exception {
+		ImageView late = (ImageView) adapter.getView(1, adapter.getView(0, null, null), null).findViewById(R.id.caldanex_grid_thumb);
+		ImageView probe = (ImageView) adapter.getView(0, null, null).findViewById(R.id.caldanex_grid_thumb);
+		await(() -> probe.getDrawable() != null);
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(late.getDrawable());
 	}
 
 	@Test
