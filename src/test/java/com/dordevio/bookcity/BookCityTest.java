@@ -1,12 +1,15 @@
 package com.dordevio.bookcity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -16,9 +19,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.caldanex.open.Caldanex;
+import com.caldanex.open.http.Client;
+import com.caldanex.open.http.NetHelpers;
 import com.caldanex.server.StoreServer;
 import com.dordevio.R;
 import com.dordevio.activity.OnlineActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,9 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 /** The store's jobs against the stand-in server, as a user goes through the screens. */
@@ -192,5 +202,40 @@ public class BookCityTest {
 	public void unknownBookShowsFailure() throws Exception {
 		BookDetail d = open(BookDetail.class, new Intent().putExtra("bookId", 999));
 		await(() -> d.getString(R.string.loaded_data_failed).equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void answersKeepWhateverTheirCacheHeader() throws Exception {
+		// A store that sends the path as its Cache-Control header.
+		HttpServer store = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		store.createContext("/", ex -> {
+			byte[] body = "{\"status\":{\"code\":0,\"msg\":\"\"},\"result\":[1]}".getBytes();
+			ex.getResponseHeaders().add("Cache-Control", ex.getRequestURI().getPath().substring(1));
+			ex.sendResponseHeaders(200, body.length);
+			ex.getResponseBody().write(body);
+			ex.close();
+		});
+		store.start();
+		System.setProperty("http.proxyPort", String.valueOf(store.getAddress().getPort()));
+		try {
+			Context c = RuntimeEnvironment.getApplication();
+			assertEquals("[1]", new Client(c, "t").post("http://api.caldanex.com/max-age=60", new HashMap<String, String>())
+					.getResponseAsString());
+			assertEquals("[1]", new Client(c, "t").get("http://api.caldanex.com/no-cache").getResponseAsString());
+			assertEquals("[1]", new Client(c, "t").get("http://api.caldanex.com/max-age=60,private").getResponseAsString());
+		} finally {
+			store.stop(0);
+			System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		}
+	}
+
+	@Test
+	public void missingFileOrNoNetworkIsAFailure() throws Exception {
+		Context c = RuntimeEnvironment.getApplication();
+		File file = new File(c.getCacheDir(), "999.txt");
+		assertFalse(NetHelpers.urlDownloadToFile(c, "http://dl.caldanex.com/files/999.txt", file.getPath()));
+		assertFalse(file.exists());
+		shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		assertNull(NetHelpers.SendAndWaitResponse(c, "x", "http://api.caldanex.com/x"));
 	}
 }

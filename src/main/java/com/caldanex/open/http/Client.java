@@ -182,11 +182,16 @@ public class Client {
 			}
 			Response response2 = new Response(code, result);
 			Header cacheHeader = response.getFirstHeader("Cache-Control");
-			if (cacheHeader != null) {
-				String expir = cacheHeader.getValue().split("=")[1];
-				long cacheinteval = Long.parseLong(expir) * 1000;
-				if (cacheinteval != 0) {
-					mCache.setCache(result, cacheinteval);
+			// Only a GET has its own cache entry, and only max-age gives its life.
+			if (cacheHeader != null && base instanceof HttpGet) {
+				for (HeaderElement element : cacheHeader.getElements()) {
+					String expir = element.getValue();
+					if ("max-age".equalsIgnoreCase(element.getName()) && expir != null && expir.matches("\\d+")) {
+						long cacheinteval = Long.parseLong(expir) * 1000;
+						if (cacheinteval != 0) {
+							mCache.setCache(result, cacheinteval);
+						}
+					}
 				}
 			}
 			return response2;

@@ -17,6 +17,7 @@ import java.util.List;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -45,6 +46,7 @@ public class NetHelpers {
 				client = new DefaultHttpClient(setHttpParams(_context, mConTimeout));
 			} catch (CaldanexException e) {
 				e.printStackTrace();
+				return response;
 			}
 			HttpPost httpost = new HttpPost(url);
 			httpost.setEntity(new UrlEncodedFormEntity(params, "utf-8"));
@@ -135,6 +137,9 @@ public class NetHelpers {
 			}
 			HttpGet httpost = new HttpGet(url);
 			HttpResponse res = client.execute(httpost);
+			if (HttpStatus.SC_OK != res.getStatusLine().getStatusCode()) {
+				return real;
+			}
 			HttpEntity entity = res.getEntity();  
             File file = new File(filePath);  
             file.createNewFile();  
