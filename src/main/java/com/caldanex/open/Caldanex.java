@@ -1083,7 +1083,7 @@ public class Caldanex {
 
         public static final String URL = "url";
 
-        private static Download mDownload;
+        private Download mDownload;
 
         /**
          * 

@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.dordevio.shelf.DownloadListAdapter;
+import com.dordevio.shelf.DownloadRecord;
 
 import java.io.File;
 
 /**
- * Clear-cache confirm. When the box is checked it deletes files; it always empties the database
- * and the list.
+ * Clear-cache confirm. It always removes the jobs from the manager; when the box is checked it
+ * deletes files; it always empties the database and the list.
  */
 class ClearCacheClickListener implements DialogInterface.OnClickListener {
     final BookDownloadActivity activity;
@@ -25,6 +26,10 @@ class ClearCacheClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         CheckBox deleteCheck = (CheckBox) view.findViewById(2131099993);
+        // Stop and remove every job from the manager, so none writes on.
+        for (DownloadRecord record : activity.downloadHelper.getAllRecords()) {
+            activity.downloadManager.removeJob(record.getUrl());
+        }
         // Delete files.
         if (deleteCheck.isChecked()) {
             activity.downloadList = activity.downloadHelper.getAllRecords();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -15,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.caldanex.open.Caldanex;
 import com.caldanex.server.StoreServer;
 import com.dordevio.R;
 import com.dordevio.activity.FileListActivity;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -184,6 +187,100 @@ public class BookDownloadActivityTest {
 		first.pause().stop().destroy();
 		BookDownloadActivity again = Robolectric.buildActivity(BookDownloadActivity.class).setup().get();
 		assertEquals("《书8》\n100.00%", rowText(again, 0, "100.00%"));
+	}
+
+	@Test
+	public void fileWithoutLengthIsWhole() throws Exception {
+		HttpServer gate = gate(false, null);
+		try {
+			rowText(open(9, "txt").get(), 0, "100.00%");
+			assertArrayEquals(serverFile(9, "txt"), Files.readAllBytes(new File(books + "书9.txt").toPath()));
+		} finally {
+			gate.stop(0);
+		}
+	}
+
+	@Test
+	public void answerCutShortStopsTheJobAndItResumes() throws Exception {
+		HttpServer gate = gate(true, null);
+		try {
+			BookDownloadActivity a = open(10, "txt").get();
+			String[] url = { "http://dl.caldanex.com/files/10.txt" };
+			await(() -> "stop".equals(a.downloadManager.query(url).get(0).get("status")));
+			a.downloadManager.startJob(url[0], books + "书10.txt");
+			rowText(a, 0, "100.00%");
+			assertArrayEquals(serverFile(10, "txt"), Files.readAllBytes(new File(books + "书10.txt").toPath()));
+		} finally {
+			gate.stop(0);
+		}
+	}
+
+	@Test
+	public void clearAllStopsARunningDownload() throws Exception {
+		CountDownLatch release = new CountDownLatch(1);
+		HttpServer gate = gate(false, release);
+		try {
+			BookDownloadActivity a = open(12, "txt").get();
+			File file = new File(books + "书12.txt");
+			await(() -> file.length() > 0);
+			a.findViewById(R.id.ButtonHeaderRight).performClick();
+			confirm(true);
+			// The user downloads the book again while the first answer still hangs.
+			rowText(open(12, "txt").get(), 0, "100.00%");
+			assertArrayEquals(serverFile(12, "txt"), Files.readAllBytes(file.toPath()));
+		} finally {
+			release.countDown();
+			gate.stop(0);
+		}
+	}
+
+	@Test
+	public void eachManagerBroadcastsOnItsOwnAction() throws Exception {
+		Context c = RuntimeEnvironment.getApplication();
+		Caldanex.init(c, "t");
+		Caldanex.DownloadManager first = new Caldanex.DownloadManager(2, "first");
+		new Caldanex.DownloadManager(2, "second");
+		first.startJob("http://dl.caldanex.com/files/11.txt", books + "书11.txt");
+		BooleanSupplier done = () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+				.anyMatch(i -> "first".equals(i.getAction()) && "任务结束".equals(((java.util.Map<?, ?>) i.getSerializableExtra("DATA")).get("status")));
+		await(done);
+		assertTrue(done.getAsBoolean());
+	}
+
+	/**
+	 * A proxy before the stand-in: with cut, the first file answer ends after half its bytes; with
+	 * release, it is held there until release opens; with neither, answers carry no length.
+	 */
+	HttpServer gate(boolean cut, CountDownLatch release) throws Exception {
+		HttpServer gate = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		gate.setExecutor(Executors.newCachedThreadPool());
+		int[] files = { 0 };
+		gate.createContext("/", ex -> {
+			HttpURLConnection c = (HttpURLConnection) ex.getRequestURI().toURL().openConnection(
+					new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.port())));
+			String range = ex.getRequestHeaders().getFirst("Range");
+			if (range != null) {
+				c.setRequestProperty("Range", range);
+			}
+			byte[] body = c.getInputStream().readAllBytes();
+			boolean first = ex.getRequestURI().getPath().startsWith("/files/") && files[0]++ == 0;
+			ex.sendResponseHeaders(c.getResponseCode(), cut || release != null ? body.length : 0);
+			OutputStream out = ex.getResponseBody();
+			out.write(body, 0, first && (cut || release != null) ? body.length / 2 : body.length);
+			out.flush();
+			if (first && release != null) {
+				try {
+					release.await(30, TimeUnit.SECONDS);
+				} catch (InterruptedException e) {
+					throw new RuntimeException(e);
+				}
+				out.write(body, body.length / 2, body.length - body.length / 2);
+			}
+			ex.close();
+		});
+		gate.start();
+		System.setProperty("http.proxyPort", String.valueOf(gate.getAddress().getPort()));
+		return gate;
 	}
 
 	/** Opens the manager with the extras the book detail sends for one catalogue link. */

@@ -27,10 +27,10 @@ public class Download {
 	private int maxActiveJob;
 	Context mContext;
 	/**
-	 * These are static, so each new Download replaces the broadcast action and DB helper for every
-	 * instance.
+	 * The broadcast action is each instance's own; the DB helper is static, so each new Download
+	 * replaces it for every instance.
 	 */
-	static String mBroadCast;
+	final String mBroadCast;
 	private static DBHelper mDbHelper;
 	private static final String NEW = "new";
 	private static final String RUNNING = "running";
@@ -38,7 +38,8 @@ public class Download {
 	private static final String COMPLETE = "complete";
 	/**
 	 * DownloadThread.run increments this and threadStop decrements it. startJob starts a new job
-	 * only while it is below maxActiveJob.
+	 * only while it is below maxActiveJob. It and mJobQueue change only under the Download.class
+	 * lock, as download threads and the UI thread both reach them.
 	 */
 	static int currentActiveJob = 0;
 
@@ -181,23 +182,27 @@ public class Download {
 	}
 
 	private void jobComplete(String url, long contentLength, long downloadSize) {
-		if (contentLength <= downloadSize) {
-			// Removing the thread before fetchAJob keeps it from being picked again. threadStop
-			// frees its active slot.
-			DownloadThread tmp = mJobQueue.remove(url);
-			tmp.threadStop();
+		synchronized (Download.class) {
+			if (contentLength != -1 && contentLength <= downloadSize) {
+				// Removing the thread before fetchAJob keeps it from being picked again. threadStop
+				// frees its active slot; a job stopped meanwhile is no longer queued.
+				DownloadThread tmp = mJobQueue.remove(url);
+				if (tmp != null) {
+					tmp.threadStop();
+				}
 
-			updateStatus(url, COMPLETE);
+				updateStatus(url, COMPLETE);
 
-			Intent i = new Intent(mBroadCast);
-			HashMap<String, String> result = new HashMap<String, String>();
-			result.put("url", url);
-			result.put("status", "任务结束");
-			i.putExtra("DATA", result);
-			mContext.sendBroadcast(i);
+				Intent i = new Intent(mBroadCast);
+				HashMap<String, String> result = new HashMap<String, String>();
+				result.put("url", url);
+				result.put("status", "任务结束");
+				i.putExtra("DATA", result);
+				mContext.sendBroadcast(i);
 
-			fetchAJob(url);
+				fetchAJob(url);
 
+			}
 		}
 	}
 
@@ -209,8 +214,8 @@ public class Download {
 	}
 
 	/**
-	 * Called after each chunk the thread writes. It saves progress, sets status running,
-	 * broadcasts the percent, then checks for completion.
+	 * Called after each chunk the thread writes, and at the end of a stream of unknown length. It
+	 * saves progress, sets status running, broadcasts the percent, then checks for completion.
 	 */
 	final void writeToDB(String url, String path, long contentLength,
 				long downloadSize) {
@@ -274,69 +279,73 @@ public class Download {
 	}
 
 	public void removeJob(String url) {
-		if (mJobQueue.containsKey(url)) {
-			DownloadThread tmp = mJobQueue.remove(url);
-			tmp.threadStop();
-		}
-		if (getCount(url) == 1) {
-			deleteJobFromDB(url);
+		synchronized (Download.class) {
+			if (mJobQueue.containsKey(url)) {
+				DownloadThread tmp = mJobQueue.remove(url);
+				tmp.threadStop();
+			}
+			if (getCount(url) == 1) {
+				deleteJobFromDB(url);
+			}
 		}
 	}
 
 	public void startJob(String url, String path) {
+		synchronized (Download.class) {
+			// != compares references. This works because RUNNING and DownloadThread's "running" are
+			// both literals, and Java interns literals.
+			if (!mJobQueue.containsKey(url)
+					|| mJobQueue.get(url).getStatus() != RUNNING) {
 
-		// != compares references. This works because RUNNING and DownloadThread's "running" are
-		// both literals, and Java interns literals.
-		if (!mJobQueue.containsKey(url)
-				|| mJobQueue.get(url).getStatus() != RUNNING) {
+				if (getCount(url) == 1) {
+					String status = getInfoByUrl(url).get("status");
 
-			if (getCount(url) == 1) {
-				String status = getInfoByUrl(url).get("status");
+					// 已停止或中断的任务续传，其余重新下载
+					if (STOP.equals(status) || RUNNING.equals(status)) {
 
-				// 已停止或中断的任务续传，其余重新下载
-				if (STOP.equals(status) || RUNNING.equals(status)) {
+						// Type 0 resumes from the stored downloadSize. Only stop or running rows
+						// resume.
+						DownloadThread tmp = new DownloadThread(this, url, path, 0);
+						mJobQueue.put(url, tmp);
 
-					// Type 0 resumes from the stored downloadSize. Only stop or running rows
-					// resume.
-					DownloadThread tmp = new DownloadThread(this, url, path, 0);
-					mJobQueue.put(url, tmp);
+					} else {
+
+						// new or complete rows download again from byte 0 into the same row.
+						DownloadThread tmp = new DownloadThread(this, url, path, 1);
+						mJobQueue.put(url, tmp);
+
+					}
 
 				} else {
 
-					// new or complete rows download again from byte 0 into the same row.
-					DownloadThread tmp = new DownloadThread(this, url, path, 1);
-					mJobQueue.put(url, tmp);
+					// No DB row and no queued thread: creates both, with the row starting at status
+					// new.
+					if (!mJobQueue.containsKey(url)) {
+						DownloadThread tmp = new DownloadThread(this, url, path, 1);
+						mJobQueue.put(url, tmp);
+						addToQueue(url, path);
+					}
 
 				}
 
-			} else {
-
-				// No DB row and no queued thread: creates both, with the row starting at status
-				// new.
-				if (!mJobQueue.containsKey(url)) {
-					DownloadThread tmp = new DownloadThread(this, url, path, 1);
-					mJobQueue.put(url, tmp);
-					addToQueue(url, path);
+				// Above the limit the job stays NEW until a finishing job calls fetchAJob.
+				if (currentActiveJob < maxActiveJob) {
+					fetchAJob(url);
 				}
-
-			}
-
-			// Above the limit the job stays NEW until a finishing job calls fetchAJob.
-			if (currentActiveJob < maxActiveJob) {
-				fetchAJob(url);
 			}
 		}
-
 	}
 
 	public void stopJob(String url) {
-		if (mJobQueue.containsKey(url)) {
-			if (mJobQueue.get(url).getStatus() == RUNNING) {
-				// The thread is removed because a Thread cannot be started twice, so startJob must
-				// create a fresh one to resume.
-				DownloadThread tmp = mJobQueue.remove(url);
-				tmp.threadStop();
-				updateStatus(url, STOP);
+		synchronized (Download.class) {
+			if (mJobQueue.containsKey(url)) {
+				if (mJobQueue.get(url).getStatus() == RUNNING) {
+					// The thread is removed because a Thread cannot be started twice, so startJob must
+					// create a fresh one to resume.
+					DownloadThread tmp = mJobQueue.remove(url);
+					tmp.threadStop();
+					updateStatus(url, STOP);
+				}
 			}
 		}
 	}

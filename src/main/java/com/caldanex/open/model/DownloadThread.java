@@ -25,7 +25,7 @@ class DownloadThread extends Thread {
 	/**
 	 * threadStop clears this and the copy loops check it once per chunk.
 	 */
-	private boolean isRun = true;
+	private volatile boolean isRun = true;
 	private int mType; // 0:continue 1:new
 
 	public DownloadThread(Download download, String url, String path, int type) {
@@ -38,8 +38,8 @@ class DownloadThread extends Thread {
 	}
 
 	/**
-	 * Resumes using the total and offset stored in the DB. If the file is gone it starts over with
-	 * newToFile.
+	 * Resumes using the total and offset stored in the DB. If the file is gone, or nothing was
+	 * stored yet (total unknown), it starts over with newToFile.
 	 */
 	private void continueToFile(String url) {
 
@@ -49,7 +49,7 @@ class DownloadThread extends Thread {
 		long contentLength = Long.parseLong(configure.get("contentLength"));
 
 		try {
-			if (new File(path).exists()) {
+			if (new File(path).exists() && downloadSize > 0) {
 				HttpGet mHttpGet = new HttpGet(url);
 				// A stored downloadSize of 4096 sends "bytes=4096-", and the file is written from
 				// offset 4096.
@@ -77,13 +77,16 @@ class DownloadThread extends Thread {
 								downloadSize);
 					}
 					f.close();
-
+					// With no length known, the end of the stream ends the job.
+					if (isRun && contentLength == -1) {
+						download.writeToDB(url, path, downloadSize, downloadSize);
+					}
 				}
 			} else {
 				newToFile(url, path);
 			}
 		} catch (Exception e) {
-			Intent i = new Intent(Download.mBroadCast);
+			Intent i = new Intent(download.mBroadCast);
 			HashMap<String, String> result = new HashMap<String, String>();
 			result.put("url", url);
 			result.put("status", "异常：" + e);
@@ -129,9 +132,13 @@ class DownloadThread extends Thread {
 				}
 				fos.close();
 				is.close();
+				// With no length known, the end of the stream ends the job.
+				if (isRun && contentLength == -1) {
+					download.writeToDB(url, filePath, downLoadFileSize, downLoadFileSize);
+				}
 			}
 		} catch (Exception e) {
-			Intent i = new Intent(Download.mBroadCast);
+			Intent i = new Intent(download.mBroadCast);
 			HashMap<String, String> result = new HashMap<String, String>();
 			result.put("url", url);
 			result.put("status", "异常：" + e);
@@ -144,8 +151,10 @@ class DownloadThread extends Thread {
 
 	@Override
 	public void run() {
-		mStatus = "running";
-		Download.currentActiveJob++;
+		synchronized (Download.class) {
+			mStatus = "running";
+			Download.currentActiveJob++;
+		}
 		// The thread has no Runnable target, so this does nothing and the work below runs on this
 		// thread.
 		super.run();
@@ -154,7 +163,11 @@ class DownloadThread extends Thread {
 		} else {
 			newToFile(mUrl, mPath);
 		}
-
+		// Still running here means the answer failed or ended short: the job stops, freeing its
+		// slot, and startJob resumes it.
+		if (isRun) {
+			download.stopJob(mUrl);
+		}
 	}
 
 	public void threadStop() {
