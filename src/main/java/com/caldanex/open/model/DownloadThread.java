@@ -10,6 +10,7 @@ import java.util.HashMap;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 
@@ -57,6 +58,10 @@ class DownloadThread extends Thread {
 				HttpResponse mHttpResponse = null;
 				HttpClient mHttpClient = download.getHttpClient();
 				mHttpResponse = mHttpClient.execute(mHttpGet);
+				int code = mHttpResponse.getStatusLine().getStatusCode();
+				if (HttpStatus.SC_PARTIAL_CONTENT != code) {
+					throw new CaldanexException("Fail to get statusCode 206 Partial Content", code);
+				}
 				HttpEntity entity = mHttpResponse.getEntity();
 				if (entity != null) {
 					byte[] buffer = new byte[1024];
@@ -107,6 +112,10 @@ class DownloadThread extends Thread {
 			HttpResponse mHttpResponse = null;
 			HttpClient mHttpClient = download.getHttpClient();
 			mHttpResponse = mHttpClient.execute(mHttpGet);
+			int code = mHttpResponse.getStatusLine().getStatusCode();
+			if (HttpStatus.SC_OK != code) {
+				throw new CaldanexException("Fail to get statusCode 200 OK", code);
+			}
 
 			HttpEntity entity = mHttpResponse.getEntity();
 			if (entity != null) {
