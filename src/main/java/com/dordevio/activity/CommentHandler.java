@@ -3,6 +3,7 @@ package com.dordevio.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.dordevio.R;
 import com.dordevio.type.CommentResult;
 
 class CommentHandler extends Handler{
@@ -21,12 +22,14 @@ class CommentHandler extends Handler{
 		switch(msg.what){
 		case 2131099710:
 			CommentResult commentResult=(CommentResult)msg.obj;
-			// A null or empty page leaves the total and cursor unchanged but still hides the
-			// progress.
+			// A null (failed) or empty page leaves the total and cursor unchanged but still hides
+			// the progress; a failed one says so.
 			if(commentResult!=null&&commentResult.getComments()!=null&&commentResult.getComments().size()!=0){
 				activity.state=commentResult.getTotal_number();//总数
 				activity.maxId=commentResult.getNext_cursor();
 				activity.appendComments(commentResult.getComments());
+			}else if(commentResult==null){
+				activity.showToast(R.string.weibo_http_error);
 			}
 			activity.hideLoading();
 			break;

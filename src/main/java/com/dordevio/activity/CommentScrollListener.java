@@ -23,10 +23,10 @@ class CommentScrollListener implements AbsListView.OnScrollListener{
 		//滚动到了最后一页
 		if(activity.comments.size()<activity.state){
 			// loading is set before the request and cleared by the handler, which blocks duplicate
-			// fetches during one scroll.
+			// fetches during one scroll. Without a network no request is sent and loading stays false.
 			if(lastIndex==totalCount&&!activity.loading){
-				activity.loading=true;
 				if(activity.isNetworkAvailable()){
+					activity.loading=true;
 					activity.accessToken=AccessTokenKeeper.readAccessToken(activity);
 					// Passes maxId as max_id to continue after the loaded comments, 25 at a
 					// time.

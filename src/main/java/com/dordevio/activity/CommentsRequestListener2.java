@@ -38,23 +38,26 @@ class CommentsRequestListener2 implements RequestListener{
 			msg.obj=commentResult;
 			activity.handler.sendMessage(msg);
 		} catch (JsonSyntaxException e) {
-			// On a parse error no message is sent, so the handler never runs for this response.
+			// On a parse error an empty message tells the handler the page failed.
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(2131099710);
 		}catch(JSONException e) {
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(2131099710);
 		}
 	}
 
 	@Override
 	public void onError(WeiboException e) {
-		// Request errors are only logged.
+		// Request errors are logged and sent to the handler as an empty message.
 		CommonUtil.logDebug("WeiboException=====", e.getMessage()+"&&"+e.getLocalizedMessage());
+		activity.handler.sendEmptyMessage(2131099710);
 	}
 
 	@Override
 	public void onIOException(IOException e) {
 		CommonUtil.logDebug("IOException=====", e.getMessage()+"&&"+e.getLocalizedMessage());
-		
+		activity.handler.sendEmptyMessage(2131099710);
 	}
 
 }

@@ -29,7 +29,7 @@ class WeiboCommentListener implements RequestListener {
 	public void onComplete(String s) {
 		CommonUtil.logDebug("response=====", s);
 		try {
-			// An unparseable body is only logged, and no message is sent to the handler.
+			// An unparseable body is logged and sent to the handler as an empty message.
 			JSONObject jsonobject = new JSONObject(s);
 			Gson gson = new Gson();
 			String s1 = jsonobject.toString();
@@ -41,20 +41,24 @@ class WeiboCommentListener implements RequestListener {
 			activity.handler.sendMessage(message);
 		} catch (JsonSyntaxException jsonsyntaxexception) {
 			jsonsyntaxexception.printStackTrace();
+			activity.handler.sendEmptyMessage(2131099712);
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();
+			activity.handler.sendEmptyMessage(2131099712);
 		}
 	}
 
 	/**
-	 * Errors are only logged. The handler gets no message for them.
+	 * Errors are logged and sent to the handler as an empty message, which it reports as a failure.
 	 */
 	public void onError(WeiboException weiboexception) {
 		CommonUtil.logDebug("WeiboException=====", weiboexception.getLocalizedMessage());
+		activity.handler.sendEmptyMessage(2131099712);
 	}
 
 	public void onIOException(IOException ioexception) {
 		CommonUtil.logDebug("IOException=====", ioexception.getLocalizedMessage());
+		activity.handler.sendEmptyMessage(2131099712);
 	}
 
 	final NewWeiboActivity activity;

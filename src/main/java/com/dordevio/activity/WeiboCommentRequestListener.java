@@ -38,23 +38,26 @@ class WeiboCommentRequestListener implements RequestListener{
 			msg.obj=commentResult;
 			activity.handler.sendMessage(msg);
 		} catch (JsonSyntaxException e) {
-			// A parse error sends nothing, so loading stays as it was.
+			// A parse error sends an empty message, so the handler still clears loading.
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(2131099710);
 		}catch(JSONException e) {
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(2131099710);
 		}
 	}
 
 	@Override
 	public void onError(WeiboException e) {
-		// Request errors are only logged; no message reaches the handler.
+		// Request errors are logged and sent to the handler as an empty message.
 		CommonUtil.logDebug("WeiboException=====", e.getMessage()+"&&"+e.getLocalizedMessage());
+		activity.handler.sendEmptyMessage(2131099710);
 	}
 
 	@Override
 	public void onIOException(IOException e) {
 		CommonUtil.logDebug("IOException=====", e.getMessage()+"&&"+e.getLocalizedMessage());
-		
+		activity.handler.sendEmptyMessage(2131099710);
 	}
 
 }

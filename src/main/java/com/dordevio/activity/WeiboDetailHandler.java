@@ -29,12 +29,14 @@ class WeiboDetailHandler extends Handler{
 		switch(msg.what){
 		//刷新微博
 		case 2131099708:
-			activity.weiboItem=(WeiboItem)msg.obj;
-			if(activity.weiboItem!=null){
+			if(msg.obj!=null){
+				activity.weiboItem=(WeiboItem)msg.obj;
 				activity.refreshWeiboView();
+			}else{
+				activity.showToast(R.string.weibo_http_error);
 			}
-			// Progress is hidden even when the item is null, which leaves the previous view in
-			// place.
+			// Progress is hidden even when the item is null (a failed request), which keeps the
+			// status already shown.
 			activity.hideLoading();
 			break;
 		//收藏微博
@@ -67,6 +69,8 @@ class WeiboDetailHandler extends Handler{
 				Button viewMoreCommentsBtn = (Button) commentFooter.findViewById(R.id.view_more_comments_btn);
 				viewMoreCommentsBtn.setOnClickListener(new CommentButtonListener(this));
 				activity.commentContainer.addView(commentFooter);
+			}else if(commentResult==null){
+				activity.showToast(R.string.weibo_http_error);
 			}
 			activity.hideLoading();
 			break;

@@ -23,8 +23,8 @@ class WeiboDetailRequestListener implements RequestListener{
 		CommonUtil.logDebug("response=====", response);
 		//解析请求到的json数据
 		try {
-			// Parses the raw response straight into WeiboItem. Any exception is logged and nothing
-			// is sent.
+			// Parses the raw response straight into WeiboItem. Any exception is logged and an empty
+			// message is sent.
 			WeiboItem weiboItem = new Gson().fromJson(response, WeiboItem.class);
 			Message msg = activity.handler.obtainMessage();
 			// Same code as the silent load, so both refresh the detail view.
@@ -33,18 +33,21 @@ class WeiboDetailRequestListener implements RequestListener{
 			activity.handler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(2131099708);
 		}
 	}
 
 	@Override
 	public void onError(WeiboException e) {
-		// Request errors are only logged.
+		// Request errors are logged and sent to the handler as an empty message.
 		CommonUtil.logDebug("WeiboException=====", e.getCause()+"&&"+e.getMessage()+"&&"+e.getLocalizedMessage());
+		activity.handler.sendEmptyMessage(2131099708);
 	}
 
 	@Override
 	public void onIOException(IOException e) {
 		CommonUtil.logDebug("IOException=====", e.getCause()+"&&"+e.getMessage()+"&&"+e.getLocalizedMessage());
+		activity.handler.sendEmptyMessage(2131099708);
 	}
 
 }

@@ -13,8 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends the same refresh message as WeiboDetailRequestListener, but request errors are dropped
- * without logging.
+ * Sends the same refresh message as WeiboDetailRequestListener, but request errors are not
+ * logged; they reach the handler as an empty message.
  */
 class WeiboDetailSilentLoadListener implements RequestListener{
 	
@@ -29,7 +29,7 @@ class WeiboDetailSilentLoadListener implements RequestListener{
 		//解析请求到的json数据
 		JSONObject jsonObject;
 		try {
-			// A JSONException is logged and no message is sent.
+			// A JSONException is logged and an empty message is sent.
 			jsonObject = new JSONObject(response);
 			WeiboItem weiboItem = new Gson().fromJson(jsonObject.toString(), WeiboItem.class);
 			Message msg = activity.handler.obtainMessage();
@@ -38,17 +38,18 @@ class WeiboDetailSilentLoadListener implements RequestListener{
 			activity.handler.sendMessage(msg);
 		}catch(JSONException e) {
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(2131099708);
 		}
 	}
 
 	@Override
 	public void onError(WeiboException e) {
-		
+		activity.handler.sendEmptyMessage(2131099708);
 	}
 
 	@Override
 	public void onIOException(IOException e) {
-		
+		activity.handler.sendEmptyMessage(2131099708);
 	}
 
 }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.format.Time;
 
+import com.dordevio.R;
 import com.dordevio.type.WeiboItem;
 
 import java.util.List;
@@ -25,16 +26,15 @@ class WeiboListHandler extends Handler{
 			case 2131099723:
 				List<WeiboItem> newItems = null;
 				newItems = (List<WeiboItem>) msg.obj;
-				activity.listIndex = msg.arg1;
-				// An arg1 of 0 is stored as 1000.
-				if(activity.listIndex==0){
-					activity.listIndex=1000;
-				}
-				// Null items hide the progress but skip refresh completion and the time label.
+				// Null items (a failed request) end the refresh, hide the progress and say so, but
+				// keep the total and skip the time label.
 				if (newItems == null) {
+					activity.refreshListView.onRefreshComplete();
 					activity.hideLoading();
+					activity.showToast(R.string.weibo_http_error);
 					break;
 				}
+				activity.listIndex = msg.arg1;
 				activity.refreshListView.onRefreshComplete();//设置状态
 				//显示上次更新时间
 				Time t = new Time(Time.getCurrentTimezone());

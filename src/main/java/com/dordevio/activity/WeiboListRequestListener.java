@@ -51,21 +51,24 @@ class WeiboListRequestListener implements RequestListener
 		}
 		catch (JSONException e)
 		{
-			// On malformed JSON nothing is posted.
+			// On malformed JSON an empty message reports the failure.
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(R.id.WEIBO_LOAD_OK);
 		}
 	}
 
 	@Override
 	public void onError(WeiboException e)
 	{
-		// Request errors are only logged. The handler gets no message.
+		// Request errors are logged and reported to the handler as an empty message.
 		CommonUtil.logDebug("WeiboException=====", e.getLocalizedMessage());
+		activity.handler.sendEmptyMessage(R.id.WEIBO_LOAD_OK);
 	}
 
 	@Override
 	public void onIOException(IOException e)
 	{
 		CommonUtil.logDebug("IOException=====", e.getLocalizedMessage());
+		activity.handler.sendEmptyMessage(R.id.WEIBO_LOAD_OK);
 	}
 }

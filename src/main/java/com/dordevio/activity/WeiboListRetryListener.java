@@ -48,24 +48,25 @@ class WeiboListRetryListener implements RequestListener
 		}
 		catch (JSONException e)
 		{
-			// A malformed response posts nothing.
+			// A malformed response posts an empty message.
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(R.id.WEIBO_LOAD_OK);
 		}
 	}
 
 	/**
-	 * onError and onIOException do nothing, so a failed retry sends the handler no message.
+	 * onError and onIOException send the handler an empty message, so a failed retry still ends.
 	 */
 	@Override
 	public void onError(WeiboException arg0)
 	{
-
+		activity.handler.sendEmptyMessage(R.id.WEIBO_LOAD_OK);
 	}
 
 	@Override
 	public void onIOException(IOException arg0)
 	{
-
+		activity.handler.sendEmptyMessage(R.id.WEIBO_LOAD_OK);
 	}
 
 }

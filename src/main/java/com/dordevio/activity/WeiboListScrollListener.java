@@ -29,12 +29,13 @@ class WeiboListScrollListener implements AbsListView.OnScrollListener
 		if (activity.weiboItems.size() < activity.listIndex)
 		{
 			// The last row is on screen and no request is running. Setting loading before the call
-			// means repeated onScroll events send only one request.
+			// means repeated onScroll events send only one request; without a network none is sent
+			// and loading stays false.
 			if ((firstVisibleItem + visibleItemCount == totalItemCount) && (!activity.loading))
 			{
-				activity.loading = true;
 				if (activity.isNetworkAvailable())
 				{
+					activity.loading = true;
 					StatusesAPI statusesAPI = new StatusesAPI(activity.accessToken);
 					// Asks for 20 statuses up to maxId. The result goes to
 					// WeiboTimelineLoadListener.

@@ -30,8 +30,8 @@ class WeiboRepostListener implements RequestListener {
 	public void onComplete(String s) {
 		CommonUtil.logDebug("response=====", s);
 		try {
-			// A body that is not a JSON object, or that Gson cannot map to WeiboItem, is only
-			// logged. No message reaches the handler then.
+			// A body that is not a JSON object, or that Gson cannot map to WeiboItem, is logged
+			// and sent to the handler as an empty message.
 			JSONObject jsonobject = new JSONObject(s);
 			Gson gson = new Gson();
 			String s1 = jsonobject.toString();
@@ -43,21 +43,25 @@ class WeiboRepostListener implements RequestListener {
 			activity.handler.sendMessage(message);
 		} catch (JsonSyntaxException jsonsyntaxexception) {
 			jsonsyntaxexception.printStackTrace();
+			activity.handler.sendEmptyMessage(2131099713);
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();
+			activity.handler.sendEmptyMessage(2131099713);
 		}
 	}
 
 	/**
-	 * Errors are only logged. The handler gets no message, so it shows neither a toast nor hides
-	 * the progress dialog.
+	 * Errors are logged and sent to the handler as an empty message, so it hides the progress
+	 * dialog and shows the failure toast.
 	 */
 	public void onError(WeiboException weiboexception) {
 		CommonUtil.logDebug("WeiboException=====", weiboexception.getLocalizedMessage());
+		activity.handler.sendEmptyMessage(2131099713);
 	}
 
 	public void onIOException(IOException ioexception) {
 		CommonUtil.logDebug("IOException=====", ioexception.getLocalizedMessage());
+		activity.handler.sendEmptyMessage(2131099713);
 	}
 
 	final NewWeiboActivity activity;

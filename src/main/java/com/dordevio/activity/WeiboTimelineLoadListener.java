@@ -36,8 +36,8 @@ class WeiboTimelineLoadListener implements RequestListener
 			JSONObject jsonObject = new JSONObject(response);
 			JSONArray jsonArray = jsonObject.getJSONArray("statuses");
 
-			// If "statuses" or "total_number" is missing, a JSONException is thrown and nothing is
-			// posted.
+			// If "statuses" or "total_number" is missing, a JSONException is thrown and an empty
+			// message is posted.
 			int totalNumber = jsonObject.getInt("total_number");
 
 			Gson gson = new Gson();
@@ -52,19 +52,20 @@ class WeiboTimelineLoadListener implements RequestListener
 		catch (JSONException e)
 		{
 			e.printStackTrace();
+			parent.activity.handler.sendEmptyMessage(R.id.WEIBO_LOAD_OK);
 		}
 	}
 	
 	@Override
 	public void onError(WeiboException arg0)
 	{
-
+		parent.activity.handler.sendEmptyMessage(R.id.WEIBO_LOAD_OK);
 	}
 	
 	@Override
 	public void onIOException(IOException arg0)
 	{
-
+		parent.activity.handler.sendEmptyMessage(R.id.WEIBO_LOAD_OK);
 	}
 	
 

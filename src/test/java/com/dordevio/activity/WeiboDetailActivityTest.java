@@ -2,6 +2,7 @@ package com.dordevio.activity;
 
 import static com.dordevio.activity.WeiboTestSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dordevio.R;
+import com.weibo.sdk.android.Oauth2AccessToken;
+import com.weibo.sdk.android.keep.AccessTokenKeeper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +73,35 @@ public class WeiboDetailActivityTest {
 		WeiboDetailActivity a = Robolectric.buildActivity(WeiboDetailActivity.class,
 				new Intent().putExtra("weiboId", 42L)).setup().get();
 		settle();
+		assertEquals(a.getString(R.string.weibo_http_error), ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		a.findViewById(R.id.btn_repost).performClick();
 		assertEquals("你要访问的页面不存在或已被删除！", ShadowToast.getTextOfLatestToast());
 		assertTrue(shadowOf(a).getNextStartedActivity() == null);
+	}
+
+	@Test
+	public void commentFailuresEndLoadingAndLaterPagesLoad() throws Exception {
+		WeiboTestSupport.signIn(String.valueOf(WeiboTestSupport.APP_UID));
+		WeiboCommentActivity none = Robolectric.buildActivity(WeiboCommentActivity.class,
+				new Intent().putExtra("weiboId", 42L)).setup().get();
+		settle();
+		assertEquals(none.getString(R.string.weibo_http_error), ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		long id = NewWeiboActivityTest.top().getId();
+		WeiboCommentActivity a = Robolectric.buildActivity(WeiboCommentActivity.class,
+				new Intent().putExtra("weiboId", id)).setup().get();
+		settle();
+		ListView list = (ListView) a.findViewById(R.id.comment_list);
+		Oauth2AccessToken token = AccessTokenKeeper.readAccessToken(a);
+		AccessTokenKeeper.keepAccessToken(a, new Oauth2AccessToken("gone", "2592000"), "2785783392");
+		new CommentScrollListener(a).onScroll(list, 20, 6, 26);
+		settle();
+		assertFalse(a.loading);
+		AccessTokenKeeper.keepAccessToken(a, token, "2785783392");
+		new CommentScrollListener(a).onScroll(list, 20, 6, 26);
+		settle();
+		assertEquals(30, a.comments.size());
 	}
 }

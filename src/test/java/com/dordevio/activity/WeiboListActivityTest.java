@@ -2,21 +2,31 @@ package com.dordevio.activity;
 
 import static com.dordevio.activity.WeiboTestSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.dordevio.R;
+import com.weibo.sdk.android.Oauth2AccessToken;
+import com.weibo.sdk.android.keep.AccessTokenKeeper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +64,48 @@ public class WeiboListActivityTest {
 
 		a.findViewById(R.id.btn_add).performClick();
 		assertEquals(NewWeiboActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void emptyTimelineHasNoFooter() throws Exception {
+		WeiboTestSupport.signIn("1000000000");
+		WeiboListActivity a = Robolectric.buildActivity(WeiboListActivity.class,
+				new Intent().putExtra("uid", 1000000000L)).setup().get();
+		settle();
+		assertEquals(0, a.listIndex);
+		assertEquals(0, a.refreshListView.getRefreshableView().getFooterViewsCount());
+	}
+
+	@Test
+	public void failedLoadsEndTheirProgressAndLaterLoadsRun() throws Exception {
+		// a token the server does not know: the first load and a pull fail
+		AccessTokenKeeper.keepAccessToken(RuntimeEnvironment.getApplication(), new Oauth2AccessToken("gone", "2592000"), "2785783392");
+		WeiboListActivity a = Robolectric.buildActivity(WeiboListActivity.class).setup().visible().get();
+		settle();
+		assertEquals(a.getString(R.string.weibo_http_error), ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		pull(a, 0, 400);
+		settle();
+		assertEquals(View.GONE, a.refreshListView.getChildAt(0).getVisibility());
+
+		WeiboTestSupport.signIn(String.valueOf(WeiboTestSupport.APP_UID));
+		a.accessToken = AccessTokenKeeper.readAccessToken(a);
+		pull(a, 0, 400);
+		settle();
+		assertEquals(20, a.weiboItems.size());
+
+		// the end of the list reached offline, then again online
+		ConnectivityManager manager = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+		ShadowConnectivityManager cm = shadowOf(manager);
+		NetworkInfo net = manager.getActiveNetworkInfo();
+		cm.setActiveNetworkInfo(null);
+		ListView list = a.refreshListView.getRefreshableView();
+		new WeiboListScrollListener(a).onScroll(list, 15, 5, 20);
+		assertEquals(a.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
+		cm.setActiveNetworkInfo(net);
+		new WeiboListScrollListener(a).onScroll(list, 15, 5, 20);
+		settle();
+		assertEquals(25, a.weiboItems.size());
 	}
 
 	@Test
