@@ -127,7 +127,7 @@ public class WeiboDetailActivity extends MainActivity {
 		}
 		// The time shows only hours and minutes, with no date part.
 		if (!TextUtils.isEmpty(comment.getCreated_at())) {
-			time.setText(new SimpleDateFormat("hh:mm").format(new Date(comment
+			time.setText(new SimpleDateFormat("HH:mm").format(new Date(comment
 					.getCreated_at())));
 		}
 		if (!TextUtils.isEmpty(comment.getText())) {
@@ -219,7 +219,7 @@ public class WeiboDetailActivity extends MainActivity {
 				pictureWebView.loadUrl(imageUrl);
 			}
 			if (!TextUtils.isEmpty(weiboItem.getCreated_at())) {
-				timeView.setText(new SimpleDateFormat("hh:mm").format(new Date(
+				timeView.setText(new SimpleDateFormat("HH:mm").format(new Date(
 						weiboItem.getCreated_at())));
 			}
 			if (!TextUtils.isEmpty(weiboItem.getSource())) {

@@ -82,6 +82,9 @@ public class CommentAdapter extends BaseAdapter {
 				// show.
 				viewHolder.avatarView.setTag(profileImageUrl);
 				imageLoader.loadImage(profileImageUrl, true, viewHolder.avatarView );
+			} else {
+				viewHolder.avatarView.setTag(null);
+				viewHolder.avatarView.setImageDrawable(context.getResources().getDrawable(R.drawable.person_image_empty));
 			}
 			viewHolder.screenNameView.setText(user.getScreen_name());
 			if(user.isVerified()){
@@ -123,9 +126,8 @@ public class CommentAdapter extends BaseAdapter {
 		}
 		String createAt = comment.getCreated_at();
 		if(!TextUtils.isEmpty(createAt)){
-			// "hh" is 12-hour with no AM/PM marker, so 15:05 and 03:05 both show as "03:05". The
-			// default time zone applies.
-			SimpleDateFormat sdf = new SimpleDateFormat("hh:mm"); 
+			// "HH" is the 24-hour clock, so 15:05 shows as "15:05". The default time zone applies.
+			SimpleDateFormat sdf = new SimpleDateFormat("HH:mm"); 
 			// Date(String) parses through Date.parse and throws IllegalArgumentException on text
 			// it cannot read.
 			String formattedCreatAt = sdf.format(new Date(comment.getCreated_at())); 

@@ -193,8 +193,8 @@ public class WeiboListAdapter extends BaseAdapter {
 		} else
 			holder.contentView.setText("");
 		if (!TextUtils.isEmpty(item.getCreated_at())) {
-			// "hh" is the 12-hour clock, so 14:05 is shown as "02:05".
-			SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+			// "HH" is the 24-hour clock, so 14:05 is shown as "14:05".
+			SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
 			holder.timeView
 					.setText(sdf.format(new Date(item.getCreated_at())));
 		}

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,12 +18,23 @@ import com.dordevio.R;
 import com.weibo.sdk.android.Oauth2AccessToken;
 import com.weibo.sdk.android.keep.AccessTokenKeeper;
 
+import org.json.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeiboDetailActivityTest {
@@ -103,5 +118,39 @@ public class WeiboDetailActivityTest {
 		new CommentScrollListener(a).onScroll(list, 20, 6, 26);
 		settle();
 		assertEquals(30, a.comments.size());
+	}
+
+	@Test
+	public void afternoonTimesShowOnTheTwentyFourHourClock() throws Exception {
+		WeiboTestSupport.signIn(String.valueOf(WeiboTestSupport.APP_UID));
+		File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "weibo_store.json");
+		JSONObject db = new JSONObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+		Calendar c = Calendar.getInstance();
+		c.set(Calendar.HOUR_OF_DAY, 14);
+		c.set(Calendar.MINUTE, 30);
+		String at = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.US).format(c.getTime());
+		for (String table : new String[] { "statuses", "comments" })
+			for (Iterator<String> it = db.getJSONObject(table).keys(); it.hasNext();)
+				db.getJSONObject(table).getJSONObject(it.next()).put("created_at", at);
+		Files.write(f.toPath(), db.toString().getBytes(StandardCharsets.UTF_8));
+
+		Intent intent = new Intent().putExtra("weiboId", NewWeiboActivityTest.top().getId());
+		WeiboDetailActivity a = Robolectric.buildActivity(WeiboDetailActivity.class, intent).setup().get();
+		settle();
+		assertEquals("14:30", ((TextView) a.findViewById(R.id.time)).getText().toString());
+		assertEquals("14:30", ((TextView) a.commentContainer.getChildAt(0).findViewById(R.id.comment_time)).getText().toString());
+
+		// the comment list: its time, and a recycled row of a user without avatar shows no old avatar
+		WeiboCommentActivity comments = Robolectric.buildActivity(WeiboCommentActivity.class, intent).setup().get();
+		settle();
+		ListView list = (ListView) comments.findViewById(R.id.comment_list);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("14:30", ((TextView) row.findViewById(R.id.comment_timestamp)).getText().toString());
+		ImageView avatar = (ImageView) row.findViewById(R.id.comment_avatar);
+		avatar.setImageDrawable(new ColorDrawable(Color.RED));
+		avatar.setTag("http://a.cdn123.net/avatar.png");
+		list.getAdapter().getView(1, row, list);
+		assertEquals(null, avatar.getTag());
+		assertFalse(avatar.getDrawable() instanceof ColorDrawable);
 	}
 }
