@@ -339,16 +339,16 @@ public class NewWeiboActivity extends MainActivity{
 					public void onItemClick(AdapterView<?> parent, View view, int position,
 							long id) {
 				
-				// Assumes the cursor sits right after the text to replace: 8 characters back in
-				// topic mode (insertMode 0), 6 in mention mode. The chosen text plus a space takes
-				// their place.
+				// The chosen text plus a space replaces the selection: the placeholder name that the
+				// topic (insertMode 0) and mention buttons select, or nothing, so it goes in at the
+				// cursor.
 				String selectedtopic=trends.get(position).getName();
 				if(insertMode==0){
 					int i=contentEdit.getSelectionStart();
-					contentEdit.getText().replace(i-8, i, selectedtopic+" ");
+					contentEdit.getText().replace(i, contentEdit.getSelectionEnd(), selectedtopic+" ");
 				}else{
 					int i=contentEdit.getSelectionStart();
-					contentEdit.getText().replace(i-6, i, selectedtopic+" ");
+					contentEdit.getText().replace(i, contentEdit.getSelectionEnd(), selectedtopic+" ");
 				}
 				
 					}
@@ -360,7 +360,7 @@ public class NewWeiboActivity extends MainActivity{
 					int count) {
 				if(s!=null&&s.length()!=0&&trends.isEmpty()==false){
 				//刚输入@、#或占位文字时不作匹配提示
-				if((count==1&&s.charAt(start)=='@')||(count==1&&s.charAt(start)=='#')||(count==8&&start>=8&&contentEdit.getText().toString().substring(start-8, start).contains("#请插入话题名称#"))||(start-6<=0&&(count==6&&s.toString().substring(0, 6).equalsIgnoreCase("@你想提到谁？"))||start-6>0&&(count==6&&s.toString().substring(start-6, start).equalsIgnoreCase("@你想提到谁？")))){
+				if((count==1&&s.charAt(start)=='@')||(count==1&&s.charAt(start)=='#')||(count==9&&s.toString().startsWith("#请插入话题名称#", start))||(count==7&&s.toString().startsWith("@你想提到谁？", start))){
 					suggestionList.setVisibility(View.GONE);
 					placeholderView.setVisibility(View.VISIBLE);
 					
@@ -521,11 +521,13 @@ public class NewWeiboActivity extends MainActivity{
 
 								@Override
 								public void onIOException(IOException e) {
+									hideLoading();
 									showToast("网络错误，请稍后重试...");
 								}
 
 								@Override
 								public void onError(WeiboException e) {
+									hideLoading();
 									showToast("服务器出现错误，请稍后重试...");
 									
 								}
@@ -567,11 +569,13 @@ public class NewWeiboActivity extends MainActivity{
 
 						@Override
 						public void onIOException(IOException e) {
+							hideLoading();
 							showToast("网络错误，请稍后重试...");
 						}
 
 						@Override
 						public void onError(WeiboException e) {
+							hideLoading();
 							showToast("服务器出现错误，请稍后重试...");
 							
 						}
@@ -616,11 +620,13 @@ public class NewWeiboActivity extends MainActivity{
 
 								@Override
 								public void onIOException(IOException e) {
+									hideLoading();
 									showToast("网络错误，请稍后重试...");
 								}
 
 								@Override
 								public void onError(WeiboException e) {
+									hideLoading();
 									showToast("服务器出现错误，请稍后重试...");
 									
 								}
@@ -666,12 +672,14 @@ public class NewWeiboActivity extends MainActivity{
 								@Override
 								public void onIOException(IOException e) {
 									e.printStackTrace();
+									hideLoading();
 									showToast("网络错误，请稍后重试...");
 								}
 
 								@Override
 								public void onError(WeiboException e) {
 									e.printStackTrace();
+									hideLoading();
 									showToast("服务器出现错误，请稍后重试...");
 									
 								}
@@ -756,12 +764,14 @@ public class NewWeiboActivity extends MainActivity{
 
 							@Override
 							public void onError(WeiboException e) {
+								hideLoading();
 								showToast("服务器出现错误，请稍后重试...");
 								
 							}
 
 							@Override
 							public void onIOException(IOException e) {
+								hideLoading();
 								showToast("网络错误，请稍后重试...");
 								
 							}
@@ -800,12 +810,14 @@ public class NewWeiboActivity extends MainActivity{
 	
 						@Override
 						public void onError(WeiboException e) {
+							hideLoading();
 							showToast("服务器出现错误，请稍后重试...");
 							
 						}
 	
 						@Override
 						public void onIOException(IOException e) {
+							hideLoading();
 							showToast("网络错误，请稍后重试...");
 							
 						}

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dordevio.R;
+import com.dordevio.type.Trends;
 import com.dordevio.type.WeiboItem;
 import com.dordevio.util.ImageLoaderTest;
 
@@ -114,6 +115,24 @@ public class NewWeiboActivityTest {
 		assertEquals("推荐", repost.getText());
 		assertEquals(original.getId(), repost.getRetweeted_status().getId());
 		assertEquals(1, repost.getRetweeted_status().getReposts_count());
+
+		// a repost of a status that is gone ends its progress
+		NewWeiboActivity gone = send(compose(new Intent().putExtra("type", 2).putExtra("id", "42"), "推荐"));
+		assertEquals("服务器出现错误，请稍后重试...", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(gone.isFinishing());
+	}
+
+	@Test
+	public void suggestionTakesThePlaceOfTheMentionPlaceholder() throws Exception {
+		WeiboTestSupport.signIn(String.valueOf(WeiboTestSupport.APP_UID));
+		NewWeiboActivity a = compose(new Intent(), "");
+		Trends trend = new Trends();
+		trend.setName("书友会");
+		a.trends.add(trend);
+		a.findViewById(R.id.mentionButton).performClick();
+		a.suggestionList.performItemClick(null, 0, 0);
+		assertEquals("@书友会 ", a.contentEdit.getText().toString());
 	}
 
 	@Test
