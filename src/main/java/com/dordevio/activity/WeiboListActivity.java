@@ -117,6 +117,7 @@ public class WeiboListActivity extends MainActivity {
 					new WeiboListRetryListener(this));
 		} else {
 			showToast(R.string.internet_error);
+			refreshListView.onRefreshComplete();
 			hideLoading();
 		}
 	}

@@ -94,7 +94,7 @@ public class WeiboListActivityTest {
 		settle();
 		assertEquals(20, a.weiboItems.size());
 
-		// the end of the list reached offline, then again online
+		// the end of the list reached offline, then again online; a pull offline
 		ConnectivityManager manager = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
 		ShadowConnectivityManager cm = shadowOf(manager);
 		NetworkInfo net = manager.getActiveNetworkInfo();
@@ -106,6 +106,9 @@ public class WeiboListActivityTest {
 		new WeiboListScrollListener(a).onScroll(list, 15, 5, 20);
 		settle();
 		assertEquals(25, a.weiboItems.size());
+		cm.setActiveNetworkInfo(null);
+		pull(a, 0, 400);
+		assertEquals(View.GONE, a.refreshListView.getChildAt(0).getVisibility());
 	}
 
 	@Test
