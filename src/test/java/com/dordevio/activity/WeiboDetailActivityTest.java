@@ -2,20 +2,39 @@ package com.dordevio.activity;
 
 import static com.dordevio.activity.WeiboTestSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dordevio.R;
+import com.weibo.sdk.android.Oauth2AccessToken;
+import com.weibo.sdk.android.keep.AccessTokenKeeper;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeiboDetailActivityTest {
@@ -69,8 +88,69 @@ public class WeiboDetailActivityTest {
 		WeiboDetailActivity a = Robolectric.buildActivity(WeiboDetailActivity.class,
 				new Intent().putExtra("weiboId", 42L)).setup().get();
 		settle();
+		assertEquals(a.getString(R.string.weibo_http_error), ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		a.findViewById(R.id.btn_repost).performClick();
 		assertEquals("你要访问的页面不存在或已被删除！", ShadowToast.getTextOfLatestToast());
 		assertTrue(shadowOf(a).getNextStartedActivity() == null);
+	}
+
+	@Test
+	public void commentFailuresEndLoadingAndLaterPagesLoad() throws Exception {
+		WeiboTestSupport.signIn(String.valueOf(WeiboTestSupport.APP_UID));
+		WeiboCommentActivity none = Robolectric.buildActivity(WeiboCommentActivity.class,
+				new Intent().putExtra("weiboId", 42L)).setup().get();
+		settle();
+		assertEquals(none.getString(R.string.weibo_http_error), ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		long id = NewWeiboActivityTest.top().getId();
+		WeiboCommentActivity a = Robolectric.buildActivity(WeiboCommentActivity.class,
+				new Intent().putExtra("weiboId", id)).setup().get();
+		settle();
+		ListView list = (ListView) a.findViewById(R.id.comment_list);
+		Oauth2AccessToken token = AccessTokenKeeper.readAccessToken(a);
+		AccessTokenKeeper.keepAccessToken(a, new Oauth2AccessToken("gone", "2592000"), "2785783392");
+		new CommentScrollListener(a).onScroll(list, 20, 6, 26);
+		settle();
+		assertFalse(a.loading);
+		AccessTokenKeeper.keepAccessToken(a, token, "2785783392");
+		new CommentScrollListener(a).onScroll(list, 20, 6, 26);
+		settle();
+		assertEquals(30, a.comments.size());
+	}
+
+	@Test
+	public void afternoonTimesShowOnTheTwentyFourHourClock() throws Exception {
+		WeiboTestSupport.signIn(String.valueOf(WeiboTestSupport.APP_UID));
+		File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "weibo_store.json");
+		JSONObject db = new JSONObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+		Calendar c = Calendar.getInstance();
+		c.set(Calendar.HOUR_OF_DAY, 14);
+		c.set(Calendar.MINUTE, 30);
+		String at = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.US).format(c.getTime());
+		for (String table : new String[] { "statuses", "comments" })
+			for (Iterator<String> it = db.getJSONObject(table).keys(); it.hasNext();)
+				db.getJSONObject(table).getJSONObject(it.next()).put("created_at", at);
+		Files.write(f.toPath(), db.toString().getBytes(StandardCharsets.UTF_8));
+
+		Intent intent = new Intent().putExtra("weiboId", NewWeiboActivityTest.top().getId());
+		WeiboDetailActivity a = Robolectric.buildActivity(WeiboDetailActivity.class, intent).setup().get();
+		settle();
+		assertEquals("14:30", ((TextView) a.findViewById(R.id.time)).getText().toString());
+		assertEquals("14:30", ((TextView) a.commentContainer.getChildAt(0).findViewById(R.id.comment_time)).getText().toString());
+
+		// the comment list: its time, and a recycled row of a user without avatar shows no old avatar
+		WeiboCommentActivity comments = Robolectric.buildActivity(WeiboCommentActivity.class, intent).setup().get();
+		settle();
+		ListView list = (ListView) comments.findViewById(R.id.comment_list);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("14:30", ((TextView) row.findViewById(R.id.comment_timestamp)).getText().toString());
+		ImageView avatar = (ImageView) row.findViewById(R.id.comment_avatar);
+		avatar.setImageDrawable(new ColorDrawable(Color.RED));
+		avatar.setTag("http://a.cdn123.net/avatar.png");
+		list.getAdapter().getView(1, row, list);
+		assertEquals(null, avatar.getTag());
+		assertFalse(avatar.getDrawable() instanceof ColorDrawable);
 	}
 }
