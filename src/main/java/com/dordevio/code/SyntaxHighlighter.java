@@ -127,7 +127,7 @@ public class SyntaxHighlighter {
 					anchor.delete(0, anchor.length());
 				}
 				else if(currentChar == '\"'){
-					// A quote right after a backslash does not open a literal.
+					// A quote right after a backslash does not open a literal; it is plain text.
 					if(pointer == 0 || (pointer != 0 && text.charAt(pointer - 1) != '\\')){
 						pointer++;
 						anchor.append("\"");
@@ -135,11 +135,11 @@ public class SyntaxHighlighter {
 						currentChar = text.charAt(pointer);
 						
 						// A quote right after a backslash does not close it, so "a\"b" stays one
-						// span.
+						// span; an escaped backslash escapes nothing, so "a\\" ends at its quote.
 						while(pointer < length - 1 && (currentChar != '\"' || (currentChar == '\"' && previousChar == '\\'))){
 							anchor.append(currentChar);
 							pointer++;
-							previousChar = currentChar;
+							previousChar = (previousChar == '\\' && currentChar == '\\') ? ' ' : currentChar;
 							currentChar = text.charAt(pointer);
 						}
 						
@@ -148,6 +148,10 @@ public class SyntaxHighlighter {
 						pointer++;
 						highlighted.append(colorSpan("#4e88fe", anchor.toString()));
 						anchor.delete(0, anchor.length());
+					}
+					else{
+						highlighted.append(currentChar);
+						pointer++;
 					}
 				}
 				else if(currentChar == '\''){
@@ -160,7 +164,7 @@ public class SyntaxHighlighter {
 						while(pointer < length - 1 && (currentChar != '\'' || (currentChar == '\'' && previousChar == '\\'))){
 							anchor.append(currentChar);
 							pointer++;
-							previousChar = currentChar;
+							previousChar = (previousChar == '\\' && currentChar == '\\') ? ' ' : currentChar;
 							currentChar = text.charAt(pointer);
 						}
 						
@@ -168,6 +172,10 @@ public class SyntaxHighlighter {
 						pointer++;
 						highlighted.append(colorSpan("#4e88fe", anchor.toString()));
 						anchor.delete(0, anchor.length());
+					}
+					else{
+						highlighted.append(currentChar);
+						pointer++;
 					}
 				}
 				else if(currentChar == '/'){
@@ -314,7 +322,7 @@ public class SyntaxHighlighter {
 						while(pointer < length - 1 && (currentChar != '\"' || (currentChar == '\"' && previousChar == '\\'))){
 							anchor.append(currentChar);
 							pointer++;
-							previousChar = currentChar;
+							previousChar = (previousChar == '\\' && currentChar == '\\') ? ' ' : currentChar;
 							currentChar = text.charAt(pointer);
 						}
 						
@@ -322,6 +330,10 @@ public class SyntaxHighlighter {
 						pointer++;
 						highlighted.append(colorSpan("#4e88fe", anchor.toString()));
 						anchor.delete(0, anchor.length());
+					}
+					else{
+						highlighted.append(currentChar);
+						pointer++;
 					}
 				}
 				else if(currentChar == '\''){
@@ -334,7 +346,7 @@ public class SyntaxHighlighter {
 						while(pointer < length - 1 && (currentChar != '\'' || (currentChar == '\'' && previousChar == '\\'))){
 							anchor.append(currentChar);
 							pointer++;
-							previousChar = currentChar;
+							previousChar = (previousChar == '\\' && currentChar == '\\') ? ' ' : currentChar;
 							currentChar = text.charAt(pointer);
 						}
 						
@@ -342,6 +354,10 @@ public class SyntaxHighlighter {
 						pointer++;
 						highlighted.append(colorSpan("#4e88fe", anchor.toString()));
 						anchor.delete(0, anchor.length());
+					}
+					else{
+						highlighted.append(currentChar);
+						pointer++;
 					}
 				}
 				else if(currentChar == '/'){

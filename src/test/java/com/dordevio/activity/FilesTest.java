@@ -3,6 +3,7 @@ package com.dordevio.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +22,11 @@ import android.widget.TextView;
 
 import com.dordevio.R;
 import com.dordevio.code.CodeViewerActivity;
+import com.dordevio.code.SyntaxHighlighter;
 import com.dordevio.provider.BookEntry;
 import com.dordevio.reader.ReaderSettings;
 import com.dordevio.util.HistoryDao;
+import com.dordevio.util.StreamUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,8 +44,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -149,7 +155,15 @@ public class FilesTest {
 		}
 		write(new File(books, "pack.ZIP"), zip.toByteArray());
 		write(new File(books, "pack2.rar"), storedRar("two.txt", "rarred".getBytes()));
+		write(new File(books, "bad.rar"), "not an archive");
 		FileListActivity a = open("local", books);
+		tap(a, "bad.rar"); // a broken archive reports failure, not an unpacked folder
+		for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("解压失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(a.names.contains("bad"));
 		tap(a, "pack.ZIP");
 		waitFor(a, "pack");
 		tap(a, "pack2.rar");
@@ -157,6 +171,32 @@ public class FilesTest {
 		tap(a, "pack2");
 		assertTrue(a.names.contains("two.txt"));
 		assertTrue(new File(books, "pack/z/one.txt").isFile());
+	}
+
+	@Test
+	public void codeWithBackslashesBeforeQuotesIsHighlightedToTheEnd() throws Exception {
+		// a literal ending in an escaped backslash, and a stray backslash before a quote
+		String code = "s.replace(\"\\\\\", \"/\").replace(\"\\\"\", \"'\");\n\\\"\n";
+		for (int type = 1; type <= 2; type++) {
+			int mode = type;
+			FutureTask<String> run = new FutureTask<>(() -> SyntaxHighlighter.highlight(new StringBuilder(code), mode));
+			Thread worker = new Thread(run);
+			worker.setDaemon(true);
+			worker.start();
+			String html = run.get(5, TimeUnit.SECONDS); // a hang times out
+			assertTrue(html, html.contains("<font color=\"#4e88fe\">\"\\\\\"</font>,"));
+			assertTrue(html, html.endsWith("<br/>\\\"<br/>"));
+		}
+	}
+
+	@Test
+	public void copyStreamPassesOnAReadError() {
+		InputStream dropped = new InputStream() {
+			public int read() throws IOException {
+				throw new IOException("network drop");
+			}
+		};
+		assertThrows(IOException.class, () -> StreamUtil.copyStream(dropped, new ByteArrayOutputStream()));
 	}
 
 	@Test
