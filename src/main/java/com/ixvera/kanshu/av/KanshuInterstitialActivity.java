@@ -77,16 +77,14 @@ public class KanshuInterstitialActivity extends Activity{
             connection.setDoInput(true);
             connection.connect();
             
-            InputStream fin = connection.getInputStream();
-            FileOutputStream fout = new FileOutputStream(filePath);
-            
-            byte[] buf = new byte[1024];  
-            int len = -1;  
-            while((len=fin.read(buf))>0){  
-            	fout.write(buf, 0, len);
+            try (InputStream fin = connection.getInputStream();
+                 FileOutputStream fout = new FileOutputStream(filePath)) {
+                byte[] buf = new byte[1024];  
+                int len = -1;  
+                while((len=fin.read(buf))>0){  
+                	fout.write(buf, 0, len);
+                }
             }
-            fout.close();
-            fin.close();
             return true;
         } 
         catch(IOException e){  

@@ -26,10 +26,9 @@ public final class RomSourceFast extends ConfigSource {
   }
 
   /**
-   * One Timer per instance. RomResetTask cancels it, and a cancelled Timer throws
-   * IllegalStateException on schedule, so only one reset task can run per instance.
+   * Made only when a splash reset is scheduled; RomResetTask cancels it, which ends its thread.
    */
-  Timer timer = new Timer();
+  Timer timer;
   private TimerTask resetTask = null;
 
   @Override
@@ -79,6 +78,7 @@ public final class RomSourceFast extends ConfigSource {
       // splash ad type: clear the splash flag after one second
       if(configCenter.getAdType() == 32){
         resetTask = new RomResetTask(this) ;
+        timer = new Timer();
         // Delay is 1000 ms; until then splashTimerPending stays as it was.
         timer.schedule(resetTask, 1000);
       }
