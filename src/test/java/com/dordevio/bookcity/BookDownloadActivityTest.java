@@ -81,40 +81,9 @@ public class BookDownloadActivityTest {
 
 	@Test
 	public void stoppedDownloadResumesByRangeAndIsWhole() throws Exception {
-		// A proxy before the stand-in holds the first file answer after half its bytes.
-		final CountDownLatch held = new CountDownLatch(1), release = new CountDownLatch(1);
-		final List<String> ranges = new ArrayList<String>();
-		HttpServer gate = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		gate.setExecutor(Executors.newCachedThreadPool());
-		gate.createContext("/", ex -> {
-			HttpURLConnection c = (HttpURLConnection) ex.getRequestURI().toURL().openConnection(
-					new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.port())));
-			String range = ex.getRequestHeaders().getFirst("Range");
-			if (range != null) {
-				c.setRequestProperty("Range", range);
-			}
-			byte[] body = c.getInputStream().readAllBytes();
-			ex.sendResponseHeaders(c.getResponseCode(), body.length);
-			OutputStream out = ex.getResponseBody();
-			boolean file = ex.getRequestURI().getPath().startsWith("/files/"), hold = file && ranges.isEmpty();
-			if (file) {
-				ranges.add(String.valueOf(range));
-			}
-			out.write(body, 0, hold ? body.length / 2 : body.length);
-			out.flush();
-			if (hold) {
-				held.countDown();
-				try {
-					release.await(10, TimeUnit.SECONDS);
-				} catch (InterruptedException e) {
-					throw new RuntimeException(e);
-				}
-				out.write(body, body.length / 2, body.length - body.length / 2);
-			}
-			out.close();
-		});
-		gate.start();
-		System.setProperty("http.proxyPort", String.valueOf(gate.getAddress().getPort()));
+		// The first file answer is held after half its bytes.
+		CountDownLatch release = new CountDownLatch(1);
+		HttpServer gate = gate(false, release);
 		try {
 			BookDownloadActivity a = open(2, "txt").get();
 			assertTrue(held.await(10, TimeUnit.SECONDS));
@@ -247,6 +216,10 @@ public class BookDownloadActivityTest {
 		assertTrue(done.getAsBoolean());
 	}
 
+	/** The Range header of each file request that passed the gate, and the sign that it holds one. */
+	final List<String> ranges = new ArrayList<String>();
+	final CountDownLatch held = new CountDownLatch(1);
+
 	/**
 	 * A proxy before the stand-in: with cut, the first file answer ends after half its bytes; with
 	 * release, it is held there until release opens; with neither, answers carry no length.
@@ -254,7 +227,6 @@ public class BookDownloadActivityTest {
 	HttpServer gate(boolean cut, CountDownLatch release) throws Exception {
 		HttpServer gate = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		gate.setExecutor(Executors.newCachedThreadPool());
-		int[] files = { 0 };
 		gate.createContext("/", ex -> {
 			HttpURLConnection c = (HttpURLConnection) ex.getRequestURI().toURL().openConnection(
 					new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.port())));
@@ -263,12 +235,16 @@ public class BookDownloadActivityTest {
 				c.setRequestProperty("Range", range);
 			}
 			byte[] body = c.getInputStream().readAllBytes();
-			boolean first = ex.getRequestURI().getPath().startsWith("/files/") && files[0]++ == 0;
+			boolean file = ex.getRequestURI().getPath().startsWith("/files/"), first = file && ranges.isEmpty();
+			if (file) {
+				ranges.add(String.valueOf(range));
+			}
 			ex.sendResponseHeaders(c.getResponseCode(), cut || release != null ? body.length : 0);
 			OutputStream out = ex.getResponseBody();
 			out.write(body, 0, first && (cut || release != null) ? body.length / 2 : body.length);
 			out.flush();
 			if (first && release != null) {
+				held.countDown();
 				try {
 					release.await(30, TimeUnit.SECONDS);
 				} catch (InterruptedException e) {
