@@ -2,12 +2,12 @@ package com.google.ads.a;
 
 import android.app.Activity;
 
-import com.google.ads.h;
+import com.google.ads.InterstitialAd;
 
 /**
- * Passes the activity and ad unit id unchanged to the h constructor.
+ * Passes the activity and ad unit id unchanged to the InterstitialAd constructor.
  */
-public class c extends h {
+public class c extends InterstitialAd {
 	public c(Activity activity, String adUnitId) {
 		super(activity, adUnitId );
 	}

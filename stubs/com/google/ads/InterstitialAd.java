@@ -1,12 +1,12 @@
-// Stand-in for the Google AdMob SDK's obfuscated interstitial (base of com.google.ads.a.c): there is never an ad, so every load fails.
+// Stand-in for the Google AdMob SDK's interstitial (base of com.google.ads.a.c): there is never an ad, so every load fails.
 package com.google.ads;
 
 import android.app.Activity;
 
-public class h implements Ad {
+public class InterstitialAd implements Ad {
 	private AdListener listener;
 
-	public h(Activity activity, String adUnitId) {
+	public InterstitialAd(Activity activity, String adUnitId) {
 	}
 
 	/** Sets the listener. */
