@@ -1,4 +1,4 @@
-// Stand-in for the Google AdMob SDK's ad request (obfuscated names as the app calls them): targeting is kept, never sent.
+// Stand-in for the Google AdMob SDK's ad request: targeting is kept, never sent.
 package com.google.ads;
 
 import java.util.Set;
@@ -19,8 +19,7 @@ public class AdRequest {
 		this.gender = gender;
 	}
 
-	/** Sets the keywords. */
-	public void a(Set<String> keywords) {
+	public void setKeywords(Set<String> keywords) {
 		this.keywords = keywords;
 	}
 }

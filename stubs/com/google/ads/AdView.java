@@ -21,8 +21,7 @@ public class AdView extends RelativeLayout implements Ad {
 		}
 	}
 
-	/** Destroys the view. */
-	public void a() {
+	public void destroy() {
 		listener = null;
 	}
 }

@@ -9,19 +9,17 @@ public class InterstitialAd implements Ad {
 	public InterstitialAd(Activity activity, String adUnitId) {
 	}
 
-	/** Sets the listener. */
-	public void a(AdListener listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	/** Loads an ad. */
-	public void a(AdRequest request) {
+	public void loadAd(AdRequest request) {
 		if (listener != null) {
 			listener.onFailedToReceiveAd(this, AdRequest.ErrorCode.NO_FILL);
 		}
 	}
 
 	/** Shows the loaded ad. */
-	public void a() {
+	public void show() {
 	}
 }

@@ -143,8 +143,8 @@ public class GoogleAdMobAdsAdapter extends KanshuAdapter implements AdListener {
 								interstitial = new com.google.ads.a.c(activity,
 										getRation().key);
 								AdRequest aRequest = new AdRequest();
-								interstitial.a(this);
-								interstitial.a(aRequest);
+								interstitial.setAdListener(this);
+								interstitial.loadAd(aRequest);
 							} catch (Exception e) {
 								L.e("AdsMOGO SDK", e.toString());
 								sendResult(false, adView);
@@ -242,7 +242,7 @@ public class GoogleAdMobAdsAdapter extends KanshuAdapter implements AdListener {
 		AdRequest result = new AdRequest();
 		// A null gender, meaning no targeting, is passed on unchanged.
 		result.setGender(genderForKanshuTargeting());
-		result.a(KanshuTargeting.getKeywordSet());
+		result.setKeywords(KanshuTargeting.getKeywordSet());
 		return result;
 	}
 
@@ -273,7 +273,7 @@ public class GoogleAdMobAdsAdapter extends KanshuAdapter implements AdListener {
 		L.d("AdsMOGO SDK", "Admob FullScreenAd success");
 		// Showing counts as success. Nothing is reported while the activity is finishing.
 		if (activity != null && !activity.isFinishing()) {
-			interstitial.a();
+			interstitial.show();
 			sendResult(true, null);
 		}
 	}
@@ -296,7 +296,7 @@ public class GoogleAdMobAdsAdapter extends KanshuAdapter implements AdListener {
 			interstitial = null;
 		}
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 			adView = null;
 		}
 		// Cleared so that no callback arriving after the cache is dropped can report a result.
