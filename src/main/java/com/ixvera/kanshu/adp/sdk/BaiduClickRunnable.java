@@ -11,7 +11,7 @@ class BaiduClickRunnable implements Runnable {
 	public void run() {
 		// The core is held weakly; if it has been collected the click goes uncounted.
 		if(listener.adapter.adsMogoInterstitialCoreReference!=null){
-			KanshuInterstitialCore core = (KanshuInterstitialCore) listener.adapter.adsMogoInterstitialCoreReference.get();
+			KanshuInterstitialCore core = listener.adapter.adsMogoInterstitialCoreReference.get();
         	if(core!=null){
         		core.countClick(listener.adapter.getRation());
         	}

@@ -51,15 +51,15 @@ public class DomobAdapter extends KanshuAdapter {
 		// a missing "PublisherId" or "PlacementId" key in the ration JSON and an unparsable
 		// bgColor.
 		try {
-			adsMogoConfigInterface = (KanshuConfigInterface) adsMogoConfigInterfaceReference
+			adsMogoConfigInterface = adsMogoConfigInterfaceReference
 					.get();
 			if (adsMogoConfigInterface != null) {
-				WeakReference<Activity> activityReference = (WeakReference<Activity>) adsMogoConfigInterface
+				WeakReference<Activity> activityReference = adsMogoConfigInterface
 						.getActivityReference();
 				if (activityReference != null) {
 					// If any reference in this chain is gone, handle returns without starting a
 					// timer or reporting anything.
-					activity = (Activity) activityReference.get(); // 获取对Activity的弱引用
+					activity = activityReference.get(); // 获取对Activity的弱引用
 					if (activity != null) {
 						configCenter = adsMogoConfigInterface
 								.getKanshuConfigCenter();

@@ -27,7 +27,7 @@ class DomobInterstitialListener implements DomobInterstitialAdListener{
 		WeakReference<KanshuInterstitialCore> reference = adapter.getKanshuInterstitialCore();
 		// The core is held weakly; a collected core means the click is not counted.
 		if(reference!=null){
-			KanshuInterstitialCore core = (KanshuInterstitialCore) reference.get();
+			KanshuInterstitialCore core = reference.get();
 			if(core!=null){
 				core.countClick(adapter.getRation());
 			}

@@ -34,12 +34,12 @@ public class DomobSplashAdapter extends KanshuAdapter {
 		try {
 			// If any link in the lookup chain is gone, the handler returns without starting the
 			// splash timer or reporting.
-			adsMogoConfigInterface = (KanshuConfigInterface) adsMogoConfigInterfaceReference.get();
+			adsMogoConfigInterface = adsMogoConfigInterfaceReference.get();
 			if(adsMogoConfigInterface != null) {
 				//获取Activity弱引用
-				WeakReference<Activity> activityReference = (WeakReference<Activity>) adsMogoConfigInterface.getActivityReference();
+				WeakReference<Activity> activityReference = adsMogoConfigInterface.getActivityReference();
 				if(activityReference != null) {
-					activity = (Activity) activityReference.get(); //获取对Activity的弱引用
+					activity = activityReference.get(); //获取对Activity的弱引用
 					if(activity != null) {	//Activity仍然存在
 						configCenter = adsMogoConfigInterface.getKanshuConfigCenter();
 						if(configCenter != null) {

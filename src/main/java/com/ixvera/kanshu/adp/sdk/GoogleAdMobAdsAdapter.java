@@ -116,7 +116,7 @@ public class GoogleAdMobAdsAdapter extends KanshuAdapter implements AdListener {
 	@Override
 	public void handle() {
 		// If any reference in the chain is gone, nothing is requested or reported.
-		adsMogoConfigInterface = (KanshuConfigInterface) adsMogoConfigInterfaceReference
+		adsMogoConfigInterface = adsMogoConfigInterfaceReference
 				.get();
 
 		if (adsMogoConfigInterface != null) {
@@ -125,7 +125,7 @@ public class GoogleAdMobAdsAdapter extends KanshuAdapter implements AdListener {
 					.getActivityReference();
 
 			if (activityReference != null) {
-				activity = (Activity) activityReference.get(); // 获取对Activity的弱引用
+				activity = activityReference.get(); // 获取对Activity的弱引用
 				if (activity != null) { // Activity仍然存在
 					configCenter = adsMogoConfigInterface
 							.getKanshuConfigCenter();
@@ -203,7 +203,7 @@ public class GoogleAdMobAdsAdapter extends KanshuAdapter implements AdListener {
 		// Only interstitial clicks are counted here. Leaving the app from a banner counts nothing.
 		if (configCenter.getAdType() == 128
 				&& adsMogoConfigInterface != null) {
-			KanshuInterstitialCore core = (KanshuInterstitialCore) adsMogoInterstitialCoreReference
+			KanshuInterstitialCore core = adsMogoInterstitialCoreReference
 					.get();
 			if (core != null) {
 

@@ -42,7 +42,7 @@ public class MobiSageAdapter extends KanshuAdapter implements
 		// Banner clicks are counted on the core; poster clicks go to the interstitial core in
 		// onMobiSagePosterClick.
 		if (adsMogoCoreReference != null) {
-			KanshuCore kanshuCore = (KanshuCore) adsMogoCoreReference.get();
+			KanshuCore kanshuCore = adsMogoCoreReference.get();
 			if (kanshuCore != null) {
 				kanshuCore.countClick(getRation());
 			}
@@ -146,13 +146,13 @@ public class MobiSageAdapter extends KanshuAdapter implements
 
 	@Override
 	public void handle() {
-		adsMogoConfigInterface = (KanshuConfigInterface) adsMogoConfigInterfaceReference
+		adsMogoConfigInterface = adsMogoConfigInterfaceReference
 				.get();
 		if (adsMogoConfigInterface != null) {
 			WeakReference<Activity> weakReferenceActivity = adsMogoConfigInterface
 					.getActivityReference();
 			if (weakReferenceActivity != null) {
-				activity = (Activity) weakReferenceActivity.get();// 获取弱引用对象的上下文
+				activity = weakReferenceActivity.get();// 获取弱引用对象的上下文
 				if (activity != null) {
 					configCenter = adsMogoConfigInterface
 							.getKanshuConfigCenter();

@@ -53,16 +53,16 @@ public class MobiSageSplashAdapter extends KanshuAdapter {
 		// Each weak reference is checked in turn; if any target is gone, no ad is requested and no
 		// result is sent.
 		try {
-			adsMogoConfigInterface = (KanshuConfigInterface) adsMogoConfigInterfaceReference.get();
+			adsMogoConfigInterface = adsMogoConfigInterfaceReference.get();
 			if(adsMogoConfigInterface!=null){
 				WeakReference<Activity> weakReference = adsMogoConfigInterface.getActivityReference();
 				if(weakReference!=null){
-					activity = (Activity) weakReference.get();
+					activity = weakReference.get();
 					if(activity!=null){
 						configCenter = adsMogoConfigInterface
 								.getKanshuConfigCenter();
 						if(configCenter != null){
-							core = (KanshuSplashCore) adsmogosplashCoreReference.get();
+							core = adsmogosplashCoreReference.get();
 							if(core!=null){
 								MobiSageManager.getInstance().setPublisherID(getRation().key);
 								// The timer is started before the splash is built; sendResult and
