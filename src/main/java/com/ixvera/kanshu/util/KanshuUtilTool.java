@@ -68,31 +68,31 @@ public class KanshuUtilTool
 		/**
 		 * 将读取到的市间戳按照规格进行解析 
 		 */
-			int markHour = Integer.parseInt(split[1].substring(0, split[1]
+			int markDate = Integer.parseInt(split[1].substring(0, split[1]
 					.length() - 2));
 			// For the stamp "24031507", the date part is 240315 and this hour part is 7. As
 			// integers the yyMMdd part keeps calendar order within one century.
-			int markminute = Integer.parseInt(split[1].substring(split[1]
+			int markHour = Integer.parseInt(split[1].substring(split[1]
 					.length() - 2, split[1].length()));
 			String hourStamp = getHourStamp();
-			int currrntHour = Integer.parseInt(hourStamp.substring(0, hourStamp
+			int currentDate = Integer.parseInt(hourStamp.substring(0, hourStamp
 					.length() - 2));
-			int currentMinute = Integer.parseInt(hourStamp.substring(hourStamp
+			int currentHour = Integer.parseInt(hourStamp.substring(hourStamp
 					.length() - 2, hourStamp.length()));
 			// The stored date lies ahead of now, as after the clock is set back. The mark is
 			// rewritten to now and the state stays 1.
-			if (currrntHour < markHour) {
+			if (currentDate < markDate) {
 				String newMarkStamp = split[0] + "Delimiter" + hourStamp;
 				editor.putString("mark", newMarkStamp);
 				editor.commit();
 				resetMarkFile(flg, newMarkStamp);
-			} else if (currrntHour > markHour) {
+			} else if (currentDate > markDate) {
 				String newMarkStamp = split[0] + "Delimiter" + hourStamp;
 				editor.putString("mark", newMarkStamp);
 				editor.commit();
 				resetMarkFile(flg, newMarkStamp);
 				resolveState = 2;
-			} else if (currentMinute > markminute) {
+			} else if (currentHour > markHour) {
 				String newMarkStamp = split[0] + "Delimiter" + hourStamp;
 				editor.putString("mark", newMarkStamp);
 				editor.commit();
@@ -198,30 +198,30 @@ public class KanshuUtilTool
 						 * 对文件下的唯一的标记 进行解析
 						 */
 						String[] split = markStamp.split("Delimiter");
-						int markHour = Integer.parseInt(split[1].substring(0,
+						int markDate = Integer.parseInt(split[1].substring(0,
 								split[1].length() - 2));
-						int markminute = Integer.parseInt(split[1].substring(
+						int markHour = Integer.parseInt(split[1].substring(
 								split[1].length() - 2, split[1].length()));
 						String hourStamp = getHourStamp();
-						int currrntHour = Integer.parseInt(hourStamp.substring(
+						int currentDate = Integer.parseInt(hourStamp.substring(
 								0, hourStamp.length() - 2));
-						int currentMinute = Integer.parseInt(hourStamp
+						int currentHour = Integer.parseInt(hourStamp
 								.substring(hourStamp.length() - 2,
 										hourStamp.length()));
-						if (currrntHour < markHour) {
+						if (currentDate < markDate) {
 							String newMarkStamp = split[0] + "Delimiter"
 									+ hourStamp;
 							editor.putString("mark", newMarkStamp);
 							editor.commit();
 							resetMarkFile(flg, newMarkStamp);
-						} else if (currrntHour > markHour) {
+						} else if (currentDate > markDate) {
 							String newMarkStamp = split[0] + "Delimiter"
 									+ hourStamp;
 							resolveState = 2;
 							editor.putString("mark", newMarkStamp);
 							editor.commit();
 							resetMarkFile(flg, newMarkStamp);
-						} else if (currentMinute > markminute) {
+						} else if (currentHour > markHour) {
 							String newMarkStamp = split[0] + "Delimiter"
 									+ hourStamp;
 							resolveState = 3;
@@ -861,10 +861,10 @@ public class KanshuUtilTool
 	}
 
 	/**
-	 * Makes the user folder hold exactly one empty file named newHourStamp. resolveMarkOnSdcard
+	 * Makes the user folder hold exactly one empty file named newMarkStamp. resolveMarkOnSdcard
 	 * relies on this single-file rule.
 	 */
-	private static void resetMarkFile(String flg,String newHourStamp) {
+	private static void resetMarkFile(String flg,String newMarkStamp) {
 		StringBuilder sDcardFilePathName = new StringBuilder();
 		sDcardFilePathName.append(GetUserInfo.getSDcardPath());
 		sDcardFilePathName.append("/");
@@ -882,7 +882,7 @@ public class KanshuUtilTool
 			sDcardUserFile.mkdir();
 				
 			sDcardFilePathName.append("/");
-			sDcardFilePathName.append(newHourStamp);
+			sDcardFilePathName.append(newMarkStamp);
 			File markFile = new File(sDcardFilePathName.toString());
 				try {
 					markFile.createNewFile();
@@ -895,7 +895,7 @@ public class KanshuUtilTool
 			deleteRecursive(sDcardUserFile);
 			sDcardUserFile.mkdir();
 			sDcardFilePathName.append("/");
-			sDcardFilePathName.append(newHourStamp);
+			sDcardFilePathName.append(newMarkStamp);
 			File markFile = new File(sDcardFilePathName.toString());
 				try {
 					markFile.createNewFile();
