@@ -52,15 +52,15 @@ public class KanshuUtilTool
 		String packageName = GetUserInfo.getPackageName(context);
 		// This one key is both the preferences file name and the SD folder name, and it also forms
 		// the part before "Delimiter" in the mark.
-		String flg = packageName+sdk_type+GetUserInfo.getIDByMAC(context).replaceAll(":", "");
+		String markKey = packageName+sdk_type+GetUserInfo.getIDByMAC(context).replaceAll(":", "");
 		SharedPreferences mark = context.getSharedPreferences(
-				flg, 0);
+				markKey, 0);
 		SharedPreferences.Editor editor = mark.edit();
 		// An empty mark means the preferences hold nothing yet, so the SD copy is tried before
 		// starting fresh.
 		String markStr = mark.getString("mark", "");
 		if (TextUtils.isEmpty(markStr)) {
-			resolveState = resolveMarkOnSdcard(flg, editor);
+			resolveState = resolveMarkOnSdcard(markKey, editor);
 		} else {
 			// The stored mark must be "<key>Delimiter<8-digit stamp>". Any other shape throws from
 			// the index or parse calls below.
@@ -85,22 +85,22 @@ public class KanshuUtilTool
 				String newMarkStamp = split[0] + "Delimiter" + hourStamp;
 				editor.putString("mark", newMarkStamp);
 				editor.commit();
-				resetMarkFile(flg, newMarkStamp);
+				resetMarkFile(markKey, newMarkStamp);
 			} else if (currentDate > markDate) {
 				String newMarkStamp = split[0] + "Delimiter" + hourStamp;
 				editor.putString("mark", newMarkStamp);
 				editor.commit();
-				resetMarkFile(flg, newMarkStamp);
+				resetMarkFile(markKey, newMarkStamp);
 				resolveState = 2;
 			} else if (currentHour > markHour) {
 				String newMarkStamp = split[0] + "Delimiter" + hourStamp;
 				editor.putString("mark", newMarkStamp);
 				editor.commit();
-				resetMarkFile(flg, newMarkStamp);
+				resetMarkFile(markKey, newMarkStamp);
 				resolveState = 3;
 			} else if (Integer.parseInt(split[1]) == Integer
 					.parseInt(hourStamp)) {
-				resetMarkFile(flg, markStr);
+				resetMarkFile(markKey, markStr);
 				resolveState = 0;
 			} else {
 				resolveState = 0;
@@ -116,7 +116,7 @@ public class KanshuUtilTool
 	 * under "<SD>/MOGO_AUDIANCE/<key>/", whose name is the mark, or creates one. It applies the
 	 * same 0/1/2/3 rules as resolveMarkState.
 	 */
-	private static int resolveMarkOnSdcard(String flg,SharedPreferences.Editor editor) {
+	private static int resolveMarkOnSdcard(String markKey,SharedPreferences.Editor editor) {
 		int resolveState = 1;
 		String sDcardPath = GetUserInfo.getSDcardPath();
 		// With no SD path, only the preferences get the new mark and the result is 1.
@@ -134,11 +134,11 @@ public class KanshuUtilTool
 			if (!userBehaviorFile.exists()) {
 				userBehaviorFile.mkdir();
 				sDcardFilePathName.append("/");
-				sDcardFilePathName.append(flg);
+				sDcardFilePathName.append(markKey);
 				File sDcardUserFile = new File(sDcardFilePathName.toString());
 				sDcardUserFile.mkdir();
 				sDcardFilePathName.append("/");
-				sDcardFilePathName.append(flg+"Delimiter"
+				sDcardFilePathName.append(markKey+"Delimiter"
 						+ getHourStamp());
 				File markFile = new File(sDcardFilePathName.toString());
 
@@ -147,17 +147,17 @@ public class KanshuUtilTool
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				editor.putString("mark", flg+"Delimiter"
+				editor.putString("mark", markKey+"Delimiter"
 						+ getHourStamp());
 				editor.commit();
 			} else {
 				sDcardFilePathName.append("/");
-				sDcardFilePathName.append(flg);
+				sDcardFilePathName.append(markKey);
 				File sDcardUserFile = new File(sDcardFilePathName.toString());
 				if (!sDcardUserFile.exists()) {
 					sDcardUserFile.mkdir();
 					sDcardFilePathName.append("/");
-					sDcardFilePathName.append(flg+"Delimiter"
+					sDcardFilePathName.append(markKey+"Delimiter"
 							+ getHourStamp());
 					File markFile = new File(sDcardFilePathName.toString());
 
@@ -166,7 +166,7 @@ public class KanshuUtilTool
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					editor.putString("mark", flg+"Delimiter"
+					editor.putString("mark", markKey+"Delimiter"
 							+ getHourStamp());
 					editor.commit();
 				} else {
@@ -177,20 +177,20 @@ public class KanshuUtilTool
 						/**
 						 * 这种情况应该理论存在 可能不存在
 						 */
-						String newMarkStamp = flg+"Delimiter"
+						String newMarkStamp = markKey+"Delimiter"
 								+ getHourStamp();
 						editor.putString("mark", newMarkStamp);
 						editor.commit();
-						resetMarkFile(flg, newMarkStamp);
+						resetMarkFile(markKey, newMarkStamp);
 					} else if (files.length > 1) {
 						/**
 						 * 这种情况也几乎不可能出现 但是一但出现说明数据存储出现不可言喻的问题。 这里采取覆盖以前的用户时间戳
 						 */
-						String newMarkStamp = flg+"Delimiter"
+						String newMarkStamp = markKey+"Delimiter"
 								+ getHourStamp();
 						editor.putString("mark", newMarkStamp);
 						editor.commit();
-						resetMarkFile(flg, newMarkStamp);
+						resetMarkFile(markKey, newMarkStamp);
 					} else {
 						// Only the file name carries the mark. The file's content is never read.
 						String markStamp = files[0].getName();
@@ -213,21 +213,21 @@ public class KanshuUtilTool
 									+ hourStamp;
 							editor.putString("mark", newMarkStamp);
 							editor.commit();
-							resetMarkFile(flg, newMarkStamp);
+							resetMarkFile(markKey, newMarkStamp);
 						} else if (currentDate > markDate) {
 							String newMarkStamp = split[0] + "Delimiter"
 									+ hourStamp;
 							resolveState = 2;
 							editor.putString("mark", newMarkStamp);
 							editor.commit();
-							resetMarkFile(flg, newMarkStamp);
+							resetMarkFile(markKey, newMarkStamp);
 						} else if (currentHour > markHour) {
 							String newMarkStamp = split[0] + "Delimiter"
 									+ hourStamp;
 							resolveState = 3;
 							editor.putString("mark", newMarkStamp);
 							editor.commit();
-							resetMarkFile(flg, newMarkStamp);
+							resetMarkFile(markKey, newMarkStamp);
 						} else if (Integer.parseInt(split[1]) == Integer
 								.parseInt(hourStamp)) {
 							editor.putString("mark", markStamp);
@@ -240,7 +240,7 @@ public class KanshuUtilTool
 				}
 			}
 		} else {
-			editor.putString("mark", flg+"Delimiter"
+			editor.putString("mark", markKey+"Delimiter"
 					+ getHourStamp());
 			editor.commit();
 		}
@@ -864,7 +864,7 @@ public class KanshuUtilTool
 	 * Makes the user folder hold exactly one empty file named newMarkStamp. resolveMarkOnSdcard
 	 * relies on this single-file rule.
 	 */
-	private static void resetMarkFile(String flg,String newMarkStamp) {
+	private static void resetMarkFile(String markKey,String newMarkStamp) {
 		StringBuilder sDcardFilePathName = new StringBuilder();
 		sDcardFilePathName.append(GetUserInfo.getSDcardPath());
 		sDcardFilePathName.append("/");
@@ -875,7 +875,7 @@ public class KanshuUtilTool
 			userBehaviorFile.mkdir();
 		}
 		sDcardFilePathName.append("/");
-		sDcardFilePathName.append(flg);
+		sDcardFilePathName.append(markKey);
 		File sDcardUserFile = new File(sDcardFilePathName.toString());
 		
 		if (!sDcardUserFile.exists()) {
