@@ -989,34 +989,34 @@ public class KanshuUtilTool
 	
 	
 	/**
-	 * Hashes with MD5 but writes each nibble through the s0 table instead of 0-9a-f. The result is
+	 * Hashes with MD5 but writes each nibble through the digits table instead of 0-9a-f. The result is
 	 * 32 characters, but it never equals getMd5 for the same input. A null str throws.
 	 */
 	public static String encrypt(String str) {
-		byte[] temp = str.getBytes();
-		char[] s0 = { '9', '0', '6', 'e', 'd', 'c', '1', 'b', '3', '8', '7',
+		byte[] bytes = str.getBytes();
+		char[] digits = { '9', '0', '6', 'e', 'd', 'c', '1', 'b', '3', '8', '7',
 				'2', 'a', '5', 'f', '4' };
-		char str2 [] = null;
+		char result [] = null;
 		try {
-			MessageDigest alga = MessageDigest.getInstance("MD5");
-			alga.update(temp);
-			byte[] md = alga.digest();
-			int j = md.length;
-			char str1[] = new char[j * 2];
+			MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+			messageDigest.update(bytes);
+			byte[] digest = messageDigest.digest();
+			int j = digest.length;
+			char chars[] = new char[j * 2];
 			int k = 0;
 			// The loop is fixed at 16 iterations, which matches the 16-byte MD5 digest.
 			for (int i = 0; i < 16; i++) {
-				byte byte0 = md[i];
-				// byte0 is sign-extended to an int before the shift, and the mask restores the
+				byte b = digest[i];
+				// b is sign-extended to an int before the shift, and the mask restores the
 				// high nibble. For the byte -1: 0xFFFFFFFF >>> 4 = 0x0FFFFFFF, and & 0xf gives 15.
-				str1[k++] = s0[byte0 >>> 4 & 0xf];
-				str1[k++] = s0[byte0 & 0xf];
+				chars[k++] = digits[b >>> 4 & 0xf];
+				chars[k++] = digits[b & 0xf];
 			}
-			str2 = (new String(str1)).toCharArray();
+			result = (new String(chars)).toCharArray();
 		} catch (NoSuchAlgorithmException nsae) {
-			str2 = null;
+			result = null;
 		}
-		return str2 == null ? null : new String(str2);
+		return result == null ? null : new String(result);
 	}
 	
 	/**
