@@ -265,9 +265,7 @@ public class KanshuInterstitialActivity extends Activity{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// super is not called, so Activity's default key handling in onKeyDown is skipped for
 		// every key.
-		boolean result;
-		result = false;
-		return result;
+		return false;
 	}
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {

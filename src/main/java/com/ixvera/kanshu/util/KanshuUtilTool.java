@@ -769,9 +769,7 @@ public class KanshuUtilTool
 	 */
 	private static String getHourStamp() {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyMMddHH");
-		long currentTimeMillis = System.currentTimeMillis();
-		String format = simpleDateFormat.format(new Date(currentTimeMillis));
-		return format;
+		return simpleDateFormat.format(new Date(System.currentTimeMillis()));
 	}
 
 	/**
@@ -910,10 +908,8 @@ public class KanshuUtilTool
 	 */
 	public static InputStream readAssetStream(Context context, String img_name){
 		AssetManager assetManager = context.getResources().getAssets();
-		InputStream is = null;
 		try {
-			is = assetManager.open(img_name);
-			return is;
+			return assetManager.open(img_name);
 		} catch (IOException e) {
 			e.printStackTrace();
 			L.e("AdsMOGO SDK","Read assets images error" + e.getMessage());
@@ -950,8 +946,7 @@ public class KanshuUtilTool
 				}else{
 					// getBytes() uses the platform charset, not UTF-8 as getMd5 does, so the two
 					// can differ for non-ASCII input.
-					byte[] bytes_origin = originStr.getBytes();
-					byte[] bytes = MessageDigest.getInstance("MD5").digest(bytes_origin);
+					byte[] bytes = MessageDigest.getInstance("MD5").digest(originStr.getBytes());
 					StringBuffer res = new StringBuffer();
 					for (int n = 0; n < bytes.length; n++) {
 						int k = bytes[n];
@@ -1028,8 +1023,7 @@ public class KanshuUtilTool
 		  PackageInfo info = pm.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
 
 		  if(info != null){
-		    String packagename = info.applicationInfo.packageName;
-		    return packagename;
+		    return info.applicationInfo.packageName;
 		  }else{
 			  return null;
 		  }
