@@ -58,7 +58,7 @@ public final class OfflineFileSource extends ConfigSource {
 
       // A missing asset throws IOException, which the outer catch logs as "No Offline File" with
       // nothing cached or saved.
-      String offlineConfigurationString = convertStreamToString2(
+      String offlineConfigurationString = convertStreamToString(
           activity.getAssets().open(appid + ".config"));
       // The interface, activity and config center are fetched again after the read, because the
       // weakly held activity can be collected while the asset is read.
@@ -67,13 +67,13 @@ public final class OfflineFileSource extends ConfigSource {
         return;
       }
 
-      WeakReference<Activity> weakReference1 = configInterface.getActivityReference();
-      if (weakReference1 == null) {
+      WeakReference<Activity> weakReferenceTmp = configInterface.getActivityReference();
+      if (weakReferenceTmp == null) {
         AdsLog.e("AdsMOGO SDK", "weakReference is null");
         return;
       }
 
-      Activity activityTmp = weakReference1.get();
+      Activity activityTmp = weakReferenceTmp.get();
       if (activityTmp == null) {
         AdsLog.e("AdsMOGO SDK", "activity is null");
         return;
@@ -137,7 +137,7 @@ public final class OfflineFileSource extends ConfigSource {
    * Reads the whole stream line by line, ending every line with "\n". The stream is closed in
    * every case; returns null if reading or closing fails.
    */
-  private static String convertStreamToString2(InputStream is) {
+  private static String convertStreamToString(InputStream is) {
     BufferedReader reader = new BufferedReader(new InputStreamReader(is), 8192);
     StringBuilder sb = new StringBuilder();
 

@@ -8,8 +8,8 @@ final class NextSourceRunnable implements Runnable {
   /**
    * Only the third argument is stored.
    */
-  public NextSourceRunnable(RomSourceFast romSource,String timeStamp,RomSourceFast romSource2) {
-    this.romSource = romSource2;
+  public NextSourceRunnable(RomSourceFast romSource,String timeStamp,RomSourceFast source) {
+    this.romSource = source;
   }
 
   @Override
