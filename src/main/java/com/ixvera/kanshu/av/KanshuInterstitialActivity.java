@@ -152,13 +152,13 @@ public class KanshuInterstitialActivity extends Activity{
 			// The cache name is the MD5 of the encoded URL plus the extension, so the same URL
 			// always maps to the same file.
 			videoCachePath = "/sdcard/MOGO_VIDEO/"+ KanshuUtilTool.getMd5(videoUrl) +"." + s2sEntity.getVideoExt();
-			File videoCacheDir = new File(videoCachePath);
+			File videoCacheFile = new File(videoCachePath);
 			// A name that resolves outside videoDir is not cached, and the video streams from the
 			// URL.
-			if(!isInsideDir(videoDir, videoCacheDir)){
+			if(!isInsideDir(videoDir, videoCacheFile)){
 				videoCachePath = "";
 				videoView.setVideoURI(uri);
-			}else if(!videoCacheDir.exists()){
+			}else if(!videoCacheFile.exists()){
 				// Not cached yet: stream now while the background download fills the cache for a
 				// later showing.
 				videoView.setVideoURI(uri);
@@ -179,9 +179,9 @@ public class KanshuInterstitialActivity extends Activity{
 		
 		videoView.setOnTouchListener(new VideoTouchListener(this));
 
-		RelativeLayout.LayoutParams centerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		centerParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-		centerParams.setMargins(0, 2, 2, 0);
+		RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		leftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+		leftParams.setMargins(0, 2, 2, 0);
 
 		RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
@@ -191,7 +191,7 @@ public class KanshuInterstitialActivity extends Activity{
 		if(closeButton != null){
 			contentView.addView(closeButton, rightParams);			
 		}
-		contentView.addView(overlayText, centerParams);
+		contentView.addView(overlayText, leftParams);
 		setContentView(contentView);
 	}
 

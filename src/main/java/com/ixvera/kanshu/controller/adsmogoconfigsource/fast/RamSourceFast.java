@@ -28,17 +28,17 @@ public final class RamSourceFast extends ConfigSource {
       return;
     }
 
-    KanshuConfigData fastRam = null;
+    KanshuConfigData cachedConfig = null;
     if (KanshuConfigCenter.configCache.size() > 0) {
       AdsLog.i("AdsMOGO SDK", "ramConfig size > 0");
       String appid = configCenter.getAppid();
       int adType = configCenter.getAdType();
       String countryCode = configCenter.getCountryCode();
       // Same key form as the writers: appid + adType + countryCode, e.g. "abc32cn".
-      fastRam = KanshuConfigCenter.configCache.get(appid + adType + countryCode);
+      cachedConfig = KanshuConfigCenter.configCache.get(appid + adType + countryCode);
     }
 
-    if (fastRam == null) {
+    if (cachedConfig == null) {
       AdsLog.i("AdsMOGO SDK", "ram is null");
       if (nextSource == null) {
         return;
@@ -51,7 +51,7 @@ public final class RamSourceFast extends ConfigSource {
         // Returns without delegating, leaving nextSource in place.
         return;
       }
-      configCenter.adsMogoConfigDataList.addConfigData(fastRam);
+      configCenter.adsMogoConfigDataList.addConfigData(cachedConfig);
       // After a hit, nextSource is cleared, so a later miss on this instance returns without
       // trying any other source.
       nextSource = null;
