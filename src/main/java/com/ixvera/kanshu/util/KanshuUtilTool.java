@@ -54,7 +54,7 @@ public class KanshuUtilTool
 		// the part before "Delimiter" in the mark.
 		String markKey = packageName+sdk_type+GetUserInfo.getIDByMAC(context).replaceAll(":", "");
 		SharedPreferences mark = context.getSharedPreferences(
-				markKey, 0);
+				markKey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mark.edit();
 		// An empty mark means the preferences hold nothing yet, so the SD copy is tried before
 		// starting fresh.
