@@ -776,12 +776,12 @@ public class KanshuUtilTool
 	 * Returns the MD5 of the UTF-8 bytes as 32 lowercase hex characters, or null if MD5 or UTF-8
 	 * is unavailable. A null argument throws.
 	 */
-	public static String getMd5(String password) {
+	public static String getMd5(String text) {
 		MessageDigest messageDigest = null;
 		try {
 			messageDigest = MessageDigest.getInstance("MD5");
 			messageDigest.reset();
-			messageDigest.update(password.getBytes("UTF-8"));
+			messageDigest.update(text.getBytes("UTF-8"));
 		} catch (NoSuchAlgorithmException e) {
 			return null;
 		} catch (UnsupportedEncodingException e) {
