@@ -52,15 +52,15 @@ public class KanshuUtilTool
 		String packageName = GetUserInfo.getPackageName(context);
 		// This one key is both the preferences file name and the SD folder name, and it also forms
 		// the part before "Delimiter" in the mark.
-		String flg = packageName+sdk_type+GetUserInfo.getIDByMAC(context).replaceAll(":", "");
+		String markKey = packageName+sdk_type+GetUserInfo.getIDByMAC(context).replaceAll(":", "");
 		SharedPreferences mark = context.getSharedPreferences(
-				flg, 0);
+				markKey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mark.edit();
 		// An empty mark means the preferences hold nothing yet, so the SD copy is tried before
 		// starting fresh.
 		String markStr = mark.getString("mark", "");
 		if (TextUtils.isEmpty(markStr)) {
-			resolveState = resolveMarkOnSdcard(flg, editor);
+			resolveState = resolveMarkOnSdcard(markKey, editor);
 		} else {
 			// The stored mark must be "<key>Delimiter<8-digit stamp>". Any other shape throws from
 			// the index or parse calls below.
@@ -68,39 +68,39 @@ public class KanshuUtilTool
 		/**
 		 * 将读取到的市间戳按照规格进行解析 
 		 */
-			int markHour = Integer.parseInt(split[1].substring(0, split[1]
+			int markDate = Integer.parseInt(split[1].substring(0, split[1]
 					.length() - 2));
 			// For the stamp "24031507", the date part is 240315 and this hour part is 7. As
 			// integers the yyMMdd part keeps calendar order within one century.
-			int markminute = Integer.parseInt(split[1].substring(split[1]
+			int markHour = Integer.parseInt(split[1].substring(split[1]
 					.length() - 2, split[1].length()));
 			String hourStamp = getHourStamp();
-			int currrntHour = Integer.parseInt(hourStamp.substring(0, hourStamp
+			int currentDate = Integer.parseInt(hourStamp.substring(0, hourStamp
 					.length() - 2));
-			int currentMinute = Integer.parseInt(hourStamp.substring(hourStamp
+			int currentHour = Integer.parseInt(hourStamp.substring(hourStamp
 					.length() - 2, hourStamp.length()));
 			// The stored date lies ahead of now, as after the clock is set back. The mark is
 			// rewritten to now and the state stays 1.
-			if (currrntHour < markHour) {
+			if (currentDate < markDate) {
 				String newMarkStamp = split[0] + "Delimiter" + hourStamp;
 				editor.putString("mark", newMarkStamp);
 				editor.commit();
-				resetMarkFile(flg, newMarkStamp);
-			} else if (currrntHour > markHour) {
+				resetMarkFile(markKey, newMarkStamp);
+			} else if (currentDate > markDate) {
 				String newMarkStamp = split[0] + "Delimiter" + hourStamp;
 				editor.putString("mark", newMarkStamp);
 				editor.commit();
-				resetMarkFile(flg, newMarkStamp);
+				resetMarkFile(markKey, newMarkStamp);
 				resolveState = 2;
-			} else if (currentMinute > markminute) {
+			} else if (currentHour > markHour) {
 				String newMarkStamp = split[0] + "Delimiter" + hourStamp;
 				editor.putString("mark", newMarkStamp);
 				editor.commit();
-				resetMarkFile(flg, newMarkStamp);
+				resetMarkFile(markKey, newMarkStamp);
 				resolveState = 3;
 			} else if (Integer.parseInt(split[1]) == Integer
 					.parseInt(hourStamp)) {
-				resetMarkFile(flg, markStr);
+				resetMarkFile(markKey, markStr);
 				resolveState = 0;
 			} else {
 				resolveState = 0;
@@ -116,7 +116,7 @@ public class KanshuUtilTool
 	 * under "<SD>/MOGO_AUDIANCE/<key>/", whose name is the mark, or creates one. It applies the
 	 * same 0/1/2/3 rules as resolveMarkState.
 	 */
-	private static int resolveMarkOnSdcard(String flg,SharedPreferences.Editor editor) {
+	private static int resolveMarkOnSdcard(String markKey,SharedPreferences.Editor editor) {
 		int resolveState = 1;
 		String sDcardPath = GetUserInfo.getSDcardPath();
 		// With no SD path, only the preferences get the new mark and the result is 1.
@@ -134,11 +134,11 @@ public class KanshuUtilTool
 			if (!userBehaviorFile.exists()) {
 				userBehaviorFile.mkdir();
 				sDcardFilePathName.append("/");
-				sDcardFilePathName.append(flg);
+				sDcardFilePathName.append(markKey);
 				File sDcardUserFile = new File(sDcardFilePathName.toString());
 				sDcardUserFile.mkdir();
 				sDcardFilePathName.append("/");
-				sDcardFilePathName.append(flg+"Delimiter"
+				sDcardFilePathName.append(markKey+"Delimiter"
 						+ getHourStamp());
 				File markFile = new File(sDcardFilePathName.toString());
 
@@ -147,17 +147,17 @@ public class KanshuUtilTool
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				editor.putString("mark", flg+"Delimiter"
+				editor.putString("mark", markKey+"Delimiter"
 						+ getHourStamp());
 				editor.commit();
 			} else {
 				sDcardFilePathName.append("/");
-				sDcardFilePathName.append(flg);
+				sDcardFilePathName.append(markKey);
 				File sDcardUserFile = new File(sDcardFilePathName.toString());
 				if (!sDcardUserFile.exists()) {
 					sDcardUserFile.mkdir();
 					sDcardFilePathName.append("/");
-					sDcardFilePathName.append(flg+"Delimiter"
+					sDcardFilePathName.append(markKey+"Delimiter"
 							+ getHourStamp());
 					File markFile = new File(sDcardFilePathName.toString());
 
@@ -166,7 +166,7 @@ public class KanshuUtilTool
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					editor.putString("mark", flg+"Delimiter"
+					editor.putString("mark", markKey+"Delimiter"
 							+ getHourStamp());
 					editor.commit();
 				} else {
@@ -177,20 +177,20 @@ public class KanshuUtilTool
 						/**
 						 * 这种情况应该理论存在 可能不存在
 						 */
-						String newMarkStamp = flg+"Delimiter"
+						String newMarkStamp = markKey+"Delimiter"
 								+ getHourStamp();
 						editor.putString("mark", newMarkStamp);
 						editor.commit();
-						resetMarkFile(flg, newMarkStamp);
+						resetMarkFile(markKey, newMarkStamp);
 					} else if (files.length > 1) {
 						/**
 						 * 这种情况也几乎不可能出现 但是一但出现说明数据存储出现不可言喻的问题。 这里采取覆盖以前的用户时间戳
 						 */
-						String newMarkStamp = flg+"Delimiter"
+						String newMarkStamp = markKey+"Delimiter"
 								+ getHourStamp();
 						editor.putString("mark", newMarkStamp);
 						editor.commit();
-						resetMarkFile(flg, newMarkStamp);
+						resetMarkFile(markKey, newMarkStamp);
 					} else {
 						// Only the file name carries the mark. The file's content is never read.
 						String markStamp = files[0].getName();
@@ -198,36 +198,36 @@ public class KanshuUtilTool
 						 * 对文件下的唯一的标记 进行解析
 						 */
 						String[] split = markStamp.split("Delimiter");
-						int markHour = Integer.parseInt(split[1].substring(0,
+						int markDate = Integer.parseInt(split[1].substring(0,
 								split[1].length() - 2));
-						int markminute = Integer.parseInt(split[1].substring(
+						int markHour = Integer.parseInt(split[1].substring(
 								split[1].length() - 2, split[1].length()));
 						String hourStamp = getHourStamp();
-						int currrntHour = Integer.parseInt(hourStamp.substring(
+						int currentDate = Integer.parseInt(hourStamp.substring(
 								0, hourStamp.length() - 2));
-						int currentMinute = Integer.parseInt(hourStamp
+						int currentHour = Integer.parseInt(hourStamp
 								.substring(hourStamp.length() - 2,
 										hourStamp.length()));
-						if (currrntHour < markHour) {
+						if (currentDate < markDate) {
 							String newMarkStamp = split[0] + "Delimiter"
 									+ hourStamp;
 							editor.putString("mark", newMarkStamp);
 							editor.commit();
-							resetMarkFile(flg, newMarkStamp);
-						} else if (currrntHour > markHour) {
+							resetMarkFile(markKey, newMarkStamp);
+						} else if (currentDate > markDate) {
 							String newMarkStamp = split[0] + "Delimiter"
 									+ hourStamp;
 							resolveState = 2;
 							editor.putString("mark", newMarkStamp);
 							editor.commit();
-							resetMarkFile(flg, newMarkStamp);
-						} else if (currentMinute > markminute) {
+							resetMarkFile(markKey, newMarkStamp);
+						} else if (currentHour > markHour) {
 							String newMarkStamp = split[0] + "Delimiter"
 									+ hourStamp;
 							resolveState = 3;
 							editor.putString("mark", newMarkStamp);
 							editor.commit();
-							resetMarkFile(flg, newMarkStamp);
+							resetMarkFile(markKey, newMarkStamp);
 						} else if (Integer.parseInt(split[1]) == Integer
 								.parseInt(hourStamp)) {
 							editor.putString("mark", markStamp);
@@ -240,7 +240,7 @@ public class KanshuUtilTool
 				}
 			}
 		} else {
-			editor.putString("mark", flg+"Delimiter"
+			editor.putString("mark", markKey+"Delimiter"
 					+ getHourStamp());
 			editor.commit();
 		}
@@ -769,21 +769,19 @@ public class KanshuUtilTool
 	 */
 	private static String getHourStamp() {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyMMddHH");
-		long currentTimeMillis = System.currentTimeMillis();
-		String format = simpleDateFormat.format(new Date(currentTimeMillis));
-		return format;
+		return simpleDateFormat.format(new Date(System.currentTimeMillis()));
 	}
 
 	/**
 	 * Returns the MD5 of the UTF-8 bytes as 32 lowercase hex characters, or null if MD5 or UTF-8
 	 * is unavailable. A null argument throws.
 	 */
-	public static String getMd5(String password) {
+	public static String getMd5(String text) {
 		MessageDigest messageDigest = null;
 		try {
 			messageDigest = MessageDigest.getInstance("MD5");
 			messageDigest.reset();
-			messageDigest.update(password.getBytes("UTF-8"));
+			messageDigest.update(text.getBytes("UTF-8"));
 		} catch (NoSuchAlgorithmException e) {
 			return null;
 		} catch (UnsupportedEncodingException e) {
@@ -861,10 +859,10 @@ public class KanshuUtilTool
 	}
 
 	/**
-	 * Makes the user folder hold exactly one empty file named newHourStamp. resolveMarkOnSdcard
+	 * Makes the user folder hold exactly one empty file named newMarkStamp. resolveMarkOnSdcard
 	 * relies on this single-file rule.
 	 */
-	private static void resetMarkFile(String flg,String newHourStamp) {
+	private static void resetMarkFile(String markKey,String newMarkStamp) {
 		StringBuilder sDcardFilePathName = new StringBuilder();
 		sDcardFilePathName.append(GetUserInfo.getSDcardPath());
 		sDcardFilePathName.append("/");
@@ -875,14 +873,14 @@ public class KanshuUtilTool
 			userBehaviorFile.mkdir();
 		}
 		sDcardFilePathName.append("/");
-		sDcardFilePathName.append(flg);
+		sDcardFilePathName.append(markKey);
 		File sDcardUserFile = new File(sDcardFilePathName.toString());
 		
 		if (!sDcardUserFile.exists()) {
 			sDcardUserFile.mkdir();
 				
 			sDcardFilePathName.append("/");
-			sDcardFilePathName.append(newHourStamp);
+			sDcardFilePathName.append(newMarkStamp);
 			File markFile = new File(sDcardFilePathName.toString());
 				try {
 					markFile.createNewFile();
@@ -895,7 +893,7 @@ public class KanshuUtilTool
 			deleteRecursive(sDcardUserFile);
 			sDcardUserFile.mkdir();
 			sDcardFilePathName.append("/");
-			sDcardFilePathName.append(newHourStamp);
+			sDcardFilePathName.append(newMarkStamp);
 			File markFile = new File(sDcardFilePathName.toString());
 				try {
 					markFile.createNewFile();
@@ -910,10 +908,8 @@ public class KanshuUtilTool
 	 */
 	public static InputStream readAssetStream(Context context, String img_name){
 		AssetManager assetManager = context.getResources().getAssets();
-		InputStream is = null;
 		try {
-			is = assetManager.open(img_name);
-			return is;
+			return assetManager.open(img_name);
 		} catch (IOException e) {
 			e.printStackTrace();
 			L.e("AdsMOGO SDK","Read assets images error" + e.getMessage());
@@ -950,8 +946,7 @@ public class KanshuUtilTool
 				}else{
 					// getBytes() uses the platform charset, not UTF-8 as getMd5 does, so the two
 					// can differ for non-ASCII input.
-					byte[] bytes_origin = originStr.getBytes();
-					byte[] bytes = MessageDigest.getInstance("MD5").digest(bytes_origin);
+					byte[] bytes = MessageDigest.getInstance("MD5").digest(originStr.getBytes());
 					StringBuffer res = new StringBuffer();
 					for (int n = 0; n < bytes.length; n++) {
 						int k = bytes[n];
@@ -989,34 +984,34 @@ public class KanshuUtilTool
 	
 	
 	/**
-	 * Hashes with MD5 but writes each nibble through the s0 table instead of 0-9a-f. The result is
+	 * Hashes with MD5 but writes each nibble through the digits table instead of 0-9a-f. The result is
 	 * 32 characters, but it never equals getMd5 for the same input. A null str throws.
 	 */
 	public static String encrypt(String str) {
-		byte[] temp = str.getBytes();
-		char[] s0 = { '9', '0', '6', 'e', 'd', 'c', '1', 'b', '3', '8', '7',
+		byte[] bytes = str.getBytes();
+		char[] digits = { '9', '0', '6', 'e', 'd', 'c', '1', 'b', '3', '8', '7',
 				'2', 'a', '5', 'f', '4' };
-		char str2 [] = null;
+		char result [] = null;
 		try {
-			MessageDigest alga = MessageDigest.getInstance("MD5");
-			alga.update(temp);
-			byte[] md = alga.digest();
-			int j = md.length;
-			char str1[] = new char[j * 2];
+			MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+			messageDigest.update(bytes);
+			byte[] digest = messageDigest.digest();
+			int j = digest.length;
+			char chars[] = new char[j * 2];
 			int k = 0;
 			// The loop is fixed at 16 iterations, which matches the 16-byte MD5 digest.
 			for (int i = 0; i < 16; i++) {
-				byte byte0 = md[i];
-				// byte0 is sign-extended to an int before the shift, and the mask restores the
+				byte b = digest[i];
+				// b is sign-extended to an int before the shift, and the mask restores the
 				// high nibble. For the byte -1: 0xFFFFFFFF >>> 4 = 0x0FFFFFFF, and & 0xf gives 15.
-				str1[k++] = s0[byte0 >>> 4 & 0xf];
-				str1[k++] = s0[byte0 & 0xf];
+				chars[k++] = digits[b >>> 4 & 0xf];
+				chars[k++] = digits[b & 0xf];
 			}
-			str2 = (new String(str1)).toCharArray();
+			result = (new String(chars)).toCharArray();
 		} catch (NoSuchAlgorithmException nsae) {
-			str2 = null;
+			result = null;
 		}
-		return str2 == null ? null : new String(str2);
+		return result == null ? null : new String(result);
 	}
 	
 	/**
@@ -1028,8 +1023,7 @@ public class KanshuUtilTool
 		  PackageInfo info = pm.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
 
 		  if(info != null){
-		    String packagename = info.applicationInfo.packageName;
-		    return packagename;
+		    return info.applicationInfo.packageName;
 		  }else{
 			  return null;
 		  }

@@ -116,7 +116,7 @@ public class GoogleAdMobAdsAdapter extends KanshuAdapter implements AdListener {
 	@Override
 	public void handle() {
 		// If any reference in the chain is gone, nothing is requested or reported.
-		adsMogoConfigInterface = (KanshuConfigInterface) adsMogoConfigInterfaceReference
+		adsMogoConfigInterface = adsMogoConfigInterfaceReference
 				.get();
 
 		if (adsMogoConfigInterface != null) {
@@ -125,7 +125,7 @@ public class GoogleAdMobAdsAdapter extends KanshuAdapter implements AdListener {
 					.getActivityReference();
 
 			if (activityReference != null) {
-				activity = (Activity) activityReference.get(); // 获取对Activity的弱引用
+				activity = activityReference.get(); // 获取对Activity的弱引用
 				if (activity != null) { // Activity仍然存在
 					configCenter = adsMogoConfigInterface
 							.getKanshuConfigCenter();
@@ -143,8 +143,8 @@ public class GoogleAdMobAdsAdapter extends KanshuAdapter implements AdListener {
 								interstitial = new com.google.ads.a.c(activity,
 										getRation().key);
 								AdRequest aRequest = new AdRequest();
-								interstitial.a(this);
-								interstitial.a(aRequest);
+								interstitial.setAdListener(this);
+								interstitial.loadAd(aRequest);
 							} catch (Exception e) {
 								L.e("AdsMOGO SDK", e.toString());
 								sendResult(false, adView);
@@ -203,7 +203,7 @@ public class GoogleAdMobAdsAdapter extends KanshuAdapter implements AdListener {
 		// Only interstitial clicks are counted here. Leaving the app from a banner counts nothing.
 		if (configCenter.getAdType() == 128
 				&& adsMogoConfigInterface != null) {
-			KanshuInterstitialCore core = (KanshuInterstitialCore) adsMogoInterstitialCoreReference
+			KanshuInterstitialCore core = adsMogoInterstitialCoreReference
 					.get();
 			if (core != null) {
 
@@ -242,7 +242,7 @@ public class GoogleAdMobAdsAdapter extends KanshuAdapter implements AdListener {
 		AdRequest result = new AdRequest();
 		// A null gender, meaning no targeting, is passed on unchanged.
 		result.setGender(genderForKanshuTargeting());
-		result.a(KanshuTargeting.getKeywordSet());
+		result.setKeywords(KanshuTargeting.getKeywordSet());
 		return result;
 	}
 
@@ -273,7 +273,7 @@ public class GoogleAdMobAdsAdapter extends KanshuAdapter implements AdListener {
 		L.d("AdsMOGO SDK", "Admob FullScreenAd success");
 		// Showing counts as success. Nothing is reported while the activity is finishing.
 		if (activity != null && !activity.isFinishing()) {
-			interstitial.a();
+			interstitial.show();
 			sendResult(true, null);
 		}
 	}
@@ -296,7 +296,7 @@ public class GoogleAdMobAdsAdapter extends KanshuAdapter implements AdListener {
 			interstitial = null;
 		}
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 			adView = null;
 		}
 		// Cleared so that no callback arriving after the cache is dropped can report a result.
