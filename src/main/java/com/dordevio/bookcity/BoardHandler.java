@@ -3,6 +3,8 @@ package com.dordevio.bookcity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.dordevio.R;
+
 import java.util.List;
 
 /**
@@ -19,14 +21,14 @@ class BoardHandler extends Handler {
     public void handleMessage(Message msg) {
         activity.loading = false;
         switch (msg.what) {
-        case 2131099676: {
+        case R.id.LoadBoardsFinish: {
             List results = (List) msg.obj;
             // The total is taken from arg1 before the null check, so a failed reply still
             // overwrites it.
             activity.totalCount = msg.arg1;
             if (results == null) {
                 activity.hideLoading();
-                activity.showToast(2131296283);
+                activity.showToast(R.string.common_book_null);
             } else {
                 activity.showBoards(results);
             }

@@ -32,7 +32,7 @@ class BoardScrollListener implements AbsListView.OnScrollListener {
 				//标记正在加载，防止重复请求
 				activity.loading = true;
 				//传入当前页码发起异步请求
-				new BoardListTask(activity.handler, 2131099676, activity.page).execute(new String[0]);
+				new BoardListTask(activity.handler, R.id.LoadBoardsFinish, activity.page).execute(new String[0]);
 			} else {
 				activity.showToast(R.string.network_unavailable);
 			}

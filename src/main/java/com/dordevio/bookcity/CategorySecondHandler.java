@@ -3,6 +3,8 @@ package com.dordevio.bookcity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.dordevio.R;
+
 import java.util.List;
 
 /**
@@ -19,11 +21,11 @@ class CategorySecondHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-        case 2131099681:
+        case R.id.category_second:
             List categories = (List) msg.obj;
             if (categories == null) {
                 activity.hideLoading();
-                activity.showToast(2131296283);
+                activity.showToast(R.string.common_book_null);
             } else {
                 activity.showCategories(categories);
             }

@@ -3,6 +3,8 @@ package com.dordevio.bookcity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.dordevio.R;
+
 import java.util.List;
 
 /**
@@ -19,7 +21,7 @@ class CategoryThirdHandler extends Handler {
     public void handleMessage(Message msg) {
         activity.loading = false;
         switch (msg.what) {
-        case 2131099682:
+        case R.id.category_third_totalpages:
             List categories = (List) msg.obj;
             // The total comes from arg1 first and is overwritten below when nothing arrived.
             activity.totalCount = msg.arg1;
@@ -27,7 +29,7 @@ class CategoryThirdHandler extends Handler {
             // list counts as complete and the footer is removed.
             if (categories == null || (categories != null && categories.size() == 0)) {
                 activity.hideLoading();
-                activity.showToast(2131296507);
+                activity.showToast(R.string.bookcity_load_over);
                 activity.totalCount = activity.categories.size();
                 activity.listView.removeFooterView(activity.footerView);
             } else {

@@ -2,6 +2,8 @@ package com.dordevio.bookcity;
 
 import android.os.Message;
 
+import com.dordevio.R;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -40,56 +42,56 @@ class CheckFileTypeTask implements Runnable {
                         // The field is set before sending, so it agrees with the message payload.
                         listener.activity.extraText4 = "txt";
                         Message message = listener.activity.handler.obtainMessage();
-                        message.what = 2131099690;
+                        message.what = R.id.downloadtask_size_1_ok;
                         message.obj = listener.activity.extraText4;
                         listener.activity.handler.sendMessage(message);
                     } else if (realUrl.endsWith(".rar")) {
                         listener.activity.extraText4 = "rar";
                         Message message = listener.activity.handler.obtainMessage();
-                        message.what = 2131099690;
+                        message.what = R.id.downloadtask_size_1_ok;
                         message.obj = listener.activity.extraText4;
                         listener.activity.handler.sendMessage(message);
                     } else if (realUrl.endsWith(".zip")) {
                         listener.activity.extraText4 = "zip";
                         Message message = listener.activity.handler.obtainMessage();
-                        message.what = 2131099690;
+                        message.what = R.id.downloadtask_size_1_ok;
                         message.obj = listener.activity.extraText4;
                         listener.activity.handler.sendMessage(message);
                     } else if (realUrl.contains("txt")) {
                         listener.activity.extraText4 = "txt";
                         Message message = listener.activity.handler.obtainMessage();
-                        message.what = 2131099690;
+                        message.what = R.id.downloadtask_size_1_ok;
                         message.obj = listener.activity.extraText4;
                         listener.activity.handler.sendMessage(message);
                     } else if (realUrl.contains("rar")) {
                         listener.activity.extraText4 = "rar";
                         Message message = listener.activity.handler.obtainMessage();
-                        message.what = 2131099690;
+                        message.what = R.id.downloadtask_size_1_ok;
                         message.obj = listener.activity.extraText4;
                         listener.activity.handler.sendMessage(message);
                     } else if (realUrl.contains("zip")) {
                         listener.activity.extraText4 = "zip";
                         Message message = listener.activity.handler.obtainMessage();
-                        message.what = 2131099690;
+                        message.what = R.id.downloadtask_size_1_ok;
                         message.obj = listener.activity.extraText4;
                         listener.activity.handler.sendMessage(message);
                     } else {
                         // Any other address counts as unknown and sends the same message as a
                         // failure.
                         Message message = listener.activity.handler.obtainMessage();
-                        message.what = 2131099691;
+                        message.what = R.id.downloadtask_size_1_error;
                         listener.activity.handler.sendMessage(message);
                     }
 
                 } else {
                     Message message = listener.activity.handler.obtainMessage();
-                    message.what = 2131099691;
+                    message.what = R.id.downloadtask_size_1_error;
                     listener.activity.handler.sendMessage(message);
                 }
 
             } catch (Exception e) {
                 Message message = listener.activity.handler.obtainMessage();
-                message.what = 2131099691;
+                message.what = R.id.downloadtask_size_1_error;
                 listener.activity.handler.sendMessage(message);
                 e.printStackTrace();
             }
@@ -97,7 +99,7 @@ class CheckFileTypeTask implements Runnable {
         } else {
             // Without network no connection is tried, and a failure is reported.
             Message message = listener.activity.handler.obtainMessage();
-            message.what = 2131099691;
+            message.what = R.id.downloadtask_size_1_error;
             listener.activity.handler.sendMessage(message);
         }
     }

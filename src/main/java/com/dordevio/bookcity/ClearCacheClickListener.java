@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.dordevio.R;
 import com.dordevio.shelf.DownloadListAdapter;
 import com.dordevio.shelf.DownloadRecord;
 
@@ -25,7 +26,7 @@ class ClearCacheClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CheckBox deleteCheck = (CheckBox) view.findViewById(2131099993);
+        CheckBox deleteCheck = (CheckBox) view.findViewById(R.id.deleteFile);
         // Stop and remove every job from the manager, so none writes on.
         for (DownloadRecord record : activity.downloadHelper.getAllRecords()) {
             activity.downloadManager.removeJob(record.getUrl());
@@ -45,7 +46,7 @@ class ClearCacheClickListener implements DialogInterface.OnClickListener {
                         // only on a thrown exception.
                         files[i].delete();
                     } catch (Exception e) {
-                        activity.showToast(2131296533);
+                        activity.showToast(R.string.bookcity_del_file_error);
                         e.printStackTrace();
                     }
                 }
@@ -59,6 +60,6 @@ class ClearCacheClickListener implements DialogInterface.OnClickListener {
                 activity.downloadManager, activity.dataManager);
         // A new adapter is needed because downloadList now refers to a new list.
         activity.listView.setAdapter(activity.downloadAdapter);
-        activity.showToast(2131296446);
+        activity.showToast(R.string.home_already_cleared);
     }
 }

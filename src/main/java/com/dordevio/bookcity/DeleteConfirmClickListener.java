@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.dordevio.R;
 import com.dordevio.shelf.DownloadListAdapter;
 import com.dordevio.shelf.DownloadRecord;
 
@@ -28,7 +29,7 @@ class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CheckBox deleteCheck = (CheckBox) dialogView.findViewById(2131099993);
+        CheckBox deleteCheck = (CheckBox) dialogView.findViewById(R.id.deleteFile);
         // Remove the job from manager.
         itemClickListener.activity.downloadManager.stopJob(itemClickListener.activity.downloadList.get(position).getUrl());
         itemClickListener.activity.downloadManager.removeJob(itemClickListener.activity.downloadList.get(position)
@@ -46,7 +47,7 @@ class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
                     file.delete();
                 } catch (Exception e) {
                     // On this path the job is already removed, but the record and the row stay.
-                    itemClickListener.activity.showToast(2131296533);
+                    itemClickListener.activity.showToast(R.string.bookcity_del_file_error);
                     e.printStackTrace();
                     // Return to prevent deleting list item.
                     return;
@@ -58,6 +59,6 @@ class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
                 .deleteRecord(itemClickListener.activity.downloadList.get(position).getUrl());
         itemClickListener.activity.downloadList.remove(position);
         ((DownloadListAdapter) itemClickListener.activity.listView.getAdapter()).notifyDataSetChanged();
-        itemClickListener.activity.showToast(2131296536);
+        itemClickListener.activity.showToast(R.string.bookctiy_del_file_success);
     }
 }

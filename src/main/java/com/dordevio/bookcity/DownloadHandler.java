@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.dordevio.R;
 import com.dordevio.activity.FileListActivity;
 import com.dordevio.shelf.DownloadListAdapter;
 
@@ -21,11 +22,11 @@ class DownloadHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-        case 2131099659:
-            activity.showToast(2131296413);
+        case R.id.ShowToast:
+            activity.showToast(R.string.filelist_decompress_fail);
             break;
 
-        case 2131099692:
+        case R.id.RefreshList:
             activity.hideLoading();
             // obj carries the root path and the data bundle carries the url. Both are forwarded to
             // the file list.
@@ -36,7 +37,7 @@ class DownloadHandler extends Handler {
             Intent intent = new Intent(activity, FileListActivity.class);
             Bundle extras = new Bundle();
             extras.putString("rootPath", rootPath);
-            extras.putString("title", activity.getResources().getString(2131296530));
+            extras.putString("title", activity.getResources().getString(R.string.bookcity_download_complete));
             extras.putString("url", url);
             intent.putExtras(extras);
             activity.startActivity(intent);

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.dordevio.R;
+
 /**
  * Tapping a download asks for deletion. The dialog view holds the check box for also deleting the
  * file. The position is passed on, so the confirm step acts on the same row.
@@ -19,14 +21,14 @@ class DownloadItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
         LayoutInflater factory = LayoutInflater.from(activity);
-        final View dialogView = factory.inflate(2130903080, null);
+        final View dialogView = factory.inflate(R.layout.homeactivity_delfile, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(2131296534);
-        builder.setIcon(2130837679);
-        builder.setMessage(2131296535);
+        builder.setTitle(R.string.bookcity_del_download);
+        builder.setIcon(R.drawable.ic_launcher);
+        builder.setMessage(R.string.bookcity_del_download_confirm);
         builder.setView(dialogView);
-        builder.setPositiveButton(2131296261, new DeleteConfirmClickListener(this, dialogView, position));
-        builder.setNegativeButton(2131296263, new CancelDeleteClickListener(this));
+        builder.setPositiveButton(R.string.common_ok, new DeleteConfirmClickListener(this, dialogView, position));
+        builder.setNegativeButton(R.string.common_cancel, new CancelDeleteClickListener(this));
         builder.show();
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.dordevio.R;
 import com.dordevio.activity.MainActivity;
 import com.dordevio.adapter.HotBookAdapter;
 import com.dordevio.net.HotBooksTask;
@@ -54,7 +55,7 @@ public class HotBookActivity extends MainActivity {
         }
 
         if (books.size() == totalCount) {
-            showToast(2131296507);
+            showToast(R.string.bookcity_load_over);
         }
         // The caller's list is emptied after its books are copied, so it must not back any
         // adapter.
@@ -70,14 +71,14 @@ public class HotBookActivity extends MainActivity {
     @Override
     public void onClick(View v) {
         switch(v.getId()) {
-        case 2131099879:
+        case R.id.ButtonHeaderLeft:
             finish();
             break;
-        case 2131099882:
+        case R.id.ButtonHeaderRight:
             Intent intent2 = new Intent(this, BookDownloadActivity.class);
             startActivity(intent2);
             break;
-        case 2131099779:
+        case R.id.BookCityBtnHotBook:
             // nothing.
             break;
         default:
@@ -89,8 +90,8 @@ public class HotBookActivity extends MainActivity {
     @Override
     public void initViews(Activity activity) {
         super.initViews(activity);
-        listView = (ListView) findViewById(2131099775);
-        footerView = (LinearLayout) LayoutInflater.from(this).inflate(2130903087, null);
+        listView = (ListView) findViewById(R.id.BookCityListView);
+        footerView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.loadingview_progressbar, null);
         adapter = new HotBookAdapter(this, books, dataManager);
 
         // Adding the footer before setAdapter and removing it right after lets addFooterView
@@ -105,22 +106,22 @@ public class HotBookActivity extends MainActivity {
         // Without network no request starts; only a hint is shown and the list stays empty.
         if (isNetworkAvailable()) {
             showLoading();
-            new HotBooksTask(handler, page, 2131099683).execute();
+            new HotBooksTask(handler, page, R.id.book_hot_totalpages).execute();
         } else {
-            showToast(2131296284);
+            showToast(R.string.common_no_connection);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903051);
+        setContentView(R.layout.bookcity_hotbook);
         Caldanex.init(this, "YOUR_CALDANEX_APP_KEY");
 
         initViews(this);
         setupBookTabs();
-        setTitle(2131296493);
-        showLeftButton(2131296398);
-        showRightButton(2131296528);
+        setTitle(R.string.bookcity_hotbook);
+        showLeftButton(R.string.common_bottom_home);
+        showRightButton(R.string.bookcity_download_manager);
     }
 }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ListView;
 
+import com.dordevio.R;
 import com.dordevio.activity.MainActivity;
 import com.dordevio.adapter.TopResultAdapter;
 import com.dordevio.net.TopListTask;
@@ -38,14 +39,14 @@ public class TopActivity extends MainActivity {
     @Override
     public void onClick(View v) {
         switch(v.getId()) {
-        case 2131099879:
+        case R.id.ButtonHeaderLeft:
             finish();
             break;
-        case 2131099882:
+        case R.id.ButtonHeaderRight:
             Intent intent2 = new Intent(this, BookDownloadActivity.class);
             startActivity(intent2);
             break;
-        case 2131099782:
+        case R.id.BookCityBtnTop:
             // nothing.
             break;
         default:
@@ -57,28 +58,28 @@ public class TopActivity extends MainActivity {
     @Override
     public void initViews(Activity activity) {
         super.initViews(activity);
-        listView = (ListView) findViewById(2131099775);
+        listView = (ListView) findViewById(R.id.BookCityListView);
 
         // Without network no task starts, and only a hint is shown.
         if (isNetworkAvailable()) {
             showLoading();
-            new TopListTask(handler, 2131099686).execute();
+            new TopListTask(handler, R.id.top).execute();
         } else {
-            showToast(2131296284);
+            showToast(R.string.common_no_connection);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903048);
+        setContentView(R.layout.bookcity_category);
         // Init runs before initViews, which starts the list request.
         Caldanex.init(this, "YOUR_CALDANEX_APP_KEY");
 
         initViews(this);
         setupBookTabs();
-        setTitle(2131296496);
-        showLeftButton(2131296398);
-        showRightButton(2131296528);
+        setTitle(R.string.bookcity_top);
+        showLeftButton(R.string.common_bottom_home);
+        showRightButton(R.string.bookcity_download_manager);
     }
 }

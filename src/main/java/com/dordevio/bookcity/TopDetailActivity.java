@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.dordevio.R;
 import com.dordevio.activity.MainActivity;
 import com.dordevio.adapter.BookAdapter;
 import com.dordevio.net.MyAsyncTask.Status;
@@ -54,7 +55,7 @@ public class TopDetailActivity extends MainActivity {
                 listView.addFooterView(footerView, null, false);
             }
 
-            String title = getString(2131296538) + totalCount + getString(2131296520);
+            String title = getString(R.string.bookcity_top_all) + totalCount + getString(R.string.bookcity_search_all_tail);
             showToast(title);
         }
 
@@ -63,7 +64,7 @@ public class TopDetailActivity extends MainActivity {
         }
 
         if (books.size() == totalCount) {
-            showToast(2131296507);
+            showToast(R.string.bookcity_load_over);
         }
         partialBooks.clear();
         page = page + 1;
@@ -75,10 +76,10 @@ public class TopDetailActivity extends MainActivity {
     @Override
     public void onClick(View v) {
         switch(v.getId()) {
-        case 2131099879:
+        case R.id.ButtonHeaderLeft:
             finish();
             break;
-        case 2131099882:
+        case R.id.ButtonHeaderRight:
             // The right header button slides over to the list of names.
             slideLayout.snapToPage(1, false);
             break;
@@ -91,8 +92,8 @@ public class TopDetailActivity extends MainActivity {
     @Override
     public void initViews(Activity activity) {
         super.initViews(activity);
-        listView = (ListView) findViewById(2131099775);
-        footerView = (LinearLayout) LayoutInflater.from(this).inflate(2130903087, null);
+        listView = (ListView) findViewById(R.id.BookCityListView);
+        footerView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.loadingview_progressbar, null);
         adapter = new BookAdapter(this, books, dataManager);
 
         listView.addFooterView(footerView);
@@ -102,8 +103,8 @@ public class TopDetailActivity extends MainActivity {
         listView.setOnItemClickListener(new TopDetailItemClickListener(this));
         listView.setOnScrollListener(new TopDetailScrollListener(this));
 
-        secondListView = (ListView) findViewById(2131099790);
-        slideLayout = (SlideLayout) findViewById(2131099789);
+        secondListView = (ListView) findViewById(R.id.top_names_list);
+        slideLayout = (SlideLayout) findViewById(R.id.top_slide_layout);
         // selectedIndex still holds 0 here. It is set to the first match id only on the next line.
         secondListView.setAdapter(new TextListAdapter(this, this, selectedIndex, bookNames));
         secondListView.setOnItemClickListener(new TopDetailTabClickListener(this));
@@ -116,17 +117,17 @@ public class TopDetailActivity extends MainActivity {
             if (loadTask != null && loadTask.getStatus() == Status.RUNNING) {
                 loadTask.cancel(true);
             }
-            loadTask = new TopDetailTask(handler, page, matchIds[0], 2131099687);
+            loadTask = new TopDetailTask(handler, page, matchIds[0], R.id.topdetail);
             loadTask.execute();
         } else {
-            showToast(2131296284);
+            showToast(R.string.common_no_connection);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903052);
+        setContentView(R.layout.bookcity_topdetail);
         Caldanex.init(this, "YOUR_CALDANEX_APP_KEY");
         // The starting intent must carry extras; "name", "match" and "names" are read from them.
         Bundle bundle = getIntent().getExtras();
@@ -137,7 +138,7 @@ public class TopDetailActivity extends MainActivity {
         initViews(this);
         setupBookTabs();
         setTitleText(bookName);
-        showLeftButton(2131296398);
+        showLeftButton(R.string.common_bottom_home);
 
         // The right button shows the first name only when names were passed.
         if (bookNames != null && bookNames.length != 0) {
