@@ -115,7 +115,7 @@ public class BookDetail extends MainActivity {
 		ListView links = (ListView) view.findViewById(R.id.BookDetailLinkList);
 		links.setAdapter(new BookLinkAdapter(this, bookLinks));
 		links.setOnItemClickListener(new DownloadLinkListener(this));
-		view.findViewById(R.id.BookDetailLinkCancel).setOnClickListener(new DismissDialogTClickListener(this));
+		view.findViewById(R.id.BookDetailLinkCancel).setOnClickListener(new LinkCancelClickListener(this));
 		downloadPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 	}

@@ -13,6 +13,6 @@ class DismissDialogClickListener implements View.OnClickListener {
 	 * Closes the agreement popup through a task posted to the handler.
 	 */
 	public void onClick(View paramView) {
-		this.bookDetail.handler.post(new DismissDialogTask2(this));
+		this.bookDetail.handler.post(new DisagreeDismissTask(this));
 	}
 }

@@ -1,9 +1,9 @@
 package com.dordevio.bookcity;
 
-class DismissDialogTask2 implements Runnable {
+class DisagreeDismissTask implements Runnable {
 	final DismissDialogClickListener clickListener;
 
-	DismissDialogTask2(DismissDialogClickListener paramDismissDialogClickListener) {
+	DisagreeDismissTask(DismissDialogClickListener paramDismissDialogClickListener) {
 		this.clickListener = paramDismissDialogClickListener;
 	}
 

@@ -2,10 +2,10 @@ package com.dordevio.bookcity;
 
 import android.view.View;
 
-class DismissDialogTClickListener implements View.OnClickListener {
+class LinkCancelClickListener implements View.OnClickListener {
 	final BookDetail bookDetail;
 
-	DismissDialogTClickListener(BookDetail paramBookDetail) {
+	LinkCancelClickListener(BookDetail paramBookDetail) {
 		this.bookDetail = paramBookDetail;
 	}
 
@@ -13,6 +13,6 @@ class DismissDialogTClickListener implements View.OnClickListener {
 	 * Closes the download popup, not the agreement one, via the handler.
 	 */
 	public void onClick(View paramView) {
-		this.bookDetail.handler.post(new DismissDialogTTask(this));
+		this.bookDetail.handler.post(new LinkCancelDismissTask(this));
 	}
 }

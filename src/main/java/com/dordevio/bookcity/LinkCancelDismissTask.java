@@ -1,0 +1,16 @@
+package com.dordevio.bookcity;
+
+class LinkCancelDismissTask implements Runnable {
+	final LinkCancelClickListener clickListener;
+
+	LinkCancelDismissTask(LinkCancelClickListener paramLinkCancelClickListener) {
+		this.clickListener = paramLinkCancelClickListener;
+	}
+
+	/**
+	 * Runs on the detail handler and dismisses the download popup.
+	 */
+	public void run() {
+		this.clickListener.bookDetail.downloadPopup.dismiss();
+	}
+}
