@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dordevio.R;
-import com.dordevio.caldanex.BoardResult2Boardlist;
+import com.dordevio.caldanex.BoardListItem;
 import com.dordevio.util.ImageLoader;
 
 import java.util.List;
@@ -21,12 +21,12 @@ import java.util.List;
  */
 public class BoardListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
-	private List<BoardResult2Boardlist> boards;
+	private List<BoardListItem> boards;
 	private Context context;
 	private ImageLoader imageLoader;
 	
 	public BoardListAdapter(Context context, 
-			List<BoardResult2Boardlist> boards,
+			List<BoardListItem> boards,
 			ImageLoader imageLoader){
 		this.context = context;
 		this.boards = boards;
@@ -74,7 +74,7 @@ public class BoardListAdapter extends BaseAdapter {
 			view = convertView;
 			viewHolder = (BookViewHolder3)view.getTag();
 		}
-		BoardResult2Boardlist board = boards.get(position);
+		BoardListItem board = boards.get(position);
 		String name = board.getName();
 		String thumb = board.getThumb();
 		String intro = board.getIntro();

@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dordevio.R;
-import com.dordevio.caldanex.CategoryResult2;
-import com.dordevio.caldanex.CategoryResult2Desc;
+import com.dordevio.caldanex.CategoryResultFirst;
+import com.dordevio.caldanex.CategoryDesc;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +19,10 @@ import java.util.List;
  * Lists category results, each with its name and the names of its sub-entries.
  */
 public class CategoryResultAdapter extends BaseAdapter{
-private List<CategoryResult2> results = new ArrayList<CategoryResult2>();
+private List<CategoryResultFirst> results = new ArrayList<CategoryResultFirst>();
 private LayoutInflater inflater;
 private String categoryText;
-	public CategoryResultAdapter(Context context, List<CategoryResult2> results){
+	public CategoryResultAdapter(Context context, List<CategoryResultFirst> results){
 		this.results = results;
 		inflater = LayoutInflater.from(context);
 	}
@@ -44,7 +44,7 @@ private String categoryText;
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		CategoryResultHolder holder = null;
-		CategoryResult2 categoryResult = null;
+		CategoryResultFirst categoryResult = null;
 		if(convertView == null){
 			convertView = inflater.inflate(R.layout.caldanex_result_item, null);
 			holder = new CategoryResultHolder(this);
@@ -61,13 +61,13 @@ private String categoryText;
 		}else{
 			holder.nameView.setText("");
 		}
-		List<CategoryResult2Desc> descs = categoryResult.getDesc();
+		List<CategoryDesc> descs = categoryResult.getDesc();
 		if(descs != null){
 			int descSize = descs.size();
 			// The shared field is restarted on every row before its text is built.
 			categoryText = "";
 			for(int i = 0; i<descSize; i++){
-				CategoryResult2Desc de = descs.get(i);
+				CategoryDesc de = descs.get(i);
 				String item = de.getName();
 				// Prepending reverses the order: entries A, B, C give "C  B  A  ", ending with a
 				// double space.

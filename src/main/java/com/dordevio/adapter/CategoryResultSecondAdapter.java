@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dordevio.R;
-import com.dordevio.caldanex.CategoryResult2Desc;
+import com.dordevio.caldanex.CategoryDesc;
 import com.dordevio.caldanex.CategoryResultSecond;
 
 import java.util.List;
@@ -61,13 +61,13 @@ public class CategoryResultSecondAdapter extends BaseAdapter {
 		}else{
 			holder.nameView.setText("");
 		}
-		List<CategoryResult2Desc> descs = categoryResult.getDesc();
+		List<CategoryDesc> descs = categoryResult.getDesc();
 		if(descs != null){
 			int descSize = descs.size();
 			// Reset on every row because descText is a field.
 			descText = "";
 			for(int i = 0; i<descSize; i++){
-				CategoryResult2Desc de = descs.get(i);
+				CategoryDesc de = descs.get(i);
 				String item = de.getName();
 				// Prepending reverses the order: A, B, C become "C  B  A  ".
 				descText = item + "  " + descText;

@@ -12,7 +12,7 @@ import com.dordevio.R;
 import com.dordevio.activity.MainActivity;
 import com.dordevio.adapter.BoardListAdapter;
 import com.dordevio.net.BoardListTask;
-import com.dordevio.caldanex.BoardResult2Boardlist;
+import com.dordevio.caldanex.BoardListItem;
 import com.caldanex.open.Caldanex;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class BoardActivity extends MainActivity {
 
-	List<BoardResult2Boardlist> boardList;
+	List<BoardListItem> boardList;
 	private ListView listView;
 	private View footerView;
 	Handler handler = new BoardHandler(this);
@@ -58,7 +58,7 @@ public class BoardActivity extends MainActivity {
 		// The list view and footer are created here, before any result arrives, because showBoards
 		// uses both.
 		listView = (ListView) findViewById(R.id.list);
-		boardList = new ArrayList<BoardResult2Boardlist>();
+		boardList = new ArrayList<BoardListItem>();
 		footerView = (LinearLayout) LayoutInflater.from(this).inflate(
 				R.layout.footer, null);
 
@@ -82,7 +82,7 @@ public class BoardActivity extends MainActivity {
 	 * @param boards
 	 *            排行榜列表
 	 */
-	public void showBoards(final List<BoardResult2Boardlist> boards) {
+	public void showBoards(final List<BoardListItem> boards) {
 
 		// 如果是第一页，清空boardList
 		if (page <= 1) {

@@ -8,7 +8,7 @@ import com.caldanex.open.Caldanex;
 import com.dordevio.R;
 import com.dordevio.activity.MainActivity;
 import com.dordevio.adapter.CategoryResultAdapter;
-import com.dordevio.caldanex.CategoryResult2;
+import com.dordevio.caldanex.CategoryResultFirst;
 import com.dordevio.net.CategoryListTask;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class CategoryActivity extends MainActivity {
 		}
 	}
 
-	void showCategories(List<CategoryResult2> categories) {
+	void showCategories(List<CategoryResultFirst> categories) {
 		listView.setAdapter(new CategoryResultAdapter(this, categories));
 		listView.setOnItemClickListener(new CategoryItemClickListener(this, categories));
 		hideLoading();

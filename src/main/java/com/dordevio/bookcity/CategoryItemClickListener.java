@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dordevio.caldanex.CategoryResult2;
+import com.dordevio.caldanex.CategoryResultFirst;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
         Intent intent = new Intent(activity, CategorySecondActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("cid", ((CategoryResult2) categories.get(position)).getCid());
-        bundle.putString("name", ((CategoryResult2) categories.get(position)).getName());
+        bundle.putInt("cid", ((CategoryResultFirst) categories.get(position)).getCid());
+        bundle.putString("name", ((CategoryResultFirst) categories.get(position)).getName());
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }

@@ -3,16 +3,16 @@ package com.dordevio.caldanex;
 import java.util.List;
 
 /**
- * Reuses CategoryResult2Desc for its desc entries; name starts empty, desc null and scid 0.
+ * Reuses CategoryDesc for its desc entries; name starts empty, desc null and scid 0.
  */
 public class CategoryResultSecond {
 	
 	private String 					name = "";
 	private int 				 	scid;
-	private List<CategoryResult2Desc> desc;
+	private List<CategoryDesc> desc;
 
 	// Getters & Setters
-	public List<CategoryResult2Desc> getDesc() {
+	public List<CategoryDesc> getDesc() {
 		return desc;
 	}
 	public String getName() {
@@ -21,7 +21,7 @@ public class CategoryResultSecond {
 	public int getScid() {
 		return scid;
 	}
-	public void setDesc(List<CategoryResult2Desc> desc) {
+	public void setDesc(List<CategoryDesc> desc) {
 		this.desc = desc;
 	}
 	public void setName(String name) {

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.google.gson.Gson;
-import com.dordevio.caldanex.BoardResult2;
-import com.dordevio.caldanex.BoardResult2Boardlist;
+import com.dordevio.caldanex.BoardListResult;
+import com.dordevio.caldanex.BoardListItem;
 import com.caldanex.open.Caldanex;
 import com.caldanex.open.model.CaldanexException;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Loads one page of board lists, 20 per page, and posts it with the total count to the given
  * handler.
  */
-public class BoardListTask extends MyAsyncTask<String, Integer, List<BoardResult2Boardlist>> {
+public class BoardListTask extends MyAsyncTask<String, Integer, List<BoardListItem>> {
 	private static final String tag = BoardListTask.class.getSimpleName();
 	private Handler handler;
 	private int what;
@@ -34,25 +34,25 @@ public class BoardListTask extends MyAsyncTask<String, Integer, List<BoardResult
 	}
 
 	@Override
-	protected List<BoardResult2Boardlist> doInBackground(String... params) {
-		List<BoardResult2Boardlist> boardResult2List = null;
+	protected List<BoardListItem> doInBackground(String... params) {
+		List<BoardListItem> boardList = null;
 		// Any failure is only logged; the result stays null and total is not updated.
 		try {
 			JSONObject response = Caldanex.getBoardList(page, 20, "1.0");
-			BoardResult2 mBoardResult2 = new Gson().fromJson(
-					response.toString(), BoardResult2.class);
-			boardResult2List = mBoardResult2.getBoardlist();
-			total = mBoardResult2.getTotal();
+			BoardListResult boardListResult = new Gson().fromJson(
+					response.toString(), BoardListResult.class);
+			boardList = boardListResult.getBoardlist();
+			total = boardListResult.getTotal();
 		} catch (CaldanexException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return boardResult2List;
+		return boardList;
 	}
 
 	@Override
-	protected void onPostExecute(List<BoardResult2Boardlist> result) {
+	protected void onPostExecute(List<BoardListItem> result) {
 		// Sent even when the result is null; arg1 carries total.
 		Message msg = handler.obtainMessage();
 		msg.obj = result;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.google.gson.Gson;
-import com.dordevio.caldanex.CategoryResult2;
+import com.dordevio.caldanex.CategoryResultFirst;
 import com.caldanex.open.Caldanex;
 import com.caldanex.open.model.CaldanexException;
 
@@ -15,7 +15,7 @@ import org.json.JSONArray;
 /**
  * Fetches the whole top-level category list in one request, without paging.
  */
-public class CategoryListTask extends MyAsyncTask<String, Integer, List<CategoryResult2>> {
+public class CategoryListTask extends MyAsyncTask<String, Integer, List<CategoryResultFirst>> {
 	private static final String tag = CategoryListTask.class.getSimpleName();
 	private Handler handler;
 	private int what;
@@ -27,8 +27,8 @@ public class CategoryListTask extends MyAsyncTask<String, Integer, List<Category
 	}
 
 	@Override
-	protected List<CategoryResult2> doInBackground(String... params) {
-		List<CategoryResult2> categoryResultList = null;
+	protected List<CategoryResultFirst> doInBackground(String... params) {
+		List<CategoryResultFirst> categoryResultList = null;
 		// Failures are only logged; the handler then gets a null list.
 		try {
 			JSONArray jsonArray = Caldanex.getCategoryList("1.0");
@@ -45,7 +45,7 @@ public class CategoryListTask extends MyAsyncTask<String, Integer, List<Category
 	}
 
 	@Override
-	protected void onPostExecute(List<CategoryResult2> result) {
+	protected void onPostExecute(List<CategoryResultFirst> result) {
 		// Only what and the list are sent; arg1 is left unset.
 		Message msg = handler.obtainMessage();
 		msg.obj = result;

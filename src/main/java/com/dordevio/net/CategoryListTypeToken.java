@@ -1,14 +1,14 @@
 package com.dordevio.net;
 
 import com.google.gson.reflect.TypeToken;
-import com.dordevio.caldanex.CategoryResult2;
+import com.dordevio.caldanex.CategoryResultFirst;
 
 import java.util.List;
 
 /**
- * Subclass keeps List<CategoryResult2> at runtime so Gson can parse the array.
+ * Subclass keeps List<CategoryResultFirst> at runtime so Gson can parse the array.
  */
-class CategoryListTypeToken extends TypeToken<List<CategoryResult2>> {
+class CategoryListTypeToken extends TypeToken<List<CategoryResultFirst>> {
 	/**
 	 * 解析categoryList
 	 * */

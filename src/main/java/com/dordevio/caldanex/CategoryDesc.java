@@ -1,20 +1,20 @@
 package com.dordevio.caldanex;
 
-public class CategoryResult2Desc {
+public class CategoryDesc {
 	private int 									scid;
 	private String 									name = "";
 
 	/**
 	 * Leaves scid at 0 and name empty until the setters run.
 	 */
-	public CategoryResult2Desc() {
+	public CategoryDesc() {
 		super();
 	}
 	
 	/**
 	 * name is stored as given, so a null replaces the empty default.
 	 */
-	public  CategoryResult2Desc(int scid, String name) {
+	public  CategoryDesc(int scid, String name) {
 		super();
 		this.scid = scid;
 		this.name = name;

@@ -1,20 +1,20 @@
 package com.dordevio.caldanex;
 
 /**
- * Same shape as Board, but the result is a BoardResult2.
+ * Same shape as Board, but the result is a BoardListResult.
  */
-public class Board2 {
+public class BoardList {
 	private Status status;
-	private BoardResult2 result;
+	private BoardListResult result;
 
 	// Getters & Setters
-	public BoardResult2 getResult() {
+	public BoardListResult getResult() {
 		return result;
 	}
 	public Status getStatus() {
 		return status;
 	}
-	public void setResult(BoardResult2 result) {
+	public void setResult(BoardListResult result) {
 		this.result = result;
 	}
 	public void setStatus(Status status) {

@@ -3,7 +3,7 @@ package com.dordevio.caldanex;
 /**
  * A board (book list) in the board list.
  */
-public class BoardResult2Boardlist {
+public class BoardListItem {
 	private long id;
 	private String name;
 	private String thumb;

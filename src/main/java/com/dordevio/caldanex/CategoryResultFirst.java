@@ -6,17 +6,17 @@ import java.util.List;
  * name and parent start empty rather than null, desc starts null, and cid starts at 0, so an unset
  * cid reads as 0.
  */
-public class CategoryResult2 {
+public class CategoryResultFirst {
 	private int                  	cid;
 	private String 					name = "";
-	private List<CategoryResult2Desc> desc;
+	private List<CategoryDesc> desc;
 	private String 					parent = "";
 
 	// Getters & Setters
 	public int getCid() {
 		return cid;
 	}
-	public List<CategoryResult2Desc> getDesc() {
+	public List<CategoryDesc> getDesc() {
 		return desc;
 	}
 	public String getName() {
@@ -28,7 +28,7 @@ public class CategoryResult2 {
 	public void setCid(int cid) {
 		this.cid = cid;
 	}
-	public void setDesc(List<CategoryResult2Desc> desc) {
+	public void setDesc(List<CategoryDesc> desc) {
 		this.desc = desc;
 	}
 	public void setName(String name) {

@@ -3,20 +3,20 @@ package com.dordevio.caldanex;
 import java.util.List;
 
 /**
- * Unlike Category, the result here is a list of CategoryResult2 entries, null until set.
+ * Unlike Category, the result here is a list of CategoryResultFirst entries, null until set.
  */
-public class Category2 {
+public class CategoryList {
 	private Status status;
-	private List<CategoryResult2> result;
+	private List<CategoryResultFirst> result;
 
 	// Getters & Setters
-	public List<CategoryResult2> getResult() {
+	public List<CategoryResultFirst> getResult() {
 		return result;
 	}
 	public Status getStatus() {
 		return status;
 	}
-	public void setResult(List<CategoryResult2> result) {
+	public void setResult(List<CategoryResultFirst> result) {
 		this.result = result;
 	}
 	public void setStatus(Status status) {
