@@ -14,22 +14,21 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Loads one page of books for boardId, 20 per page; this API takes the page size before the page
- * number.
+ * Loads one page of books for boardId, 20 per page.
  */
 public class BoardBooksTask extends MyAsyncTask<String, Integer, List<BookCategory>> {
 	private static final String tag = BoardBooksTask.class.getSimpleName();
 	private Handler handler;
 	private int what;
 	private int total;
-	private int boardId;
 	private int page;
+	private int boardId;
 
-	public BoardBooksTask(Handler handler, int what, int id, int page) {
+	public BoardBooksTask(Handler handler, int what, int page, int id) {
 		this.handler = handler;
 		this.what = what;
-		this.boardId = id;
 		this.page = page;
+		this.boardId = id;
 	}
 
 	@Override
@@ -37,7 +36,7 @@ public class BoardBooksTask extends MyAsyncTask<String, Integer, List<BookCatego
 		List<BookCategory> list = null;
 		// On any failure the list stays null and total is not updated.
 		try {
-			JSONObject response = Caldanex.getBoardById(boardId, 20, page,
+			JSONObject response = Caldanex.getBoardById(page, 20, boardId,
 					"1.0");
 			BoardResult boardResult = new Gson().fromJson(response.toString(),
 					BoardResult.class);

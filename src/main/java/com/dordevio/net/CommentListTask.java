@@ -19,14 +19,14 @@ import org.json.JSONObject;
 public class CommentListTask extends MyAsyncTask<String, Integer, List<CmntItem>> {
 	private static final String tag = CommentListTask.class.getSimpleName();
 	private Handler handler;
-	private int bookId, page, what;
+	private int page, bookId, what;
 	private int total;
 
 	//获得书评列表
-	public CommentListTask(Handler handler, int id, int page, int what) {
+	public CommentListTask(Handler handler, int page, int id, int what) {
 		this.handler = handler;
-		bookId = id;
 		this.page = page;
+		bookId = id;
 		this.what = what;
 	}
 
@@ -35,7 +35,7 @@ public class CommentListTask extends MyAsyncTask<String, Integer, List<CmntItem>
 		List<CmntItem> list = null;
 		// Failures are only logged; the list stays null and total unchanged.
 		try {
-			JSONObject response = Caldanex.getCommentByBookId(bookId, 20, page,
+			JSONObject response = Caldanex.getCommentByBookId(page, 20, bookId,
 					"1.0");
 			CmntResult cmntResult = new Gson().fromJson(response.toString(),
 					CmntResult.class);

@@ -22,19 +22,19 @@ public class SecondCategoryBooksTask extends
 			.getSimpleName();
 	private Handler handler;
 	private int what;
+	private int page;
 	private int categoryId;
 	private int subCategoryId;
-	private int page;
 	private int total;
 
 	//获得第二层分类下面的书籍列表
-	public SecondCategoryBooksTask(Handler handler, int what, int categoryId,
-			int subCategoryId, int page) {
+	public SecondCategoryBooksTask(Handler handler, int what, int page,
+			int categoryId, int subCategoryId) {
 		this.handler = handler;
 		this.what = what;
+		this.page = page;
 		this.categoryId = categoryId;
 		this.subCategoryId = subCategoryId;
-		this.page = page;
 	}
 
 	@Override
@@ -42,9 +42,9 @@ public class SecondCategoryBooksTask extends
 		List<BookCategory> list = null;
 		// Failures are only logged; the list stays null and total unchanged.
 		try {
-			// Argument order is category, page size, subcategory, page.
+			// Argument order is page, page size, category, subcategory.
 			JSONObject response = Caldanex.getBookListOfSecondCategory(
-					categoryId, 20, subCategoryId, page, "1.0");
+					page, 20, categoryId, subCategoryId, "1.0");
 			CategoryResult categoryResult = new Gson().fromJson(
 					response.toString(), CategoryResult.class);
 			list = categoryResult.getBooklist();
