@@ -44,7 +44,7 @@ public class BookDetail extends MainActivity {
 	int commentCount;
 	WebView webView;
 	// download url, directory, cover url, file type
-	String extraText1, extraText2, extraText3, extraText4;
+	String downloadUrl, storagePath, coverUrl, ext;
 	TextView nameView;
 	private static final int[] REC_VIEWS = { R.id.BookDetailRec1, R.id.BookDetailRec2, R.id.BookDetailRec3,
 			R.id.BookDetailRec4, R.id.BookDetailRec5, R.id.BookDetailRec6 };

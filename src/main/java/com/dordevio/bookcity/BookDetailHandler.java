@@ -89,26 +89,26 @@ class BookDetailHandler extends Handler {
 		case R.id.downloadtask_size_1_ok:
 			activity.showToast(R.string.file_download_begin);
 			//获取存放到本地的位置
-			activity.extraText2 = Environment.getExternalStorageDirectory().getAbsolutePath()
+			activity.storagePath = Environment.getExternalStorageDirectory().getAbsolutePath()
 						+ "/Readfun/books/";
-			// The cover URL is set only when the book has a thumb. Otherwise extraText3 keeps its
+			// The cover URL is set only when the book has a thumb. Otherwise coverUrl keeps its
 			// earlier value.
 			if (!TextUtils.isEmpty(activity.book.getThumb()))
-				activity.extraText3 = "http://a.cdn123.net/img/b/" + activity.book.getThumb();
+				activity.coverUrl = "http://a.cdn123.net/img/b/" + activity.book.getThumb();
 			// If the directory exists, the file at the same target path is removed first.
 			// Otherwise the directory is created.
-			if (activity.fileExists(activity.extraText2)) {
-				new File(activity.extraText2+activity.book.getName()+"."+activity.extraText4).delete();
+			if (activity.fileExists(activity.storagePath)) {
+				new File(activity.storagePath+activity.book.getName()+"."+activity.ext).delete();
 			} else {
-				new File(activity.extraText2).mkdirs();
+				new File(activity.storagePath).mkdirs();
 			}
 			Intent downloadintent = new Intent(activity, BookDownloadActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("downLoadUrl", activity.extraText1);
-			bundle.putString("storagePath", activity.extraText2);
-			bundle.putString("coverUrl", activity.extraText3);
+			bundle.putString("downLoadUrl", activity.downloadUrl);
+			bundle.putString("storagePath", activity.storagePath);
+			bundle.putString("coverUrl", activity.coverUrl);
 			bundle.putString("bookName", activity.book.getName());
-			bundle.putString("ext", activity.extraText4);
+			bundle.putString("ext", activity.ext);
 			downloadintent.putExtras(bundle);
 			activity.startActivity(downloadintent);
 			break;

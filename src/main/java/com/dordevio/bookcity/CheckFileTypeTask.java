@@ -22,9 +22,9 @@ class CheckFileTypeTask implements Runnable {
     public void run() {
         if (listener.activity.isNetworkAvailable()) {
             try {
-                // extraText1 holds the link. A malformed link lands in the catch and is reported
+                // downloadUrl holds the link. A malformed link lands in the catch and is reported
                 // as a failure.
-                URL url = new URL(listener.activity.extraText1);
+                URL url = new URL(listener.activity.downloadUrl);
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 // Both timeouts are 10000 ms, so a stalled connect or read ends in the catch.
                 con.setReadTimeout(10000);
@@ -40,40 +40,40 @@ class CheckFileTypeTask implements Runnable {
                     // wins over "rar", and "rar" wins over "zip".
                     if (realUrl.endsWith(".txt")) {
                         // The field is set before sending, so it agrees with the message payload.
-                        listener.activity.extraText4 = "txt";
+                        listener.activity.ext = "txt";
                         Message message = listener.activity.handler.obtainMessage();
                         message.what = R.id.downloadtask_size_1_ok;
-                        message.obj = listener.activity.extraText4;
+                        message.obj = listener.activity.ext;
                         listener.activity.handler.sendMessage(message);
                     } else if (realUrl.endsWith(".rar")) {
-                        listener.activity.extraText4 = "rar";
+                        listener.activity.ext = "rar";
                         Message message = listener.activity.handler.obtainMessage();
                         message.what = R.id.downloadtask_size_1_ok;
-                        message.obj = listener.activity.extraText4;
+                        message.obj = listener.activity.ext;
                         listener.activity.handler.sendMessage(message);
                     } else if (realUrl.endsWith(".zip")) {
-                        listener.activity.extraText4 = "zip";
+                        listener.activity.ext = "zip";
                         Message message = listener.activity.handler.obtainMessage();
                         message.what = R.id.downloadtask_size_1_ok;
-                        message.obj = listener.activity.extraText4;
+                        message.obj = listener.activity.ext;
                         listener.activity.handler.sendMessage(message);
                     } else if (realUrl.contains("txt")) {
-                        listener.activity.extraText4 = "txt";
+                        listener.activity.ext = "txt";
                         Message message = listener.activity.handler.obtainMessage();
                         message.what = R.id.downloadtask_size_1_ok;
-                        message.obj = listener.activity.extraText4;
+                        message.obj = listener.activity.ext;
                         listener.activity.handler.sendMessage(message);
                     } else if (realUrl.contains("rar")) {
-                        listener.activity.extraText4 = "rar";
+                        listener.activity.ext = "rar";
                         Message message = listener.activity.handler.obtainMessage();
                         message.what = R.id.downloadtask_size_1_ok;
-                        message.obj = listener.activity.extraText4;
+                        message.obj = listener.activity.ext;
                         listener.activity.handler.sendMessage(message);
                     } else if (realUrl.contains("zip")) {
-                        listener.activity.extraText4 = "zip";
+                        listener.activity.ext = "zip";
                         Message message = listener.activity.handler.obtainMessage();
                         message.what = R.id.downloadtask_size_1_ok;
-                        message.obj = listener.activity.extraText4;
+                        message.obj = listener.activity.ext;
                         listener.activity.handler.sendMessage(message);
                     } else {
                         // Any other address counts as unknown and sends the same message as a

@@ -20,7 +20,7 @@ class DownloadLinkListener implements AdapterView.OnItemClickListener {
 		// order.
 		BookLink localBookLink = (BookLink) this.activity.bookLinks.get(paramInt);
 		// Stored on the activity before the background check thread is started.
-		this.activity.extraText1 = localBookLink.getUrl();
+		this.activity.downloadUrl = localBookLink.getUrl();
 		this.activity.showLoading(R.string.downloading);
 		new Thread(new CheckFileTypeTask(this)).start();
 	}
