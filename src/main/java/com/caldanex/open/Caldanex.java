@@ -1089,13 +1089,13 @@ public class Caldanex {
          * 
          * @Title: DownloadManager
          * @Description: Download constructor with parameters.
-         * @param downType
-         *            : Download type
-         * @param dir
-         *            : Saving directory.
+         * @param maxActiveJob
+         *            : How many jobs download at once.
+         * @param broadCast
+         *            : Action of the progress broadcasts.
          */
-        public DownloadManager(int downType, String dir) {
-            mDownload = new Download(Caldanex.mContext, downType, dir);
+        public DownloadManager(int maxActiveJob, String broadCast) {
+            mDownload = new Download(Caldanex.mContext, maxActiveJob, broadCast);
         }
 
         /**
@@ -1128,26 +1128,26 @@ public class Caldanex {
          * 
          * @Title: startJob 
          * @Description: To add the download task. 
-         * @param ukey 需要下载文件的远程路径 
-         * @param dkey 文件下载到本地后的存放路径
+         * @param url 需要下载文件的远程路径 
+         * @param path 文件下载到本地后的存放路径
          * @throws CaldanexException: The path is empty.
          */
-        public void startJob(String ukey, String dkey)
+        public void startJob(String url, String path)
                 throws CaldanexException {
-            if ("" == dkey || dkey == null) {
+            if ("" == path || path == null) {
                 throw new CaldanexException("Please check path is not empty !");
             }
-            mDownload.startJob(ukey, dkey);
+            mDownload.startJob(url, path);
         }
 
         /**
          * 
          * @Title: stopJob 
          * @Description: To stop the download task. 
-         * @param ukey 需要停止的下载任务
+         * @param url 需要停止的下载任务
          */
-        public void stopJob(String ukey) {
-            mDownload.stopJob(ukey);
+        public void stopJob(String url) {
+            mDownload.stopJob(url);
         }
 
     }

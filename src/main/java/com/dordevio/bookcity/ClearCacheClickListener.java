@@ -19,9 +19,9 @@ class ClearCacheClickListener implements DialogInterface.OnClickListener {
 
     private final View view;
 
-    ClearCacheClickListener(BookDownloadActivity bookDownloadActivity, View view2) {
+    ClearCacheClickListener(BookDownloadActivity bookDownloadActivity, View dialogView) {
         activity = bookDownloadActivity;
-        view = view2;
+        view = dialogView;
     }
 
     @Override

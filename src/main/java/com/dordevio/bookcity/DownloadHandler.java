@@ -15,8 +15,8 @@ import com.dordevio.shelf.DownloadListAdapter;
 class DownloadHandler extends Handler {
     final BookDownloadActivity activity;
 
-    DownloadHandler(BookDownloadActivity activity2) {
-        activity = activity2;
+    DownloadHandler(BookDownloadActivity bookDownloadActivity) {
+        activity = bookDownloadActivity;
     }
 
     @Override

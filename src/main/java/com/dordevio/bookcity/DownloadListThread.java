@@ -14,8 +14,8 @@ import com.dordevio.shelf.DownloadRecord;
 class DownloadListThread extends Thread {
     final BookDownloadActivity activity;
 
-    DownloadListThread(BookDownloadActivity activity2) {
-        activity = activity2;
+    DownloadListThread(BookDownloadActivity bookDownloadActivity) {
+        activity = bookDownloadActivity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import java.util.TimerTask;
 class DownloadProgressTask extends TimerTask {
     final BookDownloadActivity activity;
 
-    DownloadProgressTask(BookDownloadActivity activity2) {
-        activity = activity2;
+    DownloadProgressTask(BookDownloadActivity bookDownloadActivity) {
+        activity = bookDownloadActivity;
     }
 
     @Override

@@ -16,12 +16,12 @@ import java.util.List;
  */
 class TopItemClickListener implements AdapterView.OnItemClickListener {
 
-	private final List<TopResult> first;
+	private final List<TopResult> results;
 	private final TopActivity activity;
 
-	TopItemClickListener(TopActivity activity, List<TopResult> first) {
+	TopItemClickListener(TopActivity activity, List<TopResult> results) {
 		this.activity = activity;
-		this.first = first;
+		this.results = results;
 	}
 
 	@Override
@@ -29,21 +29,21 @@ class TopItemClickListener implements AdapterView.OnItemClickListener {
 			long rowId) {
 		// Copies the ranking's sub-lists into parallel arrays. rankIds[i] and rankNames[i]
 		// describe the same entry, and they are passed on as "match" and "names".
-		int len = first.get(position).getToplist().size();
+		int len = results.get(position).getToplist().size();
 		activity.rankIds = new int[len];
 		activity.rankNames = new String[len];
 		// get(0) throws on an empty toplist, so each ranking needs at least one entry.
-		long rid = first.get(position).getToplist().get(0).getId();
+		long rid = results.get(position).getToplist().get(0).getId();
 		System.out.print(rid);
 		for (int i = 0; i < len; i++) {
-			activity.rankIds[i] = (int) first.get(position).getToplist().get(i)
+			activity.rankIds[i] = (int) results.get(position).getToplist().get(i)
 					.getId();
-			activity.rankNames[i] = first.get(position).getToplist().get(i)
+			activity.rankNames[i] = results.get(position).getToplist().get(i)
 					.getName();
 		}
 		Intent intent = new Intent(activity, TopDetailActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putString("name", first.get(position).getName());
+		bundle.putString("name", results.get(position).getName());
 		bundle.putIntArray("match", activity.rankIds);
 		bundle.putStringArray("names", activity.rankNames);
 		intent.putExtras(bundle);

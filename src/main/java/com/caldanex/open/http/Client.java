@@ -180,7 +180,7 @@ public class Client {
 					result = json.getString("result");
 				}
 			}
-			Response response2 = new Response(code, result);
+			Response caldanexResponse = new Response(code, result);
 			Header cacheHeader = response.getFirstHeader("Cache-Control");
 			// Only a GET has its own cache entry, and only max-age gives its life.
 			if (cacheHeader != null && base instanceof HttpGet) {
@@ -194,7 +194,7 @@ public class Client {
 					}
 				}
 			}
-			return response2;
+			return caldanexResponse;
 		} catch (Exception e) {
 			throw new CaldanexException(e.getMessage(), e, code);
 		} finally {

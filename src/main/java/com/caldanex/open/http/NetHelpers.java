@@ -135,8 +135,8 @@ public class NetHelpers {
 			} catch (CaldanexException e) {
 				e.printStackTrace();
 			}
-			HttpGet httpost = new HttpGet(url);
-			HttpResponse res = client.execute(httpost);
+			HttpGet httpGet = new HttpGet(url);
+			HttpResponse res = client.execute(httpGet);
 			if (HttpStatus.SC_OK != res.getStatusLine().getStatusCode()) {
 				return real;
 			}
