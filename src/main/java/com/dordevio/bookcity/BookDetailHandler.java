@@ -52,8 +52,7 @@ class BookDetailHandler extends Handler {
 			break;
 		case R.id.rec_book:
 			if (msg.obj != null) {
-				List<Book> recommendations = (List<Book>) msg.obj;
-				activity.showRecommendations(recommendations);
+				activity.showRecommendations((List<Book>) msg.obj);
 			} else {
 				// A null list hides the recommendation area and shows the empty view. An empty
 				// non-null list still goes to showRecommendations.

@@ -18,7 +18,7 @@ class DownloadLinkListener implements AdapterView.OnItemClickListener {
 
 		// The click position indexes bookLinks directly, so the list must follow the adapter's row
 		// order.
-		BookLink localBookLink = (BookLink) this.activity.bookLinks.get(paramInt);
+		BookLink localBookLink = this.activity.bookLinks.get(paramInt);
 		// Stored on the activity before the background check thread is started.
 		this.activity.downloadUrl = localBookLink.getUrl();
 		this.activity.showLoading(R.string.downloading);

@@ -75,8 +75,7 @@ public class HotBookActivity extends MainActivity {
             finish();
             break;
         case R.id.ButtonHeaderRight:
-            Intent intent2 = new Intent(this, BookDownloadActivity.class);
-            startActivity(intent2);
+            startActivity(new Intent(this, BookDownloadActivity.class));
             break;
         case R.id.BookCityBtnHotBook:
             // nothing.

@@ -24,8 +24,7 @@ class SecondRecommendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity, BookDetail.class);
-        int bookId = (int) ((RecResult) recommendedBooks.get(1)).getId();
-        intent.putExtra("bookId", bookId);
+        intent.putExtra("bookId", (int) ((RecResult) recommendedBooks.get(1)).getId());
         activity.startActivity(intent);
     }
 }

@@ -43,8 +43,7 @@ public class TopActivity extends MainActivity {
             finish();
             break;
         case R.id.ButtonHeaderRight:
-            Intent intent2 = new Intent(this, BookDownloadActivity.class);
-            startActivity(intent2);
+            startActivity(new Intent(this, BookDownloadActivity.class));
             break;
         case R.id.BookCityBtnTop:
             // nothing.

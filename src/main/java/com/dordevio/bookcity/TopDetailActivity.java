@@ -55,8 +55,7 @@ public class TopDetailActivity extends MainActivity {
                 listView.addFooterView(footerView, null, false);
             }
 
-            String title = getString(R.string.bookcity_top_all) + totalCount + getString(R.string.bookcity_search_all_tail);
-            showToast(title);
+            showToast(getString(R.string.bookcity_top_all) + totalCount + getString(R.string.bookcity_search_all_tail));
         }
 
         if (books.size() >= totalCount || totalCount == 0) {

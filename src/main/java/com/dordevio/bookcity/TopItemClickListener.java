@@ -33,8 +33,7 @@ class TopItemClickListener implements AdapterView.OnItemClickListener {
 		activity.rankIds = new int[len];
 		activity.rankNames = new String[len];
 		// get(0) throws on an empty toplist, so each ranking needs at least one entry.
-		long rid = results.get(position).getToplist().get(0).getId();
-		System.out.print(rid);
+		System.out.print(results.get(position).getToplist().get(0).getId());
 		for (int i = 0; i < len; i++) {
 			activity.rankIds[i] = (int) results.get(position).getToplist().get(i)
 					.getId();

@@ -67,7 +67,7 @@ public class TopDetailTask extends MyAsyncTask<String, Integer, List<Book>> {
 	@Override
 	protected void onPostExecute(List<Book> result) {
 		Message msg = handler.obtainMessage();
-		msg.what = (int) type;
+		msg.what = type;
 		// Only topdetail carries the list and total; other types post a message with just what.
 		switch (type) {
 		case R.id.topdetail : {

@@ -169,8 +169,7 @@ public class Client {
 				}
 			}
 
-			String html = EntityUtils.toString(response.getEntity());
-			JSONObject json = Util.stringToJSONObject(html);
+			JSONObject json = Util.stringToJSONObject(EntityUtils.toString(response.getEntity()));
 			code = json.getJSONObject("status").getInt("code");
 			String msg = json.getJSONObject("status").getString("msg");
 			if (0 != code) {

@@ -135,8 +135,7 @@ public class Download {
 
 	final HttpClient getHttpClient() {
 		HttpParams httpParams = NetHelpers.setHttpParams(mContext, 30000);
-		DefaultHttpClient mHttpClient = new DefaultHttpClient(httpParams);
-		return mHttpClient;
+		return new DefaultHttpClient(httpParams);
 	}
 
 	/**
