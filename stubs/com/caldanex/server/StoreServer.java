@@ -181,12 +181,12 @@ public class StoreServer {
 			JsonArray out = new JsonArray();
 			for (JsonElement e : page(sorted(books, "viewcount", true), p, psize)) {
 				JsonObject b = e.getAsJsonObject();
-				JsonObject h = new JsonObject();
-				h.addProperty("bookid", b.get("id").getAsLong());
-				for (String k : new String[] { "name", "author", "intro", "nick", "thumb" }) {
-					h.add(k, b.get(k));
+				JsonObject hot = new JsonObject();
+				hot.addProperty("bookid", b.get("id").getAsLong());
+				for (String key : new String[] { "name", "author", "intro", "nick", "thumb" }) {
+					hot.add(key, b.get(key));
 				}
-				out.add(h);
+				out.add(hot);
 			}
 			return out;
 		}
@@ -414,14 +414,14 @@ public class StoreServer {
 			JsonObject b = e.getAsJsonObject().deepCopy();
 			long id = b.get("id").getAsLong();
 			JsonObject links = new JsonObject();
-			for (String f : new String[] { "txt", "zip" }) {
-				JsonObject l = new JsonObject();
-				l.addProperty("url", "http://dl.caldanex.com/files/" + id + "." + f);
-				l.addProperty("format", f);
-				l.addProperty("size", (bookFile(b, id + "." + f).length + 1023) / 1024 + "K");
-				JsonArray a = new JsonArray();
-				a.add(l);
-				links.add(f, a);
+			for (String format : new String[] { "txt", "zip" }) {
+				JsonObject link = new JsonObject();
+				link.addProperty("url", "http://dl.caldanex.com/files/" + id + "." + format);
+				link.addProperty("format", format);
+				link.addProperty("size", (bookFile(b, id + "." + format).length + 1023) / 1024 + "K");
+				JsonArray formatLinks = new JsonArray();
+				formatLinks.add(link);
+				links.add(format, formatLinks);
 			}
 			b.add("links", links);
 			b.addProperty("read_url", "http://read.caldanex.com/book/" + id);
@@ -466,13 +466,13 @@ public class StoreServer {
 	}
 
 	private static JsonArray sorted(JsonArray list, String key, boolean desc) {
-		List<JsonElement> l = new ArrayList<JsonElement>();
-		list.forEach(l::add);
-		Comparator<JsonElement> c = Comparator.comparing(e -> e.getAsJsonObject().get(key).getAsString(),
+		List<JsonElement> items = new ArrayList<JsonElement>();
+		list.forEach(items::add);
+		Comparator<JsonElement> order = Comparator.comparing(e -> e.getAsJsonObject().get(key).getAsString(),
 				Comparator.comparing((String s) -> s.length()).thenComparing(s -> s));
-		l.sort(desc ? c.reversed() : c);
+		items.sort(desc ? order.reversed() : order);
 		JsonArray out = new JsonArray();
-		l.forEach(out::add);
+		items.forEach(out::add);
 		return out;
 	}
 
