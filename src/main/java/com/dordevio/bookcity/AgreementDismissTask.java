@@ -6,8 +6,8 @@ package com.dordevio.bookcity;
 class AgreementDismissTask implements Runnable {
 	final ReadOnlineClickListener clickListener;
 
-	AgreementDismissTask(ReadOnlineClickListener paramReadOnlineClickListener) {
-		this.clickListener = paramReadOnlineClickListener;
+	AgreementDismissTask(ReadOnlineClickListener readOnlineClickListener) {
+		this.clickListener = readOnlineClickListener;
 	}
 
 	public void run() {

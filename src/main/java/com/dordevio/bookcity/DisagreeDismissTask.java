@@ -3,8 +3,8 @@ package com.dordevio.bookcity;
 class DisagreeDismissTask implements Runnable {
 	final DismissDialogClickListener clickListener;
 
-	DisagreeDismissTask(DismissDialogClickListener paramDismissDialogClickListener) {
-		this.clickListener = paramDismissDialogClickListener;
+	DisagreeDismissTask(DismissDialogClickListener dismissDialogClickListener) {
+		this.clickListener = dismissDialogClickListener;
 	}
 
 	/**

@@ -5,8 +5,8 @@ import android.view.View;
 class DismissDialogClickListener implements View.OnClickListener {
 	final BookDetail bookDetail;
 
-	DismissDialogClickListener(BookDetail paramBookDetail) {
-		this.bookDetail = paramBookDetail;
+	DismissDialogClickListener(BookDetail bookDetail) {
+		this.bookDetail = bookDetail;
 	}
 
 	/**

@@ -9,8 +9,8 @@ import com.dordevio.caldanex.BookLink;
 class DownloadLinkListener implements AdapterView.OnItemClickListener {
 	final BookDetail activity;
 
-	DownloadLinkListener(BookDetail paramBookDetail) {
-		this.activity = paramBookDetail;
+	DownloadLinkListener(BookDetail bookDetail) {
+		this.activity = bookDetail;
 	}
 
 	public void onItemClick(AdapterView<?> adapterView, View paramView, int paramInt, long paramLong) {
@@ -18,9 +18,9 @@ class DownloadLinkListener implements AdapterView.OnItemClickListener {
 
 		// The click position indexes bookLinks directly, so the list must follow the adapter's row
 		// order.
-		BookLink localBookLink = this.activity.bookLinks.get(paramInt);
+		BookLink bookLink = this.activity.bookLinks.get(paramInt);
 		// Stored on the activity before the background check thread is started.
-		this.activity.downloadUrl = localBookLink.getUrl();
+		this.activity.downloadUrl = bookLink.getUrl();
 		this.activity.showLoading(R.string.downloading);
 		new Thread(new CheckFileTypeTask(this)).start();
 	}

@@ -5,8 +5,8 @@ import android.view.View;
 class LinkCancelClickListener implements View.OnClickListener {
 	final BookDetail bookDetail;
 
-	LinkCancelClickListener(BookDetail paramBookDetail) {
-		this.bookDetail = paramBookDetail;
+	LinkCancelClickListener(BookDetail bookDetail) {
+		this.bookDetail = bookDetail;
 	}
 
 	/**

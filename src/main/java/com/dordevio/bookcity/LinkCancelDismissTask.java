@@ -3,8 +3,8 @@ package com.dordevio.bookcity;
 class LinkCancelDismissTask implements Runnable {
 	final LinkCancelClickListener clickListener;
 
-	LinkCancelDismissTask(LinkCancelClickListener paramLinkCancelClickListener) {
-		this.clickListener = paramLinkCancelClickListener;
+	LinkCancelDismissTask(LinkCancelClickListener linkCancelClickListener) {
+		this.clickListener = linkCancelClickListener;
 	}
 
 	/**

@@ -9,8 +9,8 @@ import com.dordevio.activity.OnlineActivity;
 class ReadOnlineClickListener implements View.OnClickListener {
 	final BookDetail bookDetail;
 
-	ReadOnlineClickListener(BookDetail paramBookDetail) {
-		this.bookDetail = paramBookDetail;
+	ReadOnlineClickListener(BookDetail bookDetail) {
+		this.bookDetail = bookDetail;
 	}
 
 	public void onClick(View paramView) {
@@ -20,9 +20,9 @@ class ReadOnlineClickListener implements View.OnClickListener {
 		// and nothing opens.
 		this.bookDetail.preferences.edit().putBoolean("is_agreed_caldanex", true).commit();
 		if ((this.bookDetail.book != null) && (!TextUtils.isEmpty(this.bookDetail.book.getRead_url()))) {
-			Intent localIntent = new Intent(this.bookDetail, OnlineActivity.class);
-			localIntent.putExtra("url", this.bookDetail.book.getRead_url());
-			this.bookDetail.startActivity(localIntent);
+			Intent intent = new Intent(this.bookDetail, OnlineActivity.class);
+			intent.putExtra("url", this.bookDetail.book.getRead_url());
+			this.bookDetail.startActivity(intent);
 		}
 	}
 }

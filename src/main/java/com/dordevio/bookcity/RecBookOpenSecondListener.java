@@ -11,17 +11,17 @@ class RecBookOpenSecondListener implements View.OnClickListener {
 	final BookDetail bookDetail;
 	private final List recResults;
 
-	RecBookOpenSecondListener(BookDetail paramBookDetail, List recResults) {
-		this.bookDetail = paramBookDetail;
+	RecBookOpenSecondListener(BookDetail bookDetail, List recResults) {
+		this.bookDetail = bookDetail;
 		this.recResults = recResults;
 	}
 
 	public void onClick(View paramView) {
-		Intent localIntent = new Intent(this.bookDetail, BookDetail.class);
+		Intent intent = new Intent(this.bookDetail, BookDetail.class);
 		// Always opens the sixth recommendation, so the list needs at least six entries or get
 		// throws. The id is narrowed to int.
 		RecResult recResult = (RecResult) recResults.get(5);
-		localIntent.putExtra("bookId", (int) recResult.getId());
-		this.bookDetail.startActivity(localIntent);
+		intent.putExtra("bookId", (int) recResult.getId());
+		this.bookDetail.startActivity(intent);
 	}
 }
