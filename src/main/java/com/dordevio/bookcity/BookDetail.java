@@ -44,7 +44,7 @@ public class BookDetail extends MainActivity {
 	int commentCount;
 	WebView webView;
 	// download url, directory, cover url, file type
-	String extraText1, extraText2, extraText3, extraText4;
+	String downloadUrl, storagePath, coverUrl, ext;
 	TextView nameView;
 	private static final int[] REC_VIEWS = { R.id.BookDetailRec1, R.id.BookDetailRec2, R.id.BookDetailRec3,
 			R.id.BookDetailRec4, R.id.BookDetailRec5, R.id.BookDetailRec6 };
@@ -115,7 +115,7 @@ public class BookDetail extends MainActivity {
 		ListView links = (ListView) view.findViewById(R.id.BookDetailLinkList);
 		links.setAdapter(new BookLinkAdapter(this, bookLinks));
 		links.setOnItemClickListener(new DownloadLinkListener(this));
-		view.findViewById(R.id.BookDetailLinkCancel).setOnClickListener(new DismissDialogTClickListener(this));
+		view.findViewById(R.id.BookDetailLinkCancel).setOnClickListener(new LinkCancelClickListener(this));
 		downloadPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 	}

@@ -5,14 +5,14 @@ import android.view.View;
 class DismissDialogClickListener implements View.OnClickListener {
 	final BookDetail bookDetail;
 
-	DismissDialogClickListener(BookDetail paramBookDetail) {
-		this.bookDetail = paramBookDetail;
+	DismissDialogClickListener(BookDetail bookDetail) {
+		this.bookDetail = bookDetail;
 	}
 
 	/**
 	 * Closes the agreement popup through a task posted to the handler.
 	 */
 	public void onClick(View paramView) {
-		this.bookDetail.handler.post(new DismissDialogTask2(this));
+		this.bookDetail.handler.post(new DisagreeDismissTask(this));
 	}
 }

@@ -169,8 +169,7 @@ public class Client {
 				}
 			}
 
-			String html = EntityUtils.toString(response.getEntity());
-			JSONObject json = Util.stringToJSONObject(html);
+			JSONObject json = Util.stringToJSONObject(EntityUtils.toString(response.getEntity()));
 			code = json.getJSONObject("status").getInt("code");
 			String msg = json.getJSONObject("status").getString("msg");
 			if (0 != code) {
@@ -180,7 +179,7 @@ public class Client {
 					result = json.getString("result");
 				}
 			}
-			Response response2 = new Response(code, result);
+			Response caldanexResponse = new Response(code, result);
 			Header cacheHeader = response.getFirstHeader("Cache-Control");
 			// Only a GET has its own cache entry, and only max-age gives its life.
 			if (cacheHeader != null && base instanceof HttpGet) {
@@ -194,7 +193,7 @@ public class Client {
 					}
 				}
 			}
-			return response2;
+			return caldanexResponse;
 		} catch (Exception e) {
 			throw new CaldanexException(e.getMessage(), e, code);
 		} finally {

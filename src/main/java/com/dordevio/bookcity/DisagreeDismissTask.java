@@ -1,10 +1,10 @@
 package com.dordevio.bookcity;
 
-class DismissDialogTask2 implements Runnable {
+class DisagreeDismissTask implements Runnable {
 	final DismissDialogClickListener clickListener;
 
-	DismissDialogTask2(DismissDialogClickListener paramDismissDialogClickListener) {
-		this.clickListener = paramDismissDialogClickListener;
+	DisagreeDismissTask(DismissDialogClickListener dismissDialogClickListener) {
+		this.clickListener = dismissDialogClickListener;
 	}
 
 	/**
