@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.dordevio.R;
-import com.dordevio.adapter.LocalFileAdapter2;
+import com.dordevio.adapter.BookMarkAdapter;
 import com.dordevio.provider.BookMarkRecord;
 import com.dordevio.util.BookFileReader;
 
@@ -24,7 +24,7 @@ public class BookMarkActivity extends MainActivity {
 	BookFileReader bookStore;
 	List<BookMarkRecord> items = new ArrayList<BookMarkRecord>();
 	private ListView listView;
-	LocalFileAdapter2 adapter;
+	BookMarkAdapter adapter;
 	String path = "";
 	int selectedIndex;
 	Handler handler = new BookMarkHandler(this);
@@ -83,7 +83,7 @@ public class BookMarkActivity extends MainActivity {
 	private void setupList() {
 		this.listView = (ListView) findViewById(R.id.list);
 		// The adapter shares items, so changes to items show up after notifyDataSetChanged.
-		adapter = new LocalFileAdapter2(this, items);
+		adapter = new BookMarkAdapter(this, items);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new BookMarkItemClickListener(this));
 		listView.setOnCreateContextMenuListener(new BookMarkContextMenuListener(this));

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.dordevio.R;
-import com.dordevio.adapter.BookAdapter2;
+import com.dordevio.adapter.ShelfGridAdapter;
 import com.dordevio.adapter.ShelfAdapter;
 import com.dordevio.provider.BookEntry;
 import com.dordevio.provider.BookMarkRecord;
@@ -166,7 +166,7 @@ public class HomeActivity extends MainActivity {
 		BookEntry tile = new BookEntry();
 		tile.title = "a1";
 		books.add(0, tile);
-		gridAdapter = new BookAdapter2(this, books, dataManager);
+		gridAdapter = new ShelfGridAdapter(this, books, dataManager);
 		listAdapter = new ShelfAdapter(this, books, dataManager);
 		gridView.setAdapter(gridAdapter);
 		listView.setAdapter(listAdapter);

@@ -29,7 +29,7 @@ import com.dordevio.util.DebugLog;
 import com.dordevio.util.DensityUtil;
 import com.dordevio.util.HistoryDao;
 import com.dordevio.util.ImageLoader;
-import com.dordevio.util.ImageLoader2.AppCleaner;
+import com.dordevio.util.ImageCache.AppCleaner;
 import com.dordevio.view.CustomProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.util.FeedBackListener;

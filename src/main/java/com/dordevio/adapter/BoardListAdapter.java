@@ -55,13 +55,13 @@ public class BoardListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = null;
-		BookViewHolder3 viewHolder;
+		BoardViewHolder viewHolder;
 		// Only newly inflated rows look up their child views; recycled rows take the holder from
 		// the tag.
 		if( convertView == null ){
 			view = inflater.inflate(
 					R.layout.book_list_view_item, null);
-			viewHolder = new BookViewHolder3(this);
+			viewHolder = new BoardViewHolder(this);
 			viewHolder.nameView = (TextView)view.findViewById(R.id.tv_title);
 			viewHolder.thumbView = (ImageView)view.findViewById(R.id.iv_cover);
 			viewHolder.authorView = (TextView)view.findViewById(R.id.tv_author);
@@ -72,7 +72,7 @@ public class BoardListAdapter extends BaseAdapter {
 		}
 		else{
 			view = convertView;
-			viewHolder = (BookViewHolder3)view.getTag();
+			viewHolder = (BoardViewHolder)view.getTag();
 		}
 		BoardResult2Boardlist board = boards.get(position);
 		String name = board.getName();

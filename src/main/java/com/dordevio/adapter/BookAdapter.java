@@ -52,10 +52,10 @@ public class BookAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        BookViewHolder2 holder;
+        BookItemHolder holder;
         if(convertView == null){
             convertView = inflater.inflate(R.layout.book_item, null);
-            holder = new BookViewHolder2(this);
+            holder = new BookItemHolder(this);
             holder.nameView = (TextView) convertView.findViewById(R.id.textView_name);
             holder.coverView = (ImageView) convertView.findViewById(R.id.imageView_thumb);
             holder.authorView = (TextView) convertView.findViewById(R.id.textView_author);
@@ -66,7 +66,7 @@ public class BookAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
         else
-            holder = (BookViewHolder2) convertView.getTag();
+            holder = (BookItemHolder) convertView.getTag();
 
         Book book = books.get(position);
         String name = book.getName();

@@ -141,7 +141,7 @@ public class CommentAdapter extends BaseAdapter {
 		}
 		// New listeners on each bind capture this row's comment, so a recycled view never acts on
 		// an earlier row's comment.
-		viewHolder.avatarView.setOnClickListener(new UserClickListener2(this, comment));
+		viewHolder.avatarView.setOnClickListener(new CommentUserClickListener(this, comment));
 		viewHolder.replyButton.setOnClickListener(new ReplyClickListener(this, comment));
 		return convertView;
 	}

@@ -6,9 +6,9 @@ import android.widget.TextView;
  * Caches a file row's progress and name views.
  */
 class LocalFileHolder {
-	final LocalFileAdapter2 adapter;
+	final BookMarkAdapter adapter;
 	
-	LocalFileHolder(LocalFileAdapter2 adapter){
+	LocalFileHolder(BookMarkAdapter adapter){
 		this.adapter = adapter;
 	}
 	TextView sizeView;

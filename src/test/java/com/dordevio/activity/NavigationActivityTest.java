@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.dordevio.R;
 import com.dordevio.bookcity.BookDetail;
 import com.dordevio.type.Navigation;
-import com.dordevio.util.ImageLoader2;
+import com.dordevio.util.ImageCache;
 import com.dordevio.util.ImageLoaderTest;
 import com.sun.net.httpserver.HttpServer;
 
@@ -90,7 +90,7 @@ public class NavigationActivityTest {
 			Thread.sleep(50);
 		}
 		int served = hits.get();
-		ImageLoader2.AppCleaner.release();
+		ImageCache.AppCleaner.release();
 		ListView again = open();
 		assertTrue(((ImageView) again.getChildAt(1).findViewById(R.id.navigation_icon)).getDrawable() instanceof BitmapDrawable);
 		assertEquals(served, hits.get());

@@ -24,7 +24,7 @@ import com.dordevio.R;
 import com.dordevio.bookcity.BookDownloadActivity;
 import com.dordevio.reader.ReaderSettings;
 import com.dordevio.type.WeiboItem;
-import com.dordevio.util.ImageLoader2;
+import com.dordevio.util.ImageCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,7 +76,7 @@ public class WeiboShareTest {
 	@Test
 	public void lastPageOfADownloadedBookSignsInAndSharesItsCover() throws Exception {
 		StoreServer server = StoreServer.start();
-		ImageLoader2.AppCleaner.release(); // covers in memory from other tests have no file in this test's storage
+		ImageCache.AppCleaner.release(); // covers in memory from other tests have no file in this test's storage
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		// book 3 downloaded in Book city; the download manager shows its cover and opens it
 		String books = Environment.getExternalStorageDirectory() + "/Readfun/books/";

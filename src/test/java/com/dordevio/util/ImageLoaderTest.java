@@ -87,7 +87,7 @@ public class ImageLoaderTest {
 		assertEquals(1, cached.length);
 
 		// memory dropped (leaving the app): the file cache answers at once, no new request
-		ImageLoader2.AppCleaner.release();
+		ImageCache.AppCleaner.release();
 		ImageView again = new ImageView(RuntimeEnvironment.getApplication());
 		loader.loadImage(url, true, again);
 		assertNotNull(again.getDrawable());

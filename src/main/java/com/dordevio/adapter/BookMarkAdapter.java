@@ -17,12 +17,12 @@ import java.util.List;
 /**
  * Lists bookmarked local files with their reading progress.
  */
-public class LocalFileAdapter2 extends BaseAdapter {
+public class BookMarkAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	private List<BookMarkRecord> files;
 
-	public LocalFileAdapter2(Context context, List<BookMarkRecord> files) {
+	public BookMarkAdapter(Context context, List<BookMarkRecord> files) {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		this.files = files;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Child views of a book_cell2 cell, stored as the cell's tag.
  */
-class BookViewHolder4 {
+class ShelfGridHolder {
 	TextView titleView;
 	ImageView coverView;
 	ImageView badgeView;

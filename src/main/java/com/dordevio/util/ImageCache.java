@@ -3,7 +3,7 @@ package com.dordevio.util;
 /**
  * 图片缓存的释放
  */
-public class ImageLoader2 {
+public class ImageCache {
 	public static class AppCleaner {
 		/** Drops the images held in memory (the file cache stays). */
 		public static void release() {

@@ -6,10 +6,10 @@ import android.widget.TextView;
 /**
  * Caches one book row's views so recycled rows skip findViewById.
  */
-public class BookViewHolder3 {
+public class BoardViewHolder {
 	final BoardListAdapter adapter;
 	
-	public BookViewHolder3(BoardListAdapter adapter){
+	public BoardViewHolder(BoardListAdapter adapter){
 		this.adapter = adapter;
 	}
 	ImageView thumbView;

@@ -10,11 +10,11 @@ import com.dordevio.type.Comment;
  * Opens the author's profile with the user's idstr as "weiboID". adapter.context must be an
  * Activity, since no NEW_TASK flag is added.
  */
-class UserClickListener2 implements View.OnClickListener {
+class CommentUserClickListener implements View.OnClickListener {
 	final CommentAdapter adapter;
 	private final Comment comment;
 
-	UserClickListener2(CommentAdapter adapter, Comment comment) {
+	CommentUserClickListener(CommentAdapter adapter, Comment comment) {
 		this.adapter = adapter;
 		this.comment = comment;
 	}

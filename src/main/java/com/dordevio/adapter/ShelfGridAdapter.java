@@ -19,7 +19,7 @@ import java.util.List;
 /*
  * This adapter shows book cover as icon, display book with online indicator
  */
-public class BookAdapter2 extends BaseAdapter {
+public class ShelfGridAdapter extends BaseAdapter {
 	private List<BookEntry> items;
 	private LayoutInflater inflater;
 	private ImageLoader imageLoader;
@@ -38,7 +38,7 @@ public class BookAdapter2 extends BaseAdapter {
 	 */
 	private Drawable[] drawables = new Drawable[9];
 
-	public BookAdapter2(Context context, List<BookEntry> list, ImageLoader imageLoader) {
+	public ShelfGridAdapter(Context context, List<BookEntry> list, ImageLoader imageLoader) {
 		inflater = LayoutInflater.from(context);
 		items = list;
 		this.imageLoader = imageLoader;
@@ -80,18 +80,18 @@ public class BookAdapter2 extends BaseAdapter {
 
 	@Override
 	public View getView(int id, View convertView, ViewGroup parent) {
-		BookViewHolder4 holder;
-		// Only a null convertView is inflated, so any recycled view must carry a BookViewHolder4
+		ShelfGridHolder holder;
+		// Only a null convertView is inflated, so any recycled view must carry a ShelfGridHolder
 		// tag.
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.book_cell2, null);
-			holder = new BookViewHolder4();
+			holder = new ShelfGridHolder();
 			holder.titleView = (TextView) convertView.findViewById(R.id.title);
 			holder.coverView = (ImageView) convertView.findViewById(R.id.cover);
 			holder.badgeView = (ImageView) convertView.findViewById(R.id.badge);
 			convertView.setTag(holder);
 		} else {
-			holder = (BookViewHolder4) convertView.getTag();
+			holder = (ShelfGridHolder) convertView.getTag();
 		}
 		BookEntry item = items.get(id);
 		// An entry titled exactly "a1" is drawn as the feed cell at any position, with its badge

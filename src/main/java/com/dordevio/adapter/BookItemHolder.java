@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Caches the child views of one book_item row; they are filled once at inflation.
  */
-public class BookViewHolder2{
+public class BookItemHolder{
     TextView nameView;
     TextView authorView;
     TextView introView;
@@ -17,7 +17,7 @@ public class BookViewHolder2{
 
     final BookAdapter owner;
 
-    public BookViewHolder2(BookAdapter adapter){
+    public BookItemHolder(BookAdapter adapter){
         owner = adapter;
     }
 }
