@@ -23,7 +23,7 @@ import com.dordevio.bookcity.BookCityActivity;
 import com.dordevio.bookcity.CategoryActivity;
 import com.dordevio.bookcity.HotBookActivity;
 import com.dordevio.bookcity.TopActivity;
-import com.dordevio.util.CacheEntryDao;
+import com.dordevio.util.BookMarkDao;
 import com.dordevio.util.CommonUtil;
 import com.dordevio.util.DebugLog;
 import com.dordevio.util.DensityUtil;
@@ -50,7 +50,7 @@ implements View.OnClickListener, GestureDetector.OnGestureListener, View.OnFocus
     public CommonUtil activityHelper;
     public ImageLoader dataManager;
     public HistoryDao fileManager;
-    public CacheEntryDao networkManager;
+    public BookMarkDao networkManager;
     /**
      * Activity whose views the header, footer and dialog helpers look up. It is null until
      * initViews runs, so every helper that calls hostActivity.findViewById requires
@@ -502,7 +502,7 @@ implements View.OnClickListener, GestureDetector.OnGestureListener, View.OnFocus
 
         this.fileManager = new HistoryDao(this);
 
-        this.networkManager = new CacheEntryDao(this);
+        this.networkManager = new BookMarkDao(this);
 
         this.inputMethodManager = (InputMethodManager) this
                 .getSystemService(Context.INPUT_METHOD_SERVICE);

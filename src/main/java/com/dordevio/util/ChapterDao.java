@@ -43,7 +43,7 @@ public class ChapterDao {
 	}
 	
 	/**
-	 * Keeps list order, unlike CacheEntryDao.insertAll, which reverses it.
+	 * Keeps list order, unlike BookMarkDao.insertAll, which reverses it.
 	 */
 	public void insertAll(List<Chapter> listBooks) {
 		ContentValues[]values=new ContentValues[listBooks.size()];

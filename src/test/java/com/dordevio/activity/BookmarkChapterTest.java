@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.dordevio.R;
 import com.dordevio.reader.ReaderSettings;
-import com.dordevio.util.CacheEntryDao;
+import com.dordevio.util.BookMarkDao;
 import com.dordevio.util.ChapterDao;
 
 import org.junit.Test;
@@ -113,7 +113,7 @@ public class BookmarkChapterTest {
 
 		marks.selectedIndex = 0;
 		marks.onContextItemSelected(new RoboMenuItem(R.id.menu_delete));
-		CacheEntryDao dao = new CacheEntryDao(marks);
+		BookMarkDao dao = new BookMarkDao(marks);
 		assertEquals(2, dao.queryByPath(file.getPath()).size());
 		marks.findViewById(R.id.ButtonHeaderRight).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

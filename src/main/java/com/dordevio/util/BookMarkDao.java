@@ -11,9 +11,9 @@ import com.dordevio.provider.BookmarksV2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CacheEntryDao {
+public class BookMarkDao {
 	private ContentResolver resolver;
-	public CacheEntryDao(Activity ctx){
+	public BookMarkDao(Activity ctx){
 		resolver=ctx.getContentResolver();
 	}
 	public void deleteAll(){
