@@ -142,8 +142,8 @@ public class ReaderSettings {
 		linesPerPage = (int) (contentHeight / (this.textSize + lineSpacing));
 	}
 
-	public int open(String paramString) throws IOException {
-		file = new File(paramString);
+	public int open(String path) throws IOException {
+		file = new File(path);
 		if ((file != null) && (file.exists())) {
 			int i = -1;
 			FileChannel fc = null;
@@ -170,37 +170,37 @@ public class ReaderSettings {
 		return -1;
 	}
 
-	protected Vector<String> loadPage(int paramInt, String search) {
-		String s2 = "";
+	protected Vector<String> loadPage(int conversion, String search) {
+		String paragraph = "";
 		Vector<String> v = new Vector<String>();
 		// Continues from position, so callers set pageStart = position before loading a page.
 		while (v.size() < linesPerPage && position < fileLength) {
-			byte[] arrayOfByte = readNextLine(position);
-			position += arrayOfByte.length;
+			byte[] lineBytes = readNextLine(position);
+			position += lineBytes.length;
 			try {
-				s2 = new String(arrayOfByte, encoding);
-			} catch (UnsupportedEncodingException e1) {
-				e1.printStackTrace();
-			} catch (StackOverflowError e2) {
-				e2.printStackTrace();
+				paragraph = new String(lineBytes, encoding);
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			} catch (StackOverflowError e) {
+				e.printStackTrace();
 			}
-			String str = "";
+			String lineBreak = "";
 			// CRLF is checked first so that a lone CR is not left at the end of the text.
-			if (s2.indexOf("\r\n") != -1) {
-				str = "\r\n";
-				s2 = s2.replaceAll(str, "");
-			} else if (s2.indexOf("\n") != -1) {
-				str = "\n";
-				s2 = s2.replaceAll(str, "");
+			if (paragraph.indexOf("\r\n") != -1) {
+				lineBreak = "\r\n";
+				paragraph = paragraph.replaceAll(lineBreak, "");
+			} else if (paragraph.indexOf("\n") != -1) {
+				lineBreak = "\n";
+				paragraph = paragraph.replaceAll(lineBreak, "");
 			}
 			// A blank source line still takes one row on the page.
-			if (s2.length() == 0) {
-				v.add(s2);
+			if (paragraph.length() == 0) {
+				v.add(paragraph);
 			}
-			while (s2.length() > 0) {
-				int nSize = textPaint.breakText(s2, true, textWidth, null);
-				v.add(s2.substring(0, nSize));
-				s2 = s2.substring(nSize);
+			while (paragraph.length() > 0) {
+				int nSize = textPaint.breakText(paragraph, true, textWidth, null);
+				v.add(paragraph.substring(0, nSize));
+				paragraph = paragraph.substring(nSize);
 				if (v.size() >= linesPerPage) {
 					break;
 				} else {
@@ -208,10 +208,10 @@ public class ReaderSettings {
 				}
 			}
 			// give back the part of the paragraph that did not fit on this page
-			if (s2.length() != 0) {
+			if (paragraph.length() != 0) {
 				int lineLen = 0;
 				try {
-					lineLen = (s2 + str).getBytes(encoding).length;
+					lineLen = (paragraph + lineBreak).getBytes(encoding).length;
 					position -= lineLen;
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
@@ -221,24 +221,24 @@ public class ReaderSettings {
 		}
 		int lineCount = v.size();
 		// 1: simplified to traditional Chinese, 2: traditional to simplified
-		switch (paramInt) {
+		switch (conversion) {
 		case 1:
-			for (int i2 = 0; i2 < lineCount; i2++) {
+			for (int i = 0; i < lineCount; i++) {
 				try {
-					String line = (String) v.get(i2);
+					String line = (String) v.get(i);
 					line = JChineseConvertor.getInstance().s2t(line);
-					v.set(i2, line);
+					v.set(i, line);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
 			break;
 		case 2:
-			for (int i1 = 0; i1 < lineCount; i1++) {
+			for (int i = 0; i < lineCount; i++) {
 				try {
-					String line = (String) v.get(i1);
+					String line = (String) v.get(i);
 					line = JChineseConvertor.getInstance().t2s(line);
-					v.set(i1, line);
+					v.set(i, line);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -252,29 +252,29 @@ public class ReaderSettings {
 		if (pageStart < 0)
 			pageStart = 0;
 		Vector<String> v = new Vector<String>();
-		String s2 = "";
+		String paragraph = "";
 		// Walks backwards line by line, wrapping each line, until a full page of rows is collected
 		// or the file start is reached.
 		while ((v.size() < linesPerPage) && (pageStart > 0)) {
 			Vector<String> lines = new Vector<String>();
-			byte[] arrayOfByte = readPrevLine(pageStart);
-			pageStart -= arrayOfByte.length;
+			byte[] lineBytes = readPrevLine(pageStart);
+			pageStart -= lineBytes.length;
 			try {
-				s2 = new String(arrayOfByte, encoding);
-			} catch (UnsupportedEncodingException e1) {
-				e1.printStackTrace();
-			} catch (StackOverflowError e2) {
-				e2.printStackTrace();
+				paragraph = new String(lineBytes, encoding);
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			} catch (StackOverflowError e) {
+				e.printStackTrace();
 			}
-			s2 = s2.replaceAll("\r\n", "");
-			s2 = s2.replaceAll("\n", "");
-			if (s2.length() == 0) {
-				lines.add(s2);
+			paragraph = paragraph.replaceAll("\r\n", "");
+			paragraph = paragraph.replaceAll("\n", "");
+			if (paragraph.length() == 0) {
+				lines.add(paragraph);
 			}
-			while (s2.length() > 0) {
-				int nSize = textPaint.breakText(s2, true, textWidth, null);
-				lines.add(s2.substring(0, nSize));
-				s2 = s2.substring(nSize);
+			while (paragraph.length() > 0) {
+				int nSize = textPaint.breakText(paragraph, true, textWidth, null);
+				lines.add(paragraph.substring(0, nSize));
+				paragraph = paragraph.substring(nSize);
 			}
 			v.addAll(0, lines);
 		}
@@ -363,31 +363,31 @@ public class ReaderSettings {
 	}
 
 	// returns the bytes of the line that ends at the given offset
-	protected byte[] readPrevLine(int paramInt) {
+	protected byte[] readPrevLine(int end) {
 		int prevLength = 0;
 		if (encoding.equals("UTF-16LE")) {
 			// Skips the break that ends the current line, so the scan finds the break before it.
 			// UTF-16 breaks are the two-byte unit 0A 00 (LE) or 00 0A (BE).
-			for (int i = paramInt - 2; i > 0; i--) {
+			for (int i = end - 2; i > 0; i--) {
 				byte first = buffer.get(i);
 				byte second = buffer.get(i + 1);
-				if ((first == 10) && (second == 0) && (i != paramInt - 2)) {
+				if ((first == 10) && (second == 0) && (i != end - 2)) {
 					prevLength = i + 2;
 					break;
 				}
 			}
 		} else if (encoding.equals("UTF-16BE")) {
-			for (int i = paramInt - 2; i > 0; i--) {
+			for (int i = end - 2; i > 0; i--) {
 				byte first = buffer.get(i);
 				byte second = buffer.get(i + 1);
-				if ((first == 0) && (second == 10) && (i != paramInt - 2)) {
+				if ((first == 0) && (second == 10) && (i != end - 2)) {
 					prevLength = i + 2;
 					break;
 				}
 			}
 		} else {
-			for (int i = paramInt - 1; i > 0; i--) {
-				if ((buffer.get(i) == 10) && (i != paramInt - 1)) {
+			for (int i = end - 1; i > 0; i--) {
+				if ((buffer.get(i) == 10) && (i != end - 1)) {
 					prevLength = i + 1;
 					break;
 				}
@@ -397,7 +397,7 @@ public class ReaderSettings {
 		// returns "cd\n".
 		if (prevLength < 0)
 			prevLength = 0;
-		int len = paramInt - prevLength;
+		int len = end - prevLength;
 		byte[] result = new byte[len];
 		for (int i = 0; i < len; i++) {
 			result[i] = buffer.get(prevLength + i);
@@ -424,8 +424,8 @@ public class ReaderSettings {
 	}
 
 	// returns the bytes from the given offset up to and including the next line break
-	protected byte[] readNextLine(int paramInt) {
-		int nextLength = paramInt;
+	protected byte[] readNextLine(int start) {
+		int nextLength = start;
 		if (encoding.equals("UTF-16LE")) {
 			while (nextLength < fileLength - 1) {
 				byte first = buffer.get(nextLength++);
@@ -448,16 +448,16 @@ public class ReaderSettings {
 				if (buffer.get(nextLength++) == 10) {
 					break;
 				}
-		int len = nextLength - paramInt;
+		int len = nextLength - start;
 		byte[] result = new byte[len];
 		for (int i = 0; i < len; i++) {
-			result[i] = buffer.get(i + paramInt);
+			result[i] = buffer.get(i + start);
 		}
 		return result;
 	}
 
-	public void setBackColor(int paramInt) {
-		backgroundColor = paramInt;
+	public void setBackColor(int color) {
+		backgroundColor = color;
 	}
 
 	public boolean isAtEnd() {
@@ -492,12 +492,12 @@ public class ReaderSettings {
 		return percentText;
 	}
 
-	public void setTextColor(int paramInt) {
-		textColor = paramInt;
+	public void setTextColor(int color) {
+		textColor = color;
 		if (showDashLine)
-			dashPaint.setColor(paramInt);
-		textPaint.setColor(paramInt);
-		infoPaint.setColor(paramInt);
+			dashPaint.setColor(color);
+		textPaint.setColor(color);
+		infoPaint.setColor(color);
 	}
 
 	public boolean searchNext(int fullScreenSearch, String search) throws IOException {
