@@ -225,7 +225,7 @@ public class ReaderSettings {
 		case 1:
 			for (int i = 0; i < lineCount; i++) {
 				try {
-					String line = (String) v.get(i);
+					String line = v.get(i);
 					line = JChineseConvertor.getInstance().s2t(line);
 					v.set(i, line);
 				} catch (IOException e) {
@@ -236,7 +236,7 @@ public class ReaderSettings {
 		case 2:
 			for (int i = 0; i < lineCount; i++) {
 				try {
-					String line = (String) v.get(i);
+					String line = v.get(i);
 					line = JChineseConvertor.getInstance().t2s(line);
 					v.set(i, line);
 				} catch (IOException e) {
