@@ -22,7 +22,7 @@ class ExportTask implements Runnable {
 	public void run() {
 		try {
 			listener.activity.adEnabled = true;
-			listener.activity.textLayout.setAdEnabled(listener.activity.adEnabled);
+			listener.activity.textLayout.setHighlightSearch(listener.activity.adEnabled);
 			listener.activity.charsetName = editText.getText().toString();
 			// Walks backward with searchPrevious until it returns true, with charsetName holding
 			// the keyword.

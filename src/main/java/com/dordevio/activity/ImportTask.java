@@ -25,7 +25,7 @@ class ImportTask implements Runnable {
 		int place = ReaderSettings.pageStart;
 		try {
 			listener.activity.adEnabled = true;
-			listener.activity.textLayout.setAdEnabled(listener.activity.adEnabled);
+			listener.activity.textLayout.setHighlightSearch(listener.activity.adEnabled);
 			listener.activity.charsetName = editText.getText().toString();
 			// Steps backward with searchPrevious until it returns true, using the keyword just
 			// stored in charsetName.

@@ -15,7 +15,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 		// Undoes the state the search tasks set: adEnabled goes back to false and charsetName to
 		// null.
 		activity.adEnabled = false;
-		activity.textLayout.setAdEnabled(activity.adEnabled);
+		activity.textLayout.setHighlightSearch(activity.adEnabled);
 		activity.charsetName = null;
 	}
 }

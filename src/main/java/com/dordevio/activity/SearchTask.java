@@ -25,7 +25,7 @@ class SearchTask implements Runnable {
 		int place = ReaderSettings.pageStart;
 		try {
 			listener.activity.adEnabled = true;
-			listener.activity.textLayout.setAdEnabled(listener.activity.adEnabled);
+			listener.activity.textLayout.setHighlightSearch(listener.activity.adEnabled);
 			listener.activity.charsetName = editText.getText().toString();
 			// Repeats searchNext until it returns true. The keyword is charsetName, set on the
 			// line above.

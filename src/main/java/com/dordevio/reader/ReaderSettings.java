@@ -298,10 +298,10 @@ public class ReaderSettings {
 	}
 
 	public void drawPage(Canvas canvas, int height, int width,
-			int fullScreenSearch, String search) {
+			int conversion, String search) {
 		// Loads only when the page is empty, so callers clear lines to force a reload.
 		if (lines.size() == 0) {
-			lines = loadPage(fullScreenSearch, search);
+			lines = loadPage(conversion, search);
 		}
 		if (lines.size() > 0) {
 			if (background == null) {
@@ -321,8 +321,8 @@ public class ReaderSettings {
 				// Only the first match in each row is highlighted. The box spans from y - textSize
 				// down to y + lineSpacing.
 				if (highlightSearch && line.contains(search)) {
-					int searchWidth = line.indexOf(search);
-					String searchString = line.substring(0, searchWidth);
+					int searchIndex = line.indexOf(search);
+					String searchString = line.substring(0, searchIndex);
 					int beginWidth = (int) textPaint.measureText(searchString);
 					int searchTextWith = (int) textPaint.measureText(search);
 					RectF rectf = new RectF(padding + beginWidth, y - textSize,
@@ -358,7 +358,7 @@ public class ReaderSettings {
 				infoPaint);
 	}
 
-	public void setAdEnabled(boolean value) {
+	public void setHighlightSearch(boolean value) {
 		highlightSearch = value;
 	}
 
@@ -405,7 +405,7 @@ public class ReaderSettings {
 		return result;
 	}
 
-	public void previousPage(int fullScreenSearch, String search) throws IOException {
+	public void previousPage(int conversion, String search) throws IOException {
 		if (pageStart <= 0) {
 			pageStart = 0;
 			atBeginning = true;
@@ -415,7 +415,7 @@ public class ReaderSettings {
 				pageStart = fileLength;
 			lines.clear();
 			backtrackOffset();
-			lines = loadPage(fullScreenSearch, search);
+			lines = loadPage(conversion, search);
 		}
 	}
 
@@ -468,7 +468,7 @@ public class ReaderSettings {
 	 * An empty search returns false without moving. At the file start it returns true so the
 	 * caller stops searching. Only one page is checked per call.
 	 */
-	public boolean searchPrevious(int fullScreenSearch, String search) throws IOException {
+	public boolean searchPrevious(int conversion, String search) throws IOException {
 		if (TextUtils.isEmpty(search))
 			return false;
 		if (pageStart <= 0) {
@@ -479,7 +479,7 @@ public class ReaderSettings {
 		atBeginning = false;
 		lines.clear();
 		backtrackOffset();
-		lines = loadPage(fullScreenSearch, search);
+		lines = loadPage(conversion, search);
 		Iterator<String> iter = lines.iterator();
 		while (iter.hasNext()) {
 			if (iter.next().contains(search))
@@ -500,14 +500,14 @@ public class ReaderSettings {
 		infoPaint.setColor(color);
 	}
 
-	public boolean searchNext(int fullScreenSearch, String search) throws IOException {
+	public boolean searchNext(int conversion, String search) throws IOException {
 		if (TextUtils.isEmpty(search))
 			return false;
 		if (position < fileLength) {
 			atEnd = false;
 			lines.clear();
 			pageStart = position;
-			lines = loadPage(fullScreenSearch, search);
+			lines = loadPage(conversion, search);
 			Iterator<String> iter = lines.iterator();
 			while (iter.hasNext()) {
 				if (iter.next().contains(search))
@@ -529,7 +529,7 @@ public class ReaderSettings {
 		return !atBeginning;
 	}
 
-	public void nextPage(int fullScreenSearch, String search) throws IOException {
+	public void nextPage(int conversion, String search) throws IOException {
 		if (position >= fileLength)
 			atEnd = true;
 		else {
@@ -537,7 +537,7 @@ public class ReaderSettings {
 			lines.clear();
 			// The new page begins where the previous load stopped reading.
 			pageStart = position;
-			lines = loadPage(fullScreenSearch, search);
+			lines = loadPage(conversion, search);
 		}
 	}
 
