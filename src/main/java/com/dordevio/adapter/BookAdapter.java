@@ -144,23 +144,23 @@ public class BookAdapter extends BaseAdapter {
         switch (position){
             case 0:
                 holder.rankView.setText("");
-                Drawable leftDrawable = context.getResources().getDrawable(R.drawable.medal_gold);
+                Drawable goldMedal = context.getResources().getDrawable(R.drawable.medal_gold);
                 // setCompoundDrawables draws with the bounds already set. These give a 16 by 16 px
                 // image placed 10 px in from the left.
-                leftDrawable.setBounds(10,0,26,16);
-                holder.rankView.setCompoundDrawables(leftDrawable, null, null, null);
+                goldMedal.setBounds(10,0,26,16);
+                holder.rankView.setCompoundDrawables(goldMedal, null, null, null);
                 break;
             case 1:
                 holder.rankView.setText("");
-                Drawable leftDrawable1 = context.getResources().getDrawable(R.drawable.medal_silver);
-                leftDrawable1.setBounds(10,0,26,16);
-                holder.rankView.setCompoundDrawables(leftDrawable1, null, null, null);
+                Drawable silverMedal = context.getResources().getDrawable(R.drawable.medal_silver);
+                silverMedal.setBounds(10,0,26,16);
+                holder.rankView.setCompoundDrawables(silverMedal, null, null, null);
                 break;
             case 2:
                 holder.rankView.setText("");
-                Drawable leftDrawable2 = context.getResources().getDrawable(R.drawable.medal_bronze);
-                leftDrawable2.setBounds(10,0,26,16);
-                holder.rankView.setCompoundDrawables(leftDrawable2, null, null, null);
+                Drawable bronzeMedal = context.getResources().getDrawable(R.drawable.medal_bronze);
+                bronzeMedal.setBounds(10,0,26,16);
+                holder.rankView.setCompoundDrawables(bronzeMedal, null, null, null);
                 break;
             default:
                 holder.rankView.setText(new StringBuilder().append(position + 1)

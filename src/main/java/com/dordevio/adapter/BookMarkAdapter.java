@@ -63,10 +63,10 @@ public class BookMarkAdapter extends BaseAdapter {
 		DecimalFormat df = new DecimalFormat("#0.00");
 		// Offset 512 in a 2048-byte file gives 0.25, shown as "25.00%". "#0.00" always keeps two
 		// decimals.
-		String x = df.format(rate * 100);
-		String y = x + "%";
+		String percent = df.format(rate * 100);
+		String progress = percent + "%";
 		holder.sizeView.setText(context.getResources().getString(R.string.progress) + ":"
-				+ y);
+				+ progress);
 		holder.nameView.setText(files.get(position).names);
 		return convertView;
 	}

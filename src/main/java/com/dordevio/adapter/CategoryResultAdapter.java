@@ -67,8 +67,8 @@ private String categoryText;
 			// The shared field is restarted on every row before its text is built.
 			categoryText = "";
 			for(int i = 0; i<descSize; i++){
-				CategoryResult2Desc de = descs.get(i);
-				String item = de.getName();
+				CategoryResult2Desc desc = descs.get(i);
+				String item = desc.getName();
 				// Prepending reverses the order: entries A, B, C give "C  B  A  ", ending with a
 				// double space.
 				categoryText = item + "  " + categoryText;

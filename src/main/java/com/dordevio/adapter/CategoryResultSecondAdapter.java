@@ -67,8 +67,8 @@ public class CategoryResultSecondAdapter extends BaseAdapter {
 			// Reset on every row because descText is a field.
 			descText = "";
 			for(int i = 0; i<descSize; i++){
-				CategoryResult2Desc de = descs.get(i);
-				String item = de.getName();
+				CategoryResult2Desc desc = descs.get(i);
+				String item = desc.getName();
 				// Prepending reverses the order: A, B, C become "C  B  A  ".
 				descText = item + "  " + descText;
 			}

@@ -64,10 +64,10 @@ public class ChapterAdapter extends BaseAdapter {
 		// page is divided by the file length, so page 100 of a 400-byte file shows "25.00%".
 		float rate = (float) (chapters.get(position).page * 1.0 / size);
 		DecimalFormat df = new DecimalFormat("#0.00");
-		String x = df.format(rate * 100);
-		String y = x + "%";
+		String percent = df.format(rate * 100);
+		String progress = percent + "%";
 		holder.sizeView.setText(context.getResources().getString(R.string.progress) + ":"
-				+ y);
+				+ progress);
 		// preview must be non-null, and trim drops the surrounding whitespace.
 		holder.previewView.setText(chapters.get(position).preview.trim());
 		

@@ -13,10 +13,10 @@ public class FileTextLoader {
 		StringBuilder textBuilder = new StringBuilder();
         try {
         	BufferedReader reader = new BufferedReader(new FileReader(filepath));
-            String str = reader.readLine();
-            while (str != null) {
-            	textBuilder.append(str + '\n');
-            	str = reader.readLine();
+            String line = reader.readLine();
+            while (line != null) {
+            	textBuilder.append(line + '\n');
+            	line = reader.readLine();
             }
     	} catch (Exception e) {
     		e.printStackTrace();

@@ -53,9 +53,9 @@ class ExtractRunnable implements Runnable {
             e.printStackTrace();
             ((MainActivity) listener.holder.adapter.context).hideLoading();
             // On failure the handler gets ShowToast with no payload.
-            Message msg1 = listener.holder.adapter.handler.obtainMessage();
-            msg1.what = R.id.ShowToast;
-            listener.holder.adapter.handler.sendMessage(msg1);
+            Message msg = listener.holder.adapter.handler.obtainMessage();
+            msg.what = R.id.ShowToast;
+            listener.holder.adapter.handler.sendMessage(msg);
         }
 
     }

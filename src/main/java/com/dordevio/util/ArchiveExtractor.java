@@ -224,8 +224,8 @@ public class ArchiveExtractor {
 	        String[] dirs = fileNameString.split("\\\\");
 	        if(dirs!=null){
 	            String path = "";
-	                for (String dir1 : dirs) {
-	                    path += File.separator+dir1;
+	                for (String dir : dirs) {
+	                    path += File.separator+dir;
 	                    new File(destinationFolder, path).mkdir();
 	                }
 	        }

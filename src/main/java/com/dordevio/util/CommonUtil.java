@@ -46,11 +46,11 @@ public class CommonUtil {
 	public static void logDebug(String tag,String content){
 	}
 	/**
-	 * Writes bm as PNG to path yu and creates the file if needed. If the stream cannot be opened,
+	 * Writes bm as PNG to path and creates the file if needed. If the stream cannot be opened,
 	 * nothing is written and no error reaches the caller. PNG ignores the quality value.
 	 */
-	public void saveBitmap(Bitmap bm,String yu) {
-        File f = new File(yu);
+	public void saveBitmap(Bitmap bm,String path) {
+        File f = new File(path);
         FileOutputStream out = null;
 	   try {
 	      f.createNewFile();

@@ -86,15 +86,15 @@ public class KeywordsFlow extends FrameLayout implements
 		for (int i = 0; i < size; i++) {
 			TextView view = views.get(i);
 			int dis;
-			int[] p1 = (int[]) view.getTag();
-			dis = Math.abs(p1[1] - midY);
+			int[] position = (int[]) view.getTag();
+			dis = Math.abs(position[1] - midY);
 			for (int j = i - 1; j >= 0; j--) {
-				int[] p2 = (int[]) views.get(j).getTag();
-				int x2 = p2[0], x2b = x2 + p2[2];
+				int[] otherPosition = (int[]) views.get(j).getTag();
+				int otherLeft = otherPosition[0], otherRight = otherLeft + otherPosition[2];
 				// A positive product means both views lie on the same side of midY.
-				if ((p2[1] - midY) * (p1[1] - midY) > 0
-						&& overlaps(x2, x2b, p1[0], p1[0] + p1[2])) {
-					dis = Math.abs(p1[1] - p2[1]);
+				if ((otherPosition[1] - midY) * (position[1] - midY) > 0
+						&& overlaps(otherLeft, otherRight, position[0], position[0] + position[2])) {
+					dis = Math.abs(position[1] - otherPosition[1]);
 					// Within one row height of that neighbour, the view stays where it is.
 					if (dis <= groupHeight)
 						dis = 0;
@@ -107,8 +107,8 @@ public class KeywordsFlow extends FrameLayout implements
 			if (dis > groupHeight) {
 				int realDis = dis - groupHeight;
 				int extra = Math.max(random.nextInt(realDis), realDis >> 1);
-				p1[1] += (p1[1] > midY ? -1 : 1) * extra;
-				p1[3] = Math.abs(p1[1] - midY);
+				position[1] += (position[1] > midY ? -1 : 1) * extra;
+				position[3] = Math.abs(position[1] - midY);
 				// This view's distance changed, so the already placed prefix is re-sorted.
 				sortByDistance(views, i + 1);
 			}
@@ -116,10 +116,10 @@ public class KeywordsFlow extends FrameLayout implements
 					android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 					android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 			lp.gravity = Gravity.TOP | Gravity.LEFT;
-			lp.leftMargin = p1[0];
-			lp.topMargin = p1[1];
+			lp.leftMargin = position[0];
+			lp.topMargin = position[1];
 			addView(view, lp);
-			AnimationSet animSet = createAnimation(p1, midX, midY,
+			AnimationSet animSet = createAnimation(position, midX, midY,
 					inAnimationType);
 			view.startAnimation(animSet);
 		}

@@ -6,12 +6,12 @@ import android.os.Environment;
 class LoadImageTask implements Runnable
 	{
 
-	    LoadImageTask(AsyncImageLoader downloader, String s, boolean flag, DrawableCallback downloadCallback)
+	    LoadImageTask(AsyncImageLoader downloader, String url, boolean cacheToDisk, DrawableCallback downloadCallback)
 	    {
 	        super();
 	        loader = downloader;
-	        url = s;
-	        cacheToDisk = flag;
+	        this.url = url;
+	        this.cacheToDisk = cacheToDisk;
 	        callback = downloadCallback;
 	    }
 
