@@ -52,7 +52,7 @@ public class ChapterAdapter extends BaseAdapter {
 			// The preview goes into the caldanex_file_size view and the progress into
 			// caldanex_file_name.
 			holder.previewView = (TextView) convertView.findViewById(R.id.caldanex_file_size);
-			holder.sizeView = (TextView) convertView.findViewById(R.id.caldanex_file_name);
+			holder.progressView = (TextView) convertView.findViewById(R.id.caldanex_file_name);
 			convertView.setTag(holder);
 		} else {
 			holder = (ChapterHolder) convertView.getTag();
@@ -66,7 +66,7 @@ public class ChapterAdapter extends BaseAdapter {
 		DecimalFormat df = new DecimalFormat("#0.00");
 		String percent = df.format(rate * 100);
 		String progress = percent + "%";
-		holder.sizeView.setText(context.getResources().getString(R.string.progress) + ":"
+		holder.progressView.setText(context.getResources().getString(R.string.progress) + ":"
 				+ progress);
 		// preview must be non-null, and trim drops the surrounding whitespace.
 		holder.previewView.setText(chapters.get(position).preview.trim());

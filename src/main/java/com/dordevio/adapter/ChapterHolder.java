@@ -7,5 +7,5 @@ import android.widget.TextView;
  */
 class ChapterHolder {
 	TextView previewView;
-	TextView sizeView;
+	TextView progressView;
 }

@@ -125,8 +125,8 @@ public class FileListAdapter extends BaseAdapter {
 			long modDate =  file.lastModified();
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTimeInMillis(modDate);
-			Date testDate = calendar.getTime();
-			String lastDate = testDate.toLocaleString();
+			Date date = calendar.getTime();
+			String lastDate = date.toLocaleString();
 			
 			String fileName	 = file.getName();
 			holder.title.setText( fileName);

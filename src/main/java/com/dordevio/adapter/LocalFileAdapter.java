@@ -103,8 +103,8 @@ public class LocalFileAdapter extends BaseAdapter{
 		// A missing file gives 0, so its date shows the epoch.
 		long modDate = file.lastModified();
 		calendar.setTimeInMillis(modDate);
-		Date testDate = calendar.getTime();
-		String lastDate = testDate.toLocaleString();
+		Date date = calendar.getTime();
+		String lastDate = date.toLocaleString();
 		
 		
 		

@@ -33,11 +33,11 @@ class ExtractRunnable implements Runnable {
         File f = new File(path);
         // The target folder is the archive path without its last extension, e.g. "books/a.b.zip"
         // gives "books/a.b". The caller always appends "." + ext, so a dot is present.
-        String fileName = f.getParent() + File.separator
+        String targetDir = f.getParent() + File.separator
                 + f.getName().substring(0, f.getName().lastIndexOf("."));
 
         try {
-            ArchiveExtractor.extractAuto(f.getAbsolutePath(), fileName);
+            ArchiveExtractor.extractAuto(f.getAbsolutePath(), targetDir);
 
             // On success the handler gets RefreshList, with the extracted folder in obj and the
             // cover url in the data bundle.
@@ -45,7 +45,7 @@ class ExtractRunnable implements Runnable {
             msg.what = R.id.RefreshList;
             Bundle b = new Bundle();
             b.putString("url", record.getThumb());
-            msg.obj = fileName;
+            msg.obj = targetDir;
             msg.setData(b);
             listener.holder.adapter.handler.sendMessage(msg);
 
