@@ -35,17 +35,17 @@ public class HotBookAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int id) {
-		return books.get(id);
+	public Object getItem(int position) {
+		return books.get(position);
 	}
 
 	@Override
-	public long getItemId(int id) {
-		return id;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int id, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		HotBookViewHolder holder;
 		BookHot book;
 		String name;
@@ -68,7 +68,7 @@ public class HotBookAdapter extends BaseAdapter {
 			// inflated.
 			holder = (HotBookViewHolder) convertView.getTag();
 		}
-		book = books.get(id);
+		book = books.get(position);
 		name = book.getName();
 		author = book.getAuthor();
 		intro = book.getIntro();

@@ -35,18 +35,18 @@ public class IconAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int id) {
+	public Object getItem(int position) {
 		// Returns the position itself, not a resource id.
-		return id;
+		return position;
 	}
 
 	@Override
-	public long getItemId(int id) {
-		return id;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int id, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		IconViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.shelf_icon, null);
@@ -58,8 +58,8 @@ public class IconAdapter extends BaseAdapter {
 			holder = (IconViewHolder) convertView.getTag();
 		}
 		// Both resources are looked up again on every bind; nothing is cached.
-		holder.iconView.setImageDrawable(context.getResources().getDrawable(drawableIds.get(id)));
-		holder.labelView.setText(context.getResources().getString(textIds.get(id)));
+		holder.iconView.setImageDrawable(context.getResources().getDrawable(drawableIds.get(position)));
+		holder.labelView.setText(context.getResources().getString(textIds.get(position)));
 		return convertView;
 	}
 

@@ -71,17 +71,17 @@ public class ShelfAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int id) {
-		return items.get(id);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int id) {
-		return id;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int id, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ShelfViewHolder holder;
 
 		// A recycled view without a holder tag is inflated again; otherwise the holder below would
@@ -98,12 +98,12 @@ public class ShelfAdapter extends BaseAdapter {
 		}
 		// items.get(0) is never read, but the list still needs an element there so getCount covers
 		// the feed cell.
-		if (id == 0) {
+		if (position == 0) {
 			holder.coverView.setImageDrawable(firstIcon);
 			holder.titleView.setText(R.string.feed);
 			holder.authorView.setText(R.string.feed_description);
 		} else {
-			BookEntry entry = items.get(id);
+			BookEntry entry = items.get(position);
 			String cover = entry.preview;
 			if (!TextUtils.isEmpty(cover)) {
 				// The tag is set to the URL before loading and reset to null in the other branch,
@@ -114,7 +114,7 @@ public class ShelfAdapter extends BaseAdapter {
 				holder.coverView.setTag(null);
 				// Example: position 10 gives 10 % 9 = 1, so cover2 is used. Position 0 never gets
 				// here, so drawables[0] first appears at position 9.
-				holder.coverView.setImageDrawable(drawables[id % 9]);
+				holder.coverView.setImageDrawable(drawables[position % 9]);
 			}
 			holder.titleView.setText(entry.title);
 			holder.authorView.setText(entry.author);

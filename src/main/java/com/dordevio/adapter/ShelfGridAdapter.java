@@ -69,17 +69,17 @@ public class ShelfGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int id) {
-		return items.get(id);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int id) {
-		return id;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int id, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ShelfGridHolder holder;
 		// Only a null convertView is inflated, so any recycled view must carry a ShelfGridHolder
 		// tag.
@@ -93,7 +93,7 @@ public class ShelfGridAdapter extends BaseAdapter {
 		} else {
 			holder = (ShelfGridHolder) convertView.getTag();
 		}
-		BookEntry item = items.get(id);
+		BookEntry item = items.get(position);
 		// An entry titled exactly "a1" is drawn as the feed cell at any position, with its badge
 		// hidden.
 		if ("a1".equals(item.title)) {
@@ -119,7 +119,7 @@ public class ShelfGridAdapter extends BaseAdapter {
 				holder.coverView.setTag(null);
 				// Position 0 can reach this branch, so drawables[0] is used at positions 0, 9, 18
 				// and so on.
-				holder.coverView.setImageDrawable(drawables[id % 9]);
+				holder.coverView.setImageDrawable(drawables[position % 9]);
 			}
 			holder.titleView.setText(item.title);
 		}
