@@ -52,8 +52,7 @@ public class StringListAdapter extends BaseAdapter {
         else
             holder = (StringViewHolder) convertView.getTag();
 
-        String item = items.get(position);
-        holder.textView.setText(item);
+        holder.textView.setText(items.get(position));
         return convertView;
     }
 }

@@ -402,9 +402,8 @@ public class LetusreaddbProvider extends ContentProvider {
 
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		// The cursor is returned open. The caller must close it.
-		Cursor c = db.query(table, projection, selection, selectionArgs, null,
+		return db.query(table, projection, selection, selectionArgs, null,
 				null, sortOrder);
-		return c;
 	}
 
 	@Override
