@@ -75,37 +75,37 @@ public class LetusreaddbProvider extends ContentProvider {
 		case 201:
 			table = "bookmarks";
 			// Path segment 0 is the table name and segment 1 is the id matched by "#".
-			String noteId = uri.getPathSegments().get(1);
+			String rowId = uri.getPathSegments().get(1);
 			selection = "_id"
 					+ "="
-					+ noteId
+					+ rowId
 					+ (!TextUtils.isEmpty(selection) ? " AND (" + selection
 							+ ')' : "");
 			break;
 		case 202:
 			table = "downloads";
-			noteId = uri.getPathSegments().get(1);
+			rowId = uri.getPathSegments().get(1);
 			selection = "_id"
 					+ "="
-					+ noteId
+					+ rowId
 					+ (!TextUtils.isEmpty(selection) ? " AND (" + selection
 							+ ')' : "");
 			break;
 		case 203:
 			table = "bookmarks_v2";
-			noteId = uri.getPathSegments().get(1);
+			rowId = uri.getPathSegments().get(1);
 			selection = "_id"
 					+ "="
-					+ noteId
+					+ rowId
 					+ (!TextUtils.isEmpty(selection) ? " AND (" + selection
 							+ ')' : "");
 			break;
 		case 204:
 			table = "chapters";
-			noteId = uri.getPathSegments().get(1);
+			rowId = uri.getPathSegments().get(1);
 			selection = "_id"
 					+ "="
-					+ noteId
+					+ rowId
 					+ (!TextUtils.isEmpty(selection) ? " AND (" + selection
 							+ ')' : "");
 			break;
@@ -449,10 +449,10 @@ public class LetusreaddbProvider extends ContentProvider {
 				finalValues.put("modified_date", now);
 			}
 			table = "bookmarks";
-			String noteId = uri.getPathSegments().get(1);
+			String rowId = uri.getPathSegments().get(1);
 			selection = "_id"
 					+ "="
-					+ noteId
+					+ rowId
 					+ (!TextUtils.isEmpty(selection) ? " AND (" + selection
 							+ ')' : "");
 			break;
@@ -461,10 +461,10 @@ public class LetusreaddbProvider extends ContentProvider {
 				finalValues.put("modified_date", now);
 			}
 			table = "downloads";
-			noteId = uri.getPathSegments().get(1);
+			rowId = uri.getPathSegments().get(1);
 			selection = "_id"
 					+ "="
-					+ noteId
+					+ rowId
 					+ (!TextUtils.isEmpty(selection) ? " AND (" + selection
 							+ ')' : "");
 			break;
@@ -474,10 +474,10 @@ public class LetusreaddbProvider extends ContentProvider {
 				finalValues.put("modified_date", now);
 			}
 			table = "bookmarks_v2";
-			noteId = uri.getPathSegments().get(1);
+			rowId = uri.getPathSegments().get(1);
 			selection = "_id"
 					+ "="
-					+ noteId
+					+ rowId
 					+ (!TextUtils.isEmpty(selection) ? " AND (" + selection
 							+ ')' : "");
 			break;
@@ -486,10 +486,10 @@ public class LetusreaddbProvider extends ContentProvider {
 				finalValues.put("modified_date", now);
 			}
 			table = "chapters";
-			noteId = uri.getPathSegments().get(1);
+			rowId = uri.getPathSegments().get(1);
 			selection = "_id"
 					+ "="
-					+ noteId
+					+ rowId
 					+ (!TextUtils.isEmpty(selection) ? " AND (" + selection
 							+ ')' : "");
 			break;
