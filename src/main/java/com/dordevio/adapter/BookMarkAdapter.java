@@ -45,15 +45,15 @@ public class BookMarkAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		LocalFileHolder holder = null;
+		BookMarkHolder holder = null;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.caldanex_file_list, null);
-			holder = new LocalFileHolder(this);
-			holder.sizeView = (TextView) convertView.findViewById(R.id.caldanex_file_size);
+			holder = new BookMarkHolder(this);
+			holder.progressView = (TextView) convertView.findViewById(R.id.caldanex_file_size);
 			holder.nameView = (TextView) convertView.findViewById(R.id.caldanex_file_name);
 			convertView.setTag(holder);
 		} else {
-			holder = (LocalFileHolder) convertView.getTag();
+			holder = (BookMarkHolder) convertView.getTag();
 		}
 		// reading progress as a share of the file length
 		File fileActual = new File(files.get(position).path);
@@ -65,7 +65,7 @@ public class BookMarkAdapter extends BaseAdapter {
 		// decimals.
 		String percent = df.format(rate * 100);
 		String progress = percent + "%";
-		holder.sizeView.setText(context.getResources().getString(R.string.progress) + ":"
+		holder.progressView.setText(context.getResources().getString(R.string.progress) + ":"
 				+ progress);
 		holder.nameView.setText(files.get(position).names);
 		return convertView;

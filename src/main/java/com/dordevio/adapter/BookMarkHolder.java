@@ -5,12 +5,12 @@ import android.widget.TextView;
 /**
  * Caches a file row's progress and name views.
  */
-class LocalFileHolder {
+class BookMarkHolder {
 	final BookMarkAdapter adapter;
 	
-	LocalFileHolder(BookMarkAdapter adapter){
+	BookMarkHolder(BookMarkAdapter adapter){
 		this.adapter = adapter;
 	}
-	TextView sizeView;
+	TextView progressView;
 	TextView nameView;
 }
