@@ -17,12 +17,12 @@ import java.util.List;
 /**
  * Lists bookmarked local files with their reading progress.
  */
-public class LocalFileAdapter2 extends BaseAdapter {
+public class BookMarkAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	private List<BookMarkRecord> files;
 
-	public LocalFileAdapter2(Context context, List<BookMarkRecord> files) {
+	public BookMarkAdapter(Context context, List<BookMarkRecord> files) {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		this.files = files;
@@ -45,15 +45,15 @@ public class LocalFileAdapter2 extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		LocalFileHolder holder = null;
+		BookMarkHolder holder = null;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.caldanex_file_list, null);
-			holder = new LocalFileHolder(this);
-			holder.sizeView = (TextView) convertView.findViewById(R.id.caldanex_file_size);
+			holder = new BookMarkHolder(this);
+			holder.progressView = (TextView) convertView.findViewById(R.id.caldanex_file_size);
 			holder.nameView = (TextView) convertView.findViewById(R.id.caldanex_file_name);
 			convertView.setTag(holder);
 		} else {
-			holder = (LocalFileHolder) convertView.getTag();
+			holder = (BookMarkHolder) convertView.getTag();
 		}
 		// reading progress as a share of the file length
 		File fileActual = new File(files.get(position).path);
@@ -63,10 +63,10 @@ public class LocalFileAdapter2 extends BaseAdapter {
 		DecimalFormat df = new DecimalFormat("#0.00");
 		// Offset 512 in a 2048-byte file gives 0.25, shown as "25.00%". "#0.00" always keeps two
 		// decimals.
-		String x = df.format(rate * 100);
-		String y = x + "%";
-		holder.sizeView.setText(context.getResources().getString(R.string.progress) + ":"
-				+ y);
+		String percent = df.format(rate * 100);
+		String progress = percent + "%";
+		holder.progressView.setText(context.getResources().getString(R.string.progress) + ":"
+				+ progress);
 		holder.nameView.setText(files.get(position).names);
 		return convertView;
 	}
