@@ -2,6 +2,7 @@ package com.dordevio.activity;
 
 import android.os.Message;
 
+import com.dordevio.R;
 import com.google.gson.Gson;
 import com.dordevio.type.WeiboItem;
 import com.weibo.sdk.android.WeiboException;
@@ -30,7 +31,7 @@ class CollectRequestListener implements RequestListener{
 			WeiboItem weiboItem = new Gson().fromJson(jsonObject.toString(), WeiboItem.class);
 			Message msg = activity.handler.obtainMessage();
 			// Favourite result code. The handler treats any non-null parsed item as success.
-			msg.what=2131099709;
+			msg.what=R.id.weibo_favorite_done;
 			msg.obj=weiboItem;
 			activity.handler.sendMessage(msg);
 		}catch(JSONException e) {
@@ -41,7 +42,7 @@ class CollectRequestListener implements RequestListener{
 	@Override
 	public void onError(WeiboException e) {
 		// A failed favourite (e.g. already favourited) reports failure.
-		activity.handler.sendEmptyMessage(2131099709);
+		activity.handler.sendEmptyMessage(R.id.weibo_favorite_done);
 	}
 
 	@Override

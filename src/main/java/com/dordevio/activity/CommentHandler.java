@@ -20,7 +20,7 @@ class CommentHandler extends Handler{
 		// Cleared for every message so the scroll listener can request the next page.
 		activity.loading=false;
 		switch(msg.what){
-		case 2131099710:
+		case R.id.weibo_comments_page:
 			CommentResult commentResult=(CommentResult)msg.obj;
 			// A null (failed) or empty page leaves the total and cursor unchanged but still hides
 			// the progress; a failed one says so.

@@ -2,6 +2,7 @@ package com.dordevio.activity;
 
 import android.widget.AbsListView;
 
+import com.dordevio.R;
 import com.weibo.sdk.android.api.CommentsAPI;
 import com.weibo.sdk.android.api.WeiboAPI;
 import com.weibo.sdk.android.keep.AccessTokenKeeper;
@@ -34,7 +35,7 @@ class CommentScrollListener implements AbsListView.OnScrollListener{
 					//参数(weiboId,since_id,max_id,count,page,filter)
 					commentAPI.show(activity.weiboId, 0L, activity.maxId, 25, 1, WeiboAPI.AUTHOR_FILTER.ALL,new CommentsRequestListener(this));
 				}else{
-					activity.showToast(2131296282);
+					activity.showToast(R.string.common_net_null);
 				}
 			}
 		}

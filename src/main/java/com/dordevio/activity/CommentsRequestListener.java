@@ -2,6 +2,7 @@ package com.dordevio.activity;
 
 import android.os.Message;
 
+import com.dordevio.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dordevio.type.CommentResult;
@@ -35,16 +36,16 @@ class CommentsRequestListener implements RequestListener{
 			// Uses the same code as WeiboCommentRequestListener, so CommentHandler treats scroll
 			// pages and the first page alike.
 			Message msg = scrollListener.activity.handler.obtainMessage();
-			msg.what=2131099710;
+			msg.what=R.id.weibo_comments_page;
 			msg.obj=commentResult;
 			scrollListener.activity.handler.sendMessage(msg);
 		} catch (JsonSyntaxException e) {
 			// On a parse error an empty message tells the handler the page failed.
 			e.printStackTrace();
-			scrollListener.activity.handler.sendEmptyMessage(2131099710);
+			scrollListener.activity.handler.sendEmptyMessage(R.id.weibo_comments_page);
 		}catch(JSONException e) {
 			e.printStackTrace();
-			scrollListener.activity.handler.sendEmptyMessage(2131099710);
+			scrollListener.activity.handler.sendEmptyMessage(R.id.weibo_comments_page);
 		}
 	}
 
@@ -52,13 +53,13 @@ class CommentsRequestListener implements RequestListener{
 	public void onError(WeiboException e) {
 		// Request errors are logged and sent to the handler as an empty message.
 		CommonUtil.logDebug("WeiboException=====", e.getMessage()+"&&"+e.getLocalizedMessage());
-		scrollListener.activity.handler.sendEmptyMessage(2131099710);
+		scrollListener.activity.handler.sendEmptyMessage(R.id.weibo_comments_page);
 	}
 
 	@Override
 	public void onIOException(IOException e) {
 		CommonUtil.logDebug("IOException=====", e.getMessage()+"&&"+e.getLocalizedMessage());
-		scrollListener.activity.handler.sendEmptyMessage(2131099710);
+		scrollListener.activity.handler.sendEmptyMessage(R.id.weibo_comments_page);
 	}
 
 }

@@ -2,6 +2,7 @@ package com.dordevio.activity;
 
 import android.os.Message;
 
+import com.dordevio.R;
 import com.weibo.sdk.android.WeiboException;
 import com.weibo.sdk.android.net.RequestListener;
 
@@ -20,7 +21,7 @@ class FollowRequestListener3 implements RequestListener{
 		// Success carries the raw response. API and IO errors share one failure code and send no
 		// payload.
 		Message msg = activity.handler.obtainMessage();
-		msg.what = 2131099720;
+		msg.what = R.id.weibo_followed;
 		msg.obj = response;
 		activity.handler.sendMessage(msg);
 		
@@ -29,14 +30,14 @@ class FollowRequestListener3 implements RequestListener{
 	@Override
 	public void onError(WeiboException e) {
 		Message msg = activity.handler.obtainMessage();
-		msg.what = 2131099719;
+		msg.what = R.id.weibo_follow_failed;
 		activity.handler.sendMessage(msg);
 	}
 
 	@Override
 	public void onIOException(IOException e) {
 		Message msg = activity.handler.obtainMessage();
-		msg.what = 2131099719;
+		msg.what = R.id.weibo_follow_failed;
 		activity.handler.sendMessage(msg);
 	}
 

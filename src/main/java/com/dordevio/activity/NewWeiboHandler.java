@@ -3,6 +3,7 @@ package com.dordevio.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.dordevio.R;
 import com.dordevio.type.WeiboItem;
 
 /**
@@ -19,7 +20,7 @@ class NewWeiboHandler extends Handler {
 		// The progress dialog is hidden for every message, including codes not matched below.
 		activity.hideLoading();
 		switch (message.what) {
-		case 2131099712:
+		case R.id.weibo_comment_sent:
 			// A non-null WeiboItem counts as success and closes the activity. A null one shows the
 			// failure toast and leaves the screen open for a retry.
 			WeiboItem weiboitem2 = (WeiboItem) message.obj;
@@ -30,7 +31,7 @@ class NewWeiboHandler extends Handler {
 				activity.showToast("\u5FAE\u535A\u8BC4\u8BBA\u5931\u8D25");
 			}
 			break;
-		case 2131099713:
+		case R.id.weibo_repost_sent:
 			WeiboItem weiboitem1 = (WeiboItem) message.obj;
 			if (weiboitem1 != null) {
 				activity.showToast("\u5FAE\u535A\u8F6C\u53D1\u6210\u529F");
@@ -40,8 +41,8 @@ class NewWeiboHandler extends Handler {
 			}
 			break;
 		// Both codes share the plain-post result. WeiboSendListener sends the first of them.
-		case 2131099714:
-		case 2131099715:
+		case R.id.weibo_post_sent:
+		case R.id.weibo_post_failed:
 			WeiboItem weiboitem = (WeiboItem) message.obj;
 			if (weiboitem != null) {
 				activity.showToast("\u5FAE\u535A\u53D1\u9001\u6210\u529F");

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dordevio.R;
 import com.dordevio.util.CommonUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.weibo.sdk.android.api.StatusesAPI;
@@ -26,7 +27,7 @@ class ShareClickListener implements android.view.View.OnClickListener {
         // Empty text shows a message and sends nothing.
         if(activity.activityHelper.isTextEmpty(text))
         {
-            activity.showToast(0x7f090083);
+            activity.showToast(R.string.reader_weibo_not_null);
         } else
         {
             // The popup dismissal is queued before the request starts.

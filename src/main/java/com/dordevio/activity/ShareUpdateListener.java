@@ -2,6 +2,7 @@ package com.dordevio.activity;
 
 import android.os.Message;
 
+import com.dordevio.R;
 import com.dordevio.util.CommonUtil;
 import com.weibo.sdk.android.WeiboException;
 import com.weibo.sdk.android.net.RequestListener;
@@ -23,7 +24,7 @@ class ShareUpdateListener implements RequestListener {
     public void onComplete(String s)
     {
         Message message = parent.activity.handler.obtainMessage();
-        message.what = 0x7f06003a;
+        message.what = R.id.share_success;
         parent.activity.handler.sendMessage(message);
         CommonUtil.logDebug("response=====", s);
     }
@@ -34,7 +35,7 @@ class ShareUpdateListener implements RequestListener {
     public void onError(WeiboException weiboexception)
     {
         Message message = parent.activity.handler.obtainMessage();
-        message.what = 0x7f06003b;
+        message.what = R.id.share_failure;
         message.obj = weiboexception.getMessage();
         parent.activity.handler.sendMessage(message);
         CommonUtil.logDebug("WeiboException=====", weiboexception.getMessage());
@@ -46,7 +47,7 @@ class ShareUpdateListener implements RequestListener {
     public void onIOException(IOException ioexception)
     {
         Message message = parent.activity.handler.obtainMessage();
-        message.what = 0x7f06003b;
+        message.what = R.id.share_failure;
         message.obj = ioexception.getMessage();
         parent.activity.handler.sendMessage(message);
         CommonUtil.logDebug("IOException=====", ioexception.getMessage());

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dordevio.R;
 import com.weibo.sdk.android.api.StatusesAPI;
 
 import java.io.File;
@@ -22,7 +23,7 @@ class ShareWeiboClickListener implements android.view.View.OnClickListener {
 	public void onClick(View view) {
 		// Empty text shows a toast, and no request is made.
 		if (activity.activityHelper.isTextEmpty(editText)) {
-			activity.showToast(2131296387);
+			activity.showToast(R.string.reader_weibo_not_null);
 		} else {
 			// The popup is dismissed through the handler so it runs on the handler's thread.
 			activity.handler.post(new DismissDialogRunnable2(this));

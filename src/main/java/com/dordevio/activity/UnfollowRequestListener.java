@@ -2,6 +2,7 @@ package com.dordevio.activity;
 
 import android.os.Message;
 
+import com.dordevio.R;
 import com.weibo.sdk.android.WeiboException;
 import com.weibo.sdk.android.net.RequestListener;
 
@@ -20,7 +21,7 @@ class UnfollowRequestListener implements RequestListener{
 		// Success carries the raw response. Both error paths send the same failure code with no
 		// payload.
 		Message msg = activity.handler.obtainMessage();
-		msg.what = 2131099718;
+		msg.what = R.id.weibo_unfollowed;
 		msg.obj = response;
 		activity.handler.sendMessage(msg);
 	}
@@ -28,14 +29,14 @@ class UnfollowRequestListener implements RequestListener{
 	@Override
 	public void onError(WeiboException e) {
 		Message msg = activity.handler.obtainMessage();
-		msg.what = 2131099717;
+		msg.what = R.id.weibo_unfollow_failed;
 		activity.handler.sendMessage(msg);
 	}
 
 	@Override
 	public void onIOException(IOException e) {
 		Message msg = activity.handler.obtainMessage();
-		msg.what = 2131099717;
+		msg.what = R.id.weibo_unfollow_failed;
 		activity.handler.sendMessage(msg);
 	}
 

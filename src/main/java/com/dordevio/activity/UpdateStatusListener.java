@@ -2,6 +2,7 @@ package com.dordevio.activity;
 
 import android.os.Message;
 
+import com.dordevio.R;
 import com.weibo.sdk.android.WeiboException;
 import com.weibo.sdk.android.net.RequestListener;
 import com.dordevio.util.CommonUtil;
@@ -23,7 +24,7 @@ class UpdateStatusListener implements RequestListener {
 	 */
 	public void onComplete(String s) {
 		Message message = owner.activity.handler.obtainMessage();
-		message.what = 2131099706;
+		message.what = R.id.share_success;
 		owner.activity.handler.sendMessage(message);
 		CommonUtil.logDebug("response=====", s);
 	}
@@ -33,7 +34,7 @@ class UpdateStatusListener implements RequestListener {
 	 */
 	public void onError(WeiboException weiboexception) {
 		Message message = owner.activity.handler.obtainMessage();
-		message.what = 2131099707;
+		message.what = R.id.share_failure;
 		message.obj = weiboexception.getMessage();
 		owner.activity.handler.sendMessage(message);
 		CommonUtil.logDebug("WeiboException=====", weiboexception.getMessage());
@@ -41,7 +42,7 @@ class UpdateStatusListener implements RequestListener {
 
 	public void onIOException(IOException ioexception) {
 		Message message = owner.activity.handler.obtainMessage();
-		message.what = 2131099707;
+		message.what = R.id.share_failure;
 		message.obj = ioexception.getMessage();
 		owner.activity.handler.sendMessage(message);
 		CommonUtil.logDebug("IOException=====", ioexception.getMessage());

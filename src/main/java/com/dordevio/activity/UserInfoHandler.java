@@ -3,6 +3,7 @@ package com.dordevio.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.dordevio.R;
 import com.dordevio.type.User;
 
 /**
@@ -21,7 +22,7 @@ class UserInfoHandler extends Handler{
 	public void handleMessage(Message msg) {
 		switch(msg.what){
 		//加载用户信息
-		case 2131099716:
+		case R.id.weibo_user_loaded:
 			// A null user still hides the progress, then shows a retry toast.
 			activity.hideLoading();
 			activity.user=(User)msg.obj;
@@ -32,11 +33,11 @@ class UserInfoHandler extends Handler{
 			}
 			break;
 		//取消关注失败
-		case 2131099717:
+		case R.id.weibo_unfollow_failed:
 			activity.showToast("取消关注失败");
 			break;
 		//取消关注成功
-		case 2131099718:
+		case R.id.weibo_unfollowed:
 			activity.showToast("取消关注成功");
 			// Follow state and button label change only on the two success codes. Every failure
 			// code only shows a toast.
@@ -44,19 +45,19 @@ class UserInfoHandler extends Handler{
 			activity.followButton.setText("关注");
 			break;
 		//关注失败
-		case 2131099719:
+		case R.id.weibo_follow_failed:
 			activity.showToast("关注失败");
 			break;
 		//关注成功
-		case 2131099720:
+		case R.id.weibo_followed:
 			activity.showToast("关注成功");
 			activity.user.setFollowing(true);
 			activity.followButton.setText("取消关注");
 			break;
-		case 2131099721:
+		case R.id.weibo_user_error:
 			activity.showToast("关注失败");
 			break;
-		case 2131099722:
+		case R.id.weibo_user_exception:
 			activity.showToast("取消关注失败");
 			break;
 		// Unknown codes only hide the progress.

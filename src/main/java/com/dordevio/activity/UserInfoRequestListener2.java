@@ -4,6 +4,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.dordevio.R;
 import com.google.gson.Gson;
 import com.dordevio.type.User;
 import com.weibo.sdk.android.WeiboException;
@@ -27,7 +28,7 @@ class UserInfoRequestListener2 implements RequestListener{
 			activity.user = new Gson().fromJson(response, User.class);
 			Message msg = activity.handler.obtainMessage();
 			msg.obj=activity.user;
-			msg.what=2131099716;
+			msg.what=R.id.weibo_user_loaded;
 			activity.handler.sendMessage(msg);
 		}
 	}

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
+import com.dordevio.R;
 import com.umeng.analytics.MobclickAgent;
 import com.weibo.sdk.android.Oauth2AccessToken;
 import com.weibo.sdk.android.WeiboAuthListener;
@@ -29,7 +30,7 @@ class WeiboAuthCallback implements WeiboAuthListener {
      */
     public void onCancel()
     {
-        activity.showToast(0x7f090087);
+        activity.showToast(R.string.reader_auth_cancel);
     }
 
     public void onComplete(Bundle bundle)
@@ -55,10 +56,10 @@ class WeiboAuthCallback implements WeiboAuthListener {
             }
             // Saves the token together with the uid so WeiboLoginClickListener can reuse it later.
             AccessTokenKeeper.keepAccessToken(activity, HomeActivity.accessToken, s2);
-            activity.showToast(0x7f090086);
+            activity.showToast(R.string.reader_login_weibo_success);
             activity.updateLoginState();
-            RelativeLayout relativelayout = (RelativeLayout)activity.findViewById(0x7f060155);
-            activity.loginPopup.setAnimationStyle(0x7f0a0012);
+            RelativeLayout relativelayout = (RelativeLayout)activity.findViewById(R.id.homeRootLayout);
+            activity.loginPopup.setAnimationStyle(R.style.mypopwindow_anim_style);
             activity.loginPopup.showAtLocation(relativelayout, 17, 0, 0);
             FriendshipsAPI friendshipsapi = new FriendshipsAPI(HomeActivity.accessToken);
             // A non-empty "uid" config param replaces the default. Long.valueOf throws

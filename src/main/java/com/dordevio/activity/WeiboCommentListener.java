@@ -2,6 +2,7 @@ package com.dordevio.activity;
 
 import android.os.Message;
 
+import com.dordevio.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dordevio.type.WeiboItem;
@@ -36,15 +37,15 @@ class WeiboCommentListener implements RequestListener {
 			Class<WeiboItem> class1 = WeiboItem.class;
 			WeiboItem weiboitem = (WeiboItem) gson.fromJson(s1, class1);
 			Message message = activity.handler.obtainMessage();
-			message.what = 2131099712;
+			message.what = R.id.weibo_comment_sent;
 			message.obj = weiboitem;
 			activity.handler.sendMessage(message);
 		} catch (JsonSyntaxException jsonsyntaxexception) {
 			jsonsyntaxexception.printStackTrace();
-			activity.handler.sendEmptyMessage(2131099712);
+			activity.handler.sendEmptyMessage(R.id.weibo_comment_sent);
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();
-			activity.handler.sendEmptyMessage(2131099712);
+			activity.handler.sendEmptyMessage(R.id.weibo_comment_sent);
 		}
 	}
 
@@ -53,12 +54,12 @@ class WeiboCommentListener implements RequestListener {
 	 */
 	public void onError(WeiboException weiboexception) {
 		CommonUtil.logDebug("WeiboException=====", weiboexception.getLocalizedMessage());
-		activity.handler.sendEmptyMessage(2131099712);
+		activity.handler.sendEmptyMessage(R.id.weibo_comment_sent);
 	}
 
 	public void onIOException(IOException ioexception) {
 		CommonUtil.logDebug("IOException=====", ioexception.getLocalizedMessage());
-		activity.handler.sendEmptyMessage(2131099712);
+		activity.handler.sendEmptyMessage(R.id.weibo_comment_sent);
 	}
 
 	final NewWeiboActivity activity;

@@ -2,6 +2,7 @@ package com.dordevio.activity;
 
 import android.os.Message;
 
+import com.dordevio.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dordevio.type.CommentResult;
@@ -34,16 +35,16 @@ class WeiboCommentRequestListener implements RequestListener{
 			CommentResult commentResult = new Gson().fromJson(jsonObject.toString(), CommentResult.class);
 			Message msg = activity.handler.obtainMessage();
 			// The first page and later scroll pages share one message code.
-			msg.what=2131099710;
+			msg.what=R.id.weibo_comments_page;
 			msg.obj=commentResult;
 			activity.handler.sendMessage(msg);
 		} catch (JsonSyntaxException e) {
 			// A parse error sends an empty message, so the handler still clears loading.
 			e.printStackTrace();
-			activity.handler.sendEmptyMessage(2131099710);
+			activity.handler.sendEmptyMessage(R.id.weibo_comments_page);
 		}catch(JSONException e) {
 			e.printStackTrace();
-			activity.handler.sendEmptyMessage(2131099710);
+			activity.handler.sendEmptyMessage(R.id.weibo_comments_page);
 		}
 	}
 
@@ -51,13 +52,13 @@ class WeiboCommentRequestListener implements RequestListener{
 	public void onError(WeiboException e) {
 		// Request errors are logged and sent to the handler as an empty message.
 		CommonUtil.logDebug("WeiboException=====", e.getMessage()+"&&"+e.getLocalizedMessage());
-		activity.handler.sendEmptyMessage(2131099710);
+		activity.handler.sendEmptyMessage(R.id.weibo_comments_page);
 	}
 
 	@Override
 	public void onIOException(IOException e) {
 		CommonUtil.logDebug("IOException=====", e.getMessage()+"&&"+e.getLocalizedMessage());
-		activity.handler.sendEmptyMessage(2131099710);
+		activity.handler.sendEmptyMessage(R.id.weibo_comments_page);
 	}
 
 }

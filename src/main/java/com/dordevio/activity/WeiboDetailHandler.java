@@ -28,7 +28,7 @@ class WeiboDetailHandler extends Handler{
 		Comment c=null;
 		switch(msg.what){
 		//刷新微博
-		case 2131099708:
+		case R.id.weibo_detail_loaded:
 			if(msg.obj!=null){
 				activity.weiboItem=(WeiboItem)msg.obj;
 				activity.refreshWeiboView();
@@ -40,7 +40,7 @@ class WeiboDetailHandler extends Handler{
 			activity.hideLoading();
 			break;
 		//收藏微博
-		case 2131099709:
+		case R.id.weibo_favorite_done:
 			activity.hideLoading();
 			// Any non-null parsed item counts as a successful favourite.
 			WeiboItem item=(WeiboItem)msg.obj;
@@ -52,7 +52,7 @@ class WeiboDetailHandler extends Handler{
 			
 			break;
 		//刷新评论
-		case 2131099710:
+		case R.id.weibo_comments_page:
 			CommentResult commentResult=(CommentResult)msg.obj;
 			if(commentResult!=null&&commentResult.getComments()!=null&&commentResult.getComments().size()!=0){
 				comments=commentResult.getComments();

@@ -2,6 +2,7 @@ package com.dordevio.activity;
 
 import android.os.Message;
 
+import com.dordevio.R;
 import com.google.gson.Gson;
 import com.dordevio.type.WeiboItem;
 import com.dordevio.util.CommonUtil;
@@ -28,12 +29,12 @@ class WeiboDetailRequestListener implements RequestListener{
 			WeiboItem weiboItem = new Gson().fromJson(response, WeiboItem.class);
 			Message msg = activity.handler.obtainMessage();
 			// Same code as the silent load, so both refresh the detail view.
-			msg.what=2131099708;
+			msg.what=R.id.weibo_detail_loaded;
 			msg.obj=weiboItem;
 			activity.handler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
-			activity.handler.sendEmptyMessage(2131099708);
+			activity.handler.sendEmptyMessage(R.id.weibo_detail_loaded);
 		}
 	}
 
@@ -41,13 +42,13 @@ class WeiboDetailRequestListener implements RequestListener{
 	public void onError(WeiboException e) {
 		// Request errors are logged and sent to the handler as an empty message.
 		CommonUtil.logDebug("WeiboException=====", e.getCause()+"&&"+e.getMessage()+"&&"+e.getLocalizedMessage());
-		activity.handler.sendEmptyMessage(2131099708);
+		activity.handler.sendEmptyMessage(R.id.weibo_detail_loaded);
 	}
 
 	@Override
 	public void onIOException(IOException e) {
 		CommonUtil.logDebug("IOException=====", e.getCause()+"&&"+e.getMessage()+"&&"+e.getLocalizedMessage());
-		activity.handler.sendEmptyMessage(2131099708);
+		activity.handler.sendEmptyMessage(R.id.weibo_detail_loaded);
 	}
 
 }

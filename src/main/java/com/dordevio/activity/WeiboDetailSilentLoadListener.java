@@ -2,6 +2,7 @@ package com.dordevio.activity;
 
 import android.os.Message;
 
+import com.dordevio.R;
 import com.google.gson.Gson;
 import com.dordevio.type.WeiboItem;
 import com.weibo.sdk.android.WeiboException;
@@ -33,23 +34,23 @@ class WeiboDetailSilentLoadListener implements RequestListener{
 			jsonObject = new JSONObject(response);
 			WeiboItem weiboItem = new Gson().fromJson(jsonObject.toString(), WeiboItem.class);
 			Message msg = activity.handler.obtainMessage();
-			msg.what=2131099708;
+			msg.what=R.id.weibo_detail_loaded;
 			msg.obj=weiboItem;
 			activity.handler.sendMessage(msg);
 		}catch(JSONException e) {
 			e.printStackTrace();
-			activity.handler.sendEmptyMessage(2131099708);
+			activity.handler.sendEmptyMessage(R.id.weibo_detail_loaded);
 		}
 	}
 
 	@Override
 	public void onError(WeiboException e) {
-		activity.handler.sendEmptyMessage(2131099708);
+		activity.handler.sendEmptyMessage(R.id.weibo_detail_loaded);
 	}
 
 	@Override
 	public void onIOException(IOException e) {
-		activity.handler.sendEmptyMessage(2131099708);
+		activity.handler.sendEmptyMessage(R.id.weibo_detail_loaded);
 	}
 
 }

@@ -23,7 +23,7 @@ class WeiboListHandler extends Handler{
 			// Cleared for every message, including null results.
 			activity.loading=false;
 			switch (msg.what) {
-			case 2131099723:
+			case R.id.WEIBO_LOAD_OK:
 				List<WeiboItem> newItems = null;
 				newItems = (List<WeiboItem>) msg.obj;
 				// Null items (a failed request) end the refresh, hide the progress and say so, but

@@ -3,6 +3,7 @@ package com.dordevio.activity;
 import android.content.DialogInterface;
 import android.widget.RelativeLayout;
 
+import com.dordevio.R;
 import com.weibo.sdk.android.Weibo;
 import com.weibo.sdk.android.keep.AccessTokenKeeper;
 import com.weibo.sdk.android.sso.SsoHandler;
@@ -29,14 +30,14 @@ class WeiboLoginClickListener implements android.content.DialogInterface.OnClick
         {
             Weibo.isWifi = Utility.isWifi(activity);
             activity.updateLoginState();
-            RelativeLayout relativelayout = (RelativeLayout)activity.findViewById(0x7f060155);
-            activity.loginPopup.setAnimationStyle(0x7f0a0012);
+            RelativeLayout relativelayout = (RelativeLayout)activity.findViewById(R.id.homeRootLayout);
+            activity.loginPopup.setAnimationStyle(R.style.mypopwindow_anim_style);
             activity.loginPopup.showAtLocation(relativelayout, 17, 0, 0);
         } else
         {
             // With no valid session, a message is shown first and then SSO starts.
             // WeiboAuthCallback handles the result.
-            activity.showToast(0x7f090085);
+            activity.showToast(R.string.reader_login_for_weibo);
             activity.ssoHandler = new SsoHandler(activity, activity.authInfo);
             activity.ssoHandler.authorize(new WeiboAuthCallback(activity));
         }

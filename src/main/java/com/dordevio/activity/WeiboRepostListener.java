@@ -2,6 +2,7 @@ package com.dordevio.activity;
 
 import android.os.Message;
 
+import com.dordevio.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dordevio.type.WeiboItem;
@@ -38,15 +39,15 @@ class WeiboRepostListener implements RequestListener {
 			Class<WeiboItem> class1 = WeiboItem.class;
 			WeiboItem weiboitem = (WeiboItem) gson.fromJson(s1, class1);
 			Message message = activity.handler.obtainMessage();
-			message.what = 2131099713;
+			message.what = R.id.weibo_repost_sent;
 			message.obj = weiboitem;
 			activity.handler.sendMessage(message);
 		} catch (JsonSyntaxException jsonsyntaxexception) {
 			jsonsyntaxexception.printStackTrace();
-			activity.handler.sendEmptyMessage(2131099713);
+			activity.handler.sendEmptyMessage(R.id.weibo_repost_sent);
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();
-			activity.handler.sendEmptyMessage(2131099713);
+			activity.handler.sendEmptyMessage(R.id.weibo_repost_sent);
 		}
 	}
 
@@ -56,12 +57,12 @@ class WeiboRepostListener implements RequestListener {
 	 */
 	public void onError(WeiboException weiboexception) {
 		CommonUtil.logDebug("WeiboException=====", weiboexception.getLocalizedMessage());
-		activity.handler.sendEmptyMessage(2131099713);
+		activity.handler.sendEmptyMessage(R.id.weibo_repost_sent);
 	}
 
 	public void onIOException(IOException ioexception) {
 		CommonUtil.logDebug("IOException=====", ioexception.getLocalizedMessage());
-		activity.handler.sendEmptyMessage(2131099713);
+		activity.handler.sendEmptyMessage(R.id.weibo_repost_sent);
 	}
 
 	final NewWeiboActivity activity;

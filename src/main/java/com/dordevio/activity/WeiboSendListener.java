@@ -2,6 +2,7 @@ package com.dordevio.activity;
 
 import android.os.Message;
 
+import com.dordevio.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dordevio.type.WeiboItem;
@@ -34,7 +35,7 @@ class WeiboSendListener implements RequestListener {
 			Class<WeiboItem> class1 = WeiboItem.class;
 			WeiboItem weiboitem = (WeiboItem) gson.fromJson(s1, class1);
 			Message message = activity.handler.obtainMessage();
-			message.what = 2131099714;
+			message.what = R.id.weibo_post_sent;
 			message.obj = weiboitem;
 			activity.handler.sendMessage(message);
 		} catch (JsonSyntaxException jsonsyntaxexception) {

@@ -3,6 +3,8 @@ package com.dordevio.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.dordevio.R;
+
 /**
  * Keeps the word count and the send button in step with the post text.
  */
@@ -41,7 +43,7 @@ class WeiboTextWatcher implements TextWatcher {
 				activity.sendButton.setEnabled(false);
 			}
 		} else {
-			activity.wordCountView.setTextColor(activity.getResources().getColor(2131165199));
+			activity.wordCountView.setTextColor(activity.getResources().getColor(R.color.text_num_gray));
 			if (!activity.sendButton.isEnabled()) {
 				activity.sendButton.setEnabled(true);
 			}

@@ -3,6 +3,7 @@ package com.dordevio.activity;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.dordevio.R;
 import com.google.gson.Gson;
 import com.dordevio.type.User;
 import com.dordevio.util.CommonUtil;
@@ -30,7 +31,7 @@ class WeiboUserRequestListener implements RequestListener {
         {
             activity.user = (User)(new Gson()).fromJson(s, User.class);
             Message message = activity.handler.obtainMessage();
-            message.what = 0x7f060039;
+            message.what = R.id.weibo_user;
             activity.handler.sendMessage(message);
         }
     }

@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dordevio.R;
+
 /**
  * Keeps the remaining-character counter and the send button in step with a 140-character limit.
  */
@@ -42,7 +44,7 @@ class WordCountWatcher implements android.text.TextWatcher {
         // 150 shows -10 in red and disables send.
         if(l <= 140)
         {
-            counter.setTextColor(activity.getResources().getColor(0x7f07000f));
+            counter.setTextColor(activity.getResources().getColor(R.color.text_num_gray));
             if(!sendButton.isEnabled())
                 sendButton.setEnabled(true);
             counter.setText(String.valueOf(140 - l));
