@@ -1,6 +1,7 @@
 package com.dordevio.activity;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 /**
  * Confirming the dialog clears the text, the location views and the stored coordinates together.
@@ -12,8 +13,8 @@ class DiscardDraftListener implements DialogInterface.OnClickListener {
 	}
 
 	public void onClick(DialogInterface dialoginterface, int i) {
-		activity.locationLayout.setVisibility(8);
-		activity.clearLocationView.setVisibility(8);
+		activity.locationLayout.setVisibility(View.GONE);
+		activity.clearLocationView.setVisibility(View.GONE);
 		activity.contentEdit.setText("");
 		// Coordinates are reset to empty strings, not null.
 		activity.latitude = "";

@@ -1,6 +1,7 @@
 package com.dordevio.activity;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 /**
  * Confirming the dialog hides the photo preview and clears imagePath.
@@ -12,7 +13,7 @@ class DiscardImageListener implements DialogInterface.OnClickListener {
 	}
 
 	public void onClick(DialogInterface dialoginterface, int i) {
-		activity.photoPreview.setVisibility(8);
+		activity.photoPreview.setVisibility(View.GONE);
 		activity.imagePath = "";
 	}
 

@@ -45,14 +45,14 @@ class ImagePickerClickListener implements DialogInterface.OnClickListener {
 				}
 				// Codes 1010 and 1020 must match the ones checked in the activity's result
 				// handling.
-				activity.startActivityForResult(intent1, 1010);
+				activity.startActivityForResult(intent1, NewWeiboActivity.CAMERA_FILE);
 			}
 			break;
 		case 1:
 			Intent intent = new Intent();
 			intent.setType("image/*");
 			intent.setAction("android.intent.action.GET_CONTENT");
-			activity.startActivityForResult(intent, 1020);
+			activity.startActivityForResult(intent, NewWeiboActivity.IMAGE_FILE);
 			break;
 		}
 	}

@@ -97,8 +97,8 @@ public class NewWeiboActivity extends MainActivity{
     private TrendsAdapter adapter;
     private Oauth2AccessToken accessToken;
 
-    private static final int CAMERA_FILE = 1010; // 拍照
-    private static final int IMAGE_FILE = 1020; // 相册
+    static final int CAMERA_FILE = 1010; // 拍照
+    static final int IMAGE_FILE = 1020; // 相册
     static final File cameraDir = new File(Environment.getExternalStorageDirectory()+ "/DCIM/Camera");
     File cameraFile;
     String imagePath;		//图片地址

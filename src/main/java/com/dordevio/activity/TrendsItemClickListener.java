@@ -40,10 +40,10 @@ class TrendsItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		// Closes the suggestion list and restores the picker panel and bottom bar, the same as
 		// afterTextChanged does.
-		activity.suggestionList.setVisibility(8);
-		activity.placeholderView.setVisibility(8);
-		activity.pickerPanel.setVisibility(0);
-		activity.bottomBar.setVisibility(0);
+		activity.suggestionList.setVisibility(View.GONE);
+		activity.placeholderView.setVisibility(View.GONE);
+		activity.pickerPanel.setVisibility(View.VISIBLE);
+		activity.bottomBar.setVisibility(View.VISIBLE);
 	}
 
 	final NewWeiboActivity activity;

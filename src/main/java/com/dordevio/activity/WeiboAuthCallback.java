@@ -2,6 +2,7 @@ package com.dordevio.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 
 import com.dordevio.R;
@@ -60,7 +61,7 @@ class WeiboAuthCallback implements WeiboAuthListener {
             activity.updateLoginState();
             RelativeLayout relativelayout = (RelativeLayout)activity.findViewById(R.id.homeRootLayout);
             activity.loginPopup.setAnimationStyle(R.style.mypopwindow_anim_style);
-            activity.loginPopup.showAtLocation(relativelayout, 17, 0, 0);
+            activity.loginPopup.showAtLocation(relativelayout, Gravity.CENTER, 0, 0);
             FriendshipsAPI friendshipsapi = new FriendshipsAPI(HomeActivity.accessToken);
             // A non-empty "uid" config param replaces the default. Long.valueOf throws
             // NumberFormatException if that value is not numeric.

@@ -1,6 +1,7 @@
 package com.dordevio.activity;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 
 import com.dordevio.R;
@@ -32,7 +33,7 @@ class WeiboLoginClickListener implements android.content.DialogInterface.OnClick
             activity.updateLoginState();
             RelativeLayout relativelayout = (RelativeLayout)activity.findViewById(R.id.homeRootLayout);
             activity.loginPopup.setAnimationStyle(R.style.mypopwindow_anim_style);
-            activity.loginPopup.showAtLocation(relativelayout, 17, 0, 0);
+            activity.loginPopup.showAtLocation(relativelayout, Gravity.CENTER, 0, 0);
         } else
         {
             // With no valid session, a message is shown first and then SSO starts.

@@ -1,7 +1,9 @@
 package com.dordevio.activity;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.dordevio.R;
 
@@ -18,10 +20,10 @@ class WeiboTextWatcher implements TextWatcher {
 	 * Any edit closes the suggestion list and shows the picker panel and bottom bar again.
 	 */
 	public void afterTextChanged(Editable editable) {
-		activity.suggestionList.setVisibility(8);
-		activity.placeholderView.setVisibility(8);
-		activity.pickerPanel.setVisibility(0);
-		activity.bottomBar.setVisibility(0);
+		activity.suggestionList.setVisibility(View.GONE);
+		activity.placeholderView.setVisibility(View.GONE);
+		activity.pickerPanel.setVisibility(View.VISIBLE);
+		activity.bottomBar.setVisibility(View.VISIBLE);
 	}
 
 	public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
@@ -36,7 +38,7 @@ class WeiboTextWatcher implements TextWatcher {
 		// For example, 150 counted characters shows "-10" in red and disables sending. 140 is
 		// still allowed.
 		if (i1 > 140) {
-			activity.wordCountView.setTextColor(0xffff0000);
+			activity.wordCountView.setTextColor(Color.RED);
 			// The enabled state is checked first, so setEnabled is called only when the state
 			// actually changes.
 			if (activity.sendButton.isEnabled()) {

@@ -1,5 +1,6 @@
 package com.dordevio.activity;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.widget.Button;
 import android.widget.EditText;
@@ -50,7 +51,7 @@ class WordCountWatcher implements android.text.TextWatcher {
             counter.setText(String.valueOf(140 - l));
         } else
         {
-            counter.setTextColor(0xffff0000);
+            counter.setTextColor(Color.RED);
             if(sendButton.isEnabled())
                 sendButton.setEnabled(false);
             counter.setText(String.valueOf(140 - l));
