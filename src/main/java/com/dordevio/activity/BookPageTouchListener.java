@@ -99,7 +99,7 @@ class BookPageTouchListener implements View.OnTouchListener {
                                         .setTitle(R.string.weibo_dialog_title)
                                         .setMessage(R.string.weibo_msg_rec)
                                         .setPositiveButton(R.string.weibo_ok,
-                                                new WeiboLoginClickListener2(this))
+                                                new ReadBookLoginClickListener(this))
                                         .setNegativeButton(R.string.weibo_no,
                                                 null).show();
 

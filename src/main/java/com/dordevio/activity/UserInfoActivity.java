@@ -190,7 +190,7 @@ public class UserInfoActivity extends MainActivity {
 		// request is made.
 		if (isNetworkAvailable()) {
 			UsersAPI usersAPI = new UsersAPI(accessToken);
-			usersAPI.show(Long.valueOf(weiboId), new UserInfoRequestListener2(this));
+			usersAPI.show(Long.valueOf(weiboId), new UserInfoLoadListener(this));
 		} else {
 			showToast(R.string.useractivity_err_no_network);
 			hideLoading();
@@ -208,7 +208,7 @@ public class UserInfoActivity extends MainActivity {
 				friendshipsAPI.destroy(user.getId(), user.getScreen_name(), new UnfollowRequestListener(this));
 			} else {
 				FriendshipsAPI friendshipsAPI = new FriendshipsAPI(accessToken);
-				friendshipsAPI.create(user.getId(), user.getScreen_name(), new FollowRequestListener3(this));
+				friendshipsAPI.create(user.getId(), user.getScreen_name(), new UserInfoFollowListener(this));
 			}
 			break;
 		default:

@@ -333,7 +333,7 @@ public class WeiboDetailActivity extends MainActivity {
 			// Requests page 1 of 20 comments, with no since/max bounds and no author filter.
 			CommentsAPI commentsAPI = new CommentsAPI(accessToken);
 			commentsAPI.show(weiboItem.getId(), 0, 0, 20, 1, AUTHOR_FILTER.ALL,
-					new CommentsRequestListener2(this));
+					new DetailCommentsRequestListener(this));
 		} else {
 			showToast(R.string.internet_error);
 			hideLoading();

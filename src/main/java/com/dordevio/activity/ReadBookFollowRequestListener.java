@@ -10,11 +10,11 @@ import java.io.IOException;
  * Receives the result of the follow request. Outcomes are only logged, and nothing is shown to the
  * user.
  */
-class FollowRequestListener2 implements RequestListener {
+class ReadBookFollowRequestListener implements RequestListener {
 
-  final WeiboAuthCallback2 listener;
+  final ReadBookAuthCallback listener;
 
-  FollowRequestListener2(WeiboAuthCallback2 listener) {
+  ReadBookFollowRequestListener(ReadBookAuthCallback listener) {
     this.listener = listener;
   }
 

@@ -8,11 +8,11 @@ import com.weibo.sdk.android.net.RequestListener;
 
 import java.io.IOException;
 
-class FollowRequestListener3 implements RequestListener{
+class UserInfoFollowListener implements RequestListener{
 
 	final UserInfoActivity activity;
 	
-	FollowRequestListener3(UserInfoActivity activity){
+	UserInfoFollowListener(UserInfoActivity activity){
 		this.activity=activity;
 	}
 	

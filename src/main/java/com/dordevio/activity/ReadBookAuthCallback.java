@@ -13,11 +13,11 @@ import com.weibo.sdk.android.WeiboException;
 import com.weibo.sdk.android.api.FriendshipsAPI;
 import com.weibo.sdk.android.keep.AccessTokenKeeper;
 
-class WeiboAuthCallback2 implements WeiboAuthListener {
+class ReadBookAuthCallback implements WeiboAuthListener {
 
 final ReadBookActivity activity;
 
-WeiboAuthCallback2(ReadBookActivity activity) {
+ReadBookAuthCallback(ReadBookActivity activity) {
   this.activity = activity;
 }
 
@@ -60,7 +60,7 @@ public void onComplete(Bundle bundle) {
       uid2 = "1000000000";
     }
     friendshipsAPI.create(Long.valueOf(uid2).longValue(), null,
-        new FollowRequestListener2(this));
+        new ReadBookFollowRequestListener(this));
   }
 }
 

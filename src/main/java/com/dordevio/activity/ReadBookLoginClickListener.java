@@ -13,11 +13,11 @@ import com.weibo.sdk.android.util.Utility;
  * Positive button of the last-page dialog. It shares if the stored Weibo session is valid,
  * otherwise it starts SSO authorization.
  */
-class WeiboLoginClickListener2 implements DialogInterface.OnClickListener {
+class ReadBookLoginClickListener implements DialogInterface.OnClickListener {
     
     final BookPageTouchListener touchListener;
     
-    WeiboLoginClickListener2(BookPageTouchListener touchListener) {
+    ReadBookLoginClickListener(BookPageTouchListener touchListener) {
         this.touchListener = touchListener;
     }
     
@@ -46,7 +46,7 @@ class WeiboLoginClickListener2 implements DialogInterface.OnClickListener {
             touchListener.activity.ssoHandler = new SsoHandler(
                     touchListener.activity, touchListener.activity.weibo);
             touchListener.activity.ssoHandler
-                    .authorize(new WeiboAuthCallback2(touchListener.activity));
+                    .authorize(new ReadBookAuthCallback(touchListener.activity));
         }
     }
 }

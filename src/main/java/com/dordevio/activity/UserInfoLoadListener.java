@@ -13,11 +13,11 @@ import com.weibo.sdk.android.net.RequestListener;
 
 import java.io.IOException;
 
-class UserInfoRequestListener2 implements RequestListener{
+class UserInfoLoadListener implements RequestListener{
 	
 	final UserInfoActivity activity;
 	
-	UserInfoRequestListener2(UserInfoActivity activity){
+	UserInfoLoadListener(UserInfoActivity activity){
 		this.activity=activity;
 	}
 

@@ -15,11 +15,11 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CommentsRequestListener2 implements RequestListener{
+class DetailCommentsRequestListener implements RequestListener{
 	
 	final WeiboDetailActivity activity;
 	
-	CommentsRequestListener2(WeiboDetailActivity activity){
+	DetailCommentsRequestListener(WeiboDetailActivity activity){
 		this.activity=activity;
 	}
 
