@@ -562,7 +562,7 @@ public class ReadBookActivity extends MainActivity {
 			v.findViewById(R.id.share_close).setOnClickListener(new DismissShareClickListener(this));
 			sharePopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		}
-		new UsersAPI(accessToken).show(Long.parseLong(AccessTokenKeeper.getUid(this)), new UserInfoRequestListener(this));
+		new UsersAPI(accessToken).show(Long.parseLong(AccessTokenKeeper.getUid(this)), new ReadBookUserRequestListener(this));
 	}
 
 	/** The extension of an image URL with its dot (".jpg"), as the image cache names the file. */

@@ -12,11 +12,11 @@ import com.weibo.sdk.android.net.RequestListener;
 
 import java.io.IOException;
 
-class UserInfoRequestListener implements RequestListener {
+class ReadBookUserRequestListener implements RequestListener {
 
   final ReadBookActivity activity;
 
-  UserInfoRequestListener(ReadBookActivity activity) {
+  ReadBookUserRequestListener(ReadBookActivity activity) {
     this.activity = activity;
   }
 
