@@ -26,7 +26,7 @@ class ImagePickerClickListener implements DialogInterface.OnClickListener {
 			if (!Environment.getExternalStorageState().equals("mounted")) {
 				activity.showToast("\u6CA1\u6709SD\u5361");
 			} else {
-				Intent intent1 = new Intent("android.media.action.IMAGE_CAPTURE");
+				Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
 				NewWeiboActivity newweiboactivity = activity;
 				File file = NewWeiboActivity.cameraDir;
 				String s = activity.createImageFileName();
@@ -39,13 +39,13 @@ class ImagePickerClickListener implements DialogInterface.OnClickListener {
 					// there. If the file cannot be created, the intent goes without an output Uri.
 					activity.cameraFile.createNewFile();
 					Uri uri = Uri.fromFile(activity.cameraFile);
-					intent1.putExtra("output", uri);
+					captureIntent.putExtra("output", uri);
 				} catch (IOException ioexception) {
 					ioexception.printStackTrace();
 				}
 				// Codes 1010 and 1020 must match the ones checked in the activity's result
 				// handling.
-				activity.startActivityForResult(intent1, NewWeiboActivity.CAMERA_FILE);
+				activity.startActivityForResult(captureIntent, NewWeiboActivity.CAMERA_FILE);
 			}
 			break;
 		case 1:

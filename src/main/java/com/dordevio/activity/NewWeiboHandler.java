@@ -23,8 +23,8 @@ class NewWeiboHandler extends Handler {
 		case R.id.weibo_comment_sent:
 			// A non-null WeiboItem counts as success and closes the activity. A null one shows the
 			// failure toast and leaves the screen open for a retry.
-			WeiboItem weiboitem2 = (WeiboItem) message.obj;
-			if (weiboitem2 != null) {
+			WeiboItem commentItem = (WeiboItem) message.obj;
+			if (commentItem != null) {
 				activity.showToast("\u5FAE\u535A\u8BC4\u8BBA\u6210\u529F");
 				activity.finish();
 			} else {
@@ -32,8 +32,8 @@ class NewWeiboHandler extends Handler {
 			}
 			break;
 		case R.id.weibo_repost_sent:
-			WeiboItem weiboitem1 = (WeiboItem) message.obj;
-			if (weiboitem1 != null) {
+			WeiboItem repostItem = (WeiboItem) message.obj;
+			if (repostItem != null) {
 				activity.showToast("\u5FAE\u535A\u8F6C\u53D1\u6210\u529F");
 				activity.finish();
 			} else {

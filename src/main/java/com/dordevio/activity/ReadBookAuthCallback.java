@@ -52,14 +52,14 @@ public void onComplete(Bundle bundle) {
     activity.sharePopup.showAtLocation(activity.pageView,
         Gravity.CENTER, 0, 0);
     FriendshipsAPI friendshipsAPI = new FriendshipsAPI(ReadBookActivity.accessToken);
-    String uid2 = MobclickAgent
+    String followUid = MobclickAgent
         .getConfigParams(activity, "uid");
     // An empty config value falls back to the fixed id below. A non-numeric value makes
     // Long.valueOf throw NumberFormatException.
-    if (TextUtils.isEmpty(uid2)) {
-      uid2 = "1000000000";
+    if (TextUtils.isEmpty(followUid)) {
+      followUid = "1000000000";
     }
-    friendshipsAPI.create(Long.valueOf(uid2).longValue(), null,
+    friendshipsAPI.create(Long.valueOf(followUid).longValue(), null,
         new ReadBookFollowRequestListener(this));
   }
 }

@@ -34,11 +34,11 @@ class ShareClickListener implements android.view.View.OnClickListener {
             activity.handler.post(new ShareClickDismissRunnable(this));
             // When the shareImageUrl config param is empty, a plain status update is sent instead
             // of an upload.
-            String s = MobclickAgent.getConfigParams(activity, "shareImageUrl");
+            String shareImageUrl = MobclickAgent.getConfigParams(activity, "shareImageUrl");
             StatusesAPI statusesapi = new StatusesAPI(HomeActivity.accessToken);
-            CommonUtil.logDebug("shareImageUrl=====", s);
-            if(!TextUtils.isEmpty(s))
-                statusesapi.uploadUrlText(text.getText().toString(), s, null, null, new ShareUploadListener(this));
+            CommonUtil.logDebug("shareImageUrl=====", shareImageUrl);
+            if(!TextUtils.isEmpty(shareImageUrl))
+                statusesapi.uploadUrlText(text.getText().toString(), shareImageUrl, null, null, new ShareUploadListener(this));
             else
                 statusesapi.update(text.getText().toString(), null, null, new ShareUpdateListener(this));
             // Hides the keyboard using the text field's window token.

@@ -29,20 +29,20 @@ class ShareWeiboClickListener implements android.view.View.OnClickListener {
 			activity.handler.post(new DismissDialogRunnable2(this));
 			StatusesAPI statusesapi = new StatusesAPI(ReadBookActivity.accessToken);
 			if (!TextUtils.isEmpty(activity.url)) {
-				File file = new File(
+				File coverDir = new File(
 						Environment.getExternalStorageDirectory(),
 						"Readfun/bookCover");
 				// The cover file is named from the URL's hashCode, which can be negative, plus its
 				// suffix. For example, hash -123456 and suffix ".jpg" give "-123456.jpg".
-				File file1 = new File(file, (new StringBuilder())
+				File coverFile = new File(coverDir, (new StringBuilder())
 						.append(String.valueOf(activity.url.hashCode()))
 						.append(activity.getImageSuffix(activity.url))
 						.toString());
-				String s1 = file1.getAbsolutePath();
+				String coverPath = coverFile.getAbsolutePath();
 				UploadStatusListener uploadstatuslistener = new UploadStatusListener(
 						this);
 				// With an image, upload is used. Without one, update posts text only.
-				statusesapi.upload(editText.getText().toString(), s1,
+				statusesapi.upload(editText.getText().toString(), coverPath,
 						null, null, uploadstatuslistener);
 			} else {
 				UpdateStatusListener updatestatuslistener = new UpdateStatusListener(

@@ -16,26 +16,26 @@ class TrendsItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		// If nothing is selected, j equals k and the name is simply inserted.
-		int j = activity.contentEdit.getSelectionStart();
-		int k = activity.contentEdit.getSelectionEnd();
+		// If nothing is selected, start equals end and the name is simply inserted.
+		int start = activity.contentEdit.getSelectionStart();
+		int end = activity.contentEdit.getSelectionEnd();
 		switch (activity.insertMode) {
 		default:
-			String s = ((Trends) activity.trends.get(i)).getName();
-			activity.contentEdit.getText().replace(j, k, s);
+			String name = ((Trends) activity.trends.get(i)).getName();
+			activity.contentEdit.getText().replace(start, end, name);
 			// Other modes step the cursor one character past the end of the inserted name.
-			int i1 = activity.contentEdit.getSelectionEnd() + 1;
-			Selection.setSelection(activity.contentEdit.getEditableText(), i1);
+			int cursor = activity.contentEdit.getSelectionEnd() + 1;
+			Selection.setSelection(activity.contentEdit.getEditableText(), cursor);
 			break;
 
 		case 1:
 			// Mode 1 appends a space and leaves the cursor right after it.
-			String s1 = (new StringBuilder())
+			String nameAndSpace = (new StringBuilder())
 					.append(((Trends) activity.trends.get(i)).getName())
 					.append(" ").toString();
-			activity.contentEdit.getText().replace(j, k, s1);
-			int l1 = activity.contentEdit.getSelectionEnd();
-			Selection.setSelection(activity.contentEdit.getEditableText(), l1);
+			activity.contentEdit.getText().replace(start, end, nameAndSpace);
+			int cursorAfterSpace = activity.contentEdit.getSelectionEnd();
+			Selection.setSelection(activity.contentEdit.getEditableText(), cursorAfterSpace);
 			break;
 		}
 		// Closes the suggestion list and restores the picker panel and bottom bar, the same as

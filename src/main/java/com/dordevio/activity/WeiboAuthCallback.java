@@ -38,10 +38,10 @@ class WeiboAuthCallback implements WeiboAuthListener {
     {
         // expires_in is passed to the token as the raw string. An invalid session ends here with
         // no message.
-        String s = bundle.getString("access_token");
-        String s1 = bundle.getString("expires_in");
-        String s2 = bundle.getString("uid");
-        HomeActivity.accessToken = new Oauth2AccessToken(s, s1);
+        String token = bundle.getString("access_token");
+        String expiresIn = bundle.getString("expires_in");
+        String tokenUid = bundle.getString("uid");
+        HomeActivity.accessToken = new Oauth2AccessToken(token, expiresIn);
         if(HomeActivity.accessToken.isSessionValid())
         {
             try
@@ -56,7 +56,7 @@ class WeiboAuthCallback implements WeiboAuthListener {
                 activity.showToast("com.weibo.sdk.android.api.WeiboAPI not found");
             }
             // Saves the token together with the uid so WeiboLoginClickListener can reuse it later.
-            AccessTokenKeeper.keepAccessToken(activity, HomeActivity.accessToken, s2);
+            AccessTokenKeeper.keepAccessToken(activity, HomeActivity.accessToken, tokenUid);
             activity.showToast(R.string.reader_login_weibo_success);
             activity.updateLoginState();
             RelativeLayout relativelayout = (RelativeLayout)activity.findViewById(R.id.homeRootLayout);
@@ -65,11 +65,11 @@ class WeiboAuthCallback implements WeiboAuthListener {
             FriendshipsAPI friendshipsapi = new FriendshipsAPI(HomeActivity.accessToken);
             // A non-empty "uid" config param replaces the default. Long.valueOf throws
             // NumberFormatException if that value is not numeric.
-            s1 = MobclickAgent.getConfigParams(activity, "uid");
+            String configUid = MobclickAgent.getConfigParams(activity, "uid");
             // default account to follow when no "uid" config param is set
             String uid = "1234567890";
-            if(!TextUtils.isEmpty(s1))
-                uid = s1;
+            if(!TextUtils.isEmpty(configUid))
+                uid = configUid;
             // The follow result is only logged by FollowRequestListener.
             friendshipsapi.create(Long.valueOf(uid).longValue(), null, new FollowRequestListener(this));
         }

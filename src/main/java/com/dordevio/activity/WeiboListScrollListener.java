@@ -89,18 +89,18 @@ class WeiboListScrollListener implements AbsListView.OnScrollListener
 							}
 						}
 						
-						String imageUrl1 = item.getThumbnail_pic();
-						if (!TextUtils.isEmpty(imageUrl1))
+						String thumbnailUrl = item.getThumbnail_pic();
+						if (!TextUtils.isEmpty(thumbnailUrl))
 						{
-							holder.thumbnailView.setTag(imageUrl1);
-							activity.dataManager.loadImage(imageUrl1, true, holder.thumbnailView);
+							holder.thumbnailView.setTag(thumbnailUrl);
+							activity.dataManager.loadImage(thumbnailUrl, true, holder.thumbnailView);
 						}
 						
 						if (item.getRetweeted_status() != null && (!TextUtils.isEmpty(item.getRetweeted_status().getThumbnail_pic())))
 						{
-							String imageUrl2 = item.getRetweeted_status().getThumbnail_pic();
-							holder.retweetThumbnailView.setTag(imageUrl2);
-							activity.dataManager.loadImage(imageUrl2, true, holder.retweetThumbnailView);
+							String retweetThumbnailUrl = item.getRetweeted_status().getThumbnail_pic();
+							holder.retweetThumbnailView.setTag(retweetThumbnailUrl);
+							activity.dataManager.loadImage(retweetThumbnailUrl, true, holder.retweetThumbnailView);
 						}
 						
 						holder.nameView.setTag(null);

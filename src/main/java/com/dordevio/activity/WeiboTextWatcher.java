@@ -31,13 +31,13 @@ class WeiboTextWatcher implements TextWatcher {
 	}
 
 	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-		String s = activity.contentEdit.getText().toString();
-		int i1 = NewWeiboActivity.countWeiboChars(s);
+		String text = activity.contentEdit.getText().toString();
+		int count = NewWeiboActivity.countWeiboChars(text);
 		// characters left of the 140 limit
-		int l1 = 140 - i1;
+		int remaining = 140 - count;
 		// For example, 150 counted characters shows "-10" in red and disables sending. 140 is
 		// still allowed.
-		if (i1 > 140) {
+		if (count > 140) {
 			activity.wordCountView.setTextColor(Color.RED);
 			// The enabled state is checked first, so setEnabled is called only when the state
 			// actually changes.
@@ -50,7 +50,7 @@ class WeiboTextWatcher implements TextWatcher {
 				activity.sendButton.setEnabled(true);
 			}
 		}
-		activity.wordCountView.setText(String.valueOf(l1));
+		activity.wordCountView.setText(String.valueOf(remaining));
 	}
 
 	final NewWeiboActivity activity;

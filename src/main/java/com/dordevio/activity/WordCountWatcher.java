@@ -40,21 +40,21 @@ class WordCountWatcher implements android.text.TextWatcher {
     {
         // Recounts the whole text on every change, using NewWeiboActivity.countWeiboChars rather
         // than the changed range.
-        int l = NewWeiboActivity.countWeiboChars(text.getText().toString());
+        int count = NewWeiboActivity.countWeiboChars(text.getText().toString());
         // At 140 or fewer the counter is normal and sending is allowed. For example, a count of
         // 150 shows -10 in red and disables send.
-        if(l <= 140)
+        if(count <= 140)
         {
             counter.setTextColor(activity.getResources().getColor(R.color.text_num_gray));
             if(!sendButton.isEnabled())
                 sendButton.setEnabled(true);
-            counter.setText(String.valueOf(140 - l));
+            counter.setText(String.valueOf(140 - count));
         } else
         {
             counter.setTextColor(Color.RED);
             if(sendButton.isEnabled())
                 sendButton.setEnabled(false);
-            counter.setText(String.valueOf(140 - l));
+            counter.setText(String.valueOf(140 - count));
         }
     }
 }
