@@ -27,13 +27,9 @@ class ImagePickerClickListener implements DialogInterface.OnClickListener {
 				activity.showToast("\u6CA1\u6709SD\u5361");
 			} else {
 				Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-				NewWeiboActivity newweiboactivity = activity;
-				File file = NewWeiboActivity.cameraDir;
-				String s = activity.createImageFileName();
-				File file1 = new File(file, s);
 				// cameraFile is kept on the activity so the result for request 1010 can find the
 				// photo.
-				newweiboactivity.cameraFile = file1;
+				activity.cameraFile = new File(NewWeiboActivity.cameraDir, activity.createImageFileName());
 				try {
 					// The empty file and its Uri as "output" make the camera write the full image
 					// there. If the file cannot be created, the intent goes without an output Uri.

@@ -39,16 +39,12 @@ class ShareWeiboClickListener implements android.view.View.OnClickListener {
 						.append(activity.getImageSuffix(activity.url))
 						.toString());
 				String coverPath = coverFile.getAbsolutePath();
-				UploadStatusListener uploadstatuslistener = new UploadStatusListener(
-						this);
 				// With an image, upload is used. Without one, update posts text only.
 				statusesapi.upload(editText.getText().toString(), coverPath,
-						null, null, uploadstatuslistener);
+						null, null, new UploadStatusListener(this));
 			} else {
-				UpdateStatusListener updatestatuslistener = new UpdateStatusListener(
-						this);
 				statusesapi.update(editText.getText().toString(), null,
-						null, updatestatuslistener);
+						null, new UpdateStatusListener(this));
 			}
 			// The keyboard is hidden right after the request starts, without waiting for its
 			// result.

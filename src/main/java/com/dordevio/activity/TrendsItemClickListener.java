@@ -4,8 +4,6 @@ import android.text.Selection;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dordevio.type.Trends;
-
 /**
  * Inserts the tapped trend name at the cursor, replacing any selected text.
  */
@@ -21,7 +19,7 @@ class TrendsItemClickListener implements AdapterView.OnItemClickListener {
 		int end = activity.contentEdit.getSelectionEnd();
 		switch (activity.insertMode) {
 		default:
-			String name = ((Trends) activity.trends.get(i)).getName();
+			String name = activity.trends.get(i).getName();
 			activity.contentEdit.getText().replace(start, end, name);
 			// Other modes step the cursor one character past the end of the inserted name.
 			int cursor = activity.contentEdit.getSelectionEnd() + 1;
@@ -31,7 +29,7 @@ class TrendsItemClickListener implements AdapterView.OnItemClickListener {
 		case 1:
 			// Mode 1 appends a space and leaves the cursor right after it.
 			String nameAndSpace = (new StringBuilder())
-					.append(((Trends) activity.trends.get(i)).getName())
+					.append(activity.trends.get(i).getName())
 					.append(" ").toString();
 			activity.contentEdit.getText().replace(start, end, nameAndSpace);
 			int cursorAfterSpace = activity.contentEdit.getSelectionEnd();

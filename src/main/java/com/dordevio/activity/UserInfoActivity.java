@@ -57,8 +57,7 @@ public class UserInfoActivity extends MainActivity {
 		// activity finishes, but finish() does not end onCreate, so initViews still runs
 		// afterwards.
 		if (accessToken.isSessionValid()) {
-			boolean isWifi = Utility.isWifi(this);
-			Weibo.isWifi = isWifi;
+			Weibo.isWifi = Utility.isWifi(this);
 		} else {
 			finish();
 			showToast("请重新登录");

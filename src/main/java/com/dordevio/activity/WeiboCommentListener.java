@@ -32,10 +32,7 @@ class WeiboCommentListener implements RequestListener {
 		try {
 			// An unparseable body is logged and sent to the handler as an empty message.
 			JSONObject jsonobject = new JSONObject(s);
-			Gson gson = new Gson();
-			String s1 = jsonobject.toString();
-			Class<WeiboItem> class1 = WeiboItem.class;
-			WeiboItem weiboitem = (WeiboItem) gson.fromJson(s1, class1);
+			WeiboItem weiboitem = new Gson().fromJson(jsonobject.toString(), WeiboItem.class);
 			Message message = activity.handler.obtainMessage();
 			message.what = R.id.weibo_comment_sent;
 			message.obj = weiboitem;

@@ -25,7 +25,6 @@ class WeiboDetailHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
 		List<Comment> comments=null;
-		Comment c=null;
 		switch(msg.what){
 		//刷新微博
 		case R.id.weibo_detail_loaded:
@@ -60,9 +59,8 @@ class WeiboDetailHandler extends Handler{
 				// keeps the old ones.
 				activity.commentContainer.removeAllViews();//先移除所有评论
 				for (Comment comment : comments) {
-					c=comment;
 					//新建一条评论view并加载状态
-					activity.addCommentView(c);
+					activity.addCommentView(comment);
 				}
 				// The more-comments footer is added last so it stays below the comments.
 				LinearLayout commentFooter = (LinearLayout)LayoutInflater.from(activity).inflate(R.layout.comment_footer, null);

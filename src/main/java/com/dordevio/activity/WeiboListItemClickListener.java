@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dordevio.type.WeiboItem;
-
 class WeiboListItemClickListener implements AdapterView.OnItemClickListener{
 	
 	final WeiboListActivity activity;
@@ -18,7 +16,7 @@ class WeiboListItemClickListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		Intent intent = new Intent(activity,WeiboDetailActivity.class);
 		// The position indexes weiboItems directly, so it must match that list's order.
-		intent.putExtra("weiboId", ((WeiboItem)activity.weiboItems.get(arg2)).getId());
+		intent.putExtra("weiboId", activity.weiboItems.get(arg2).getId());
 		activity.startActivity(intent);
 	}
 

@@ -30,10 +30,7 @@ class WeiboSendListener implements RequestListener {
 	public void onComplete(String s) {
 		try {
 			JSONObject jsonobject = new JSONObject(s);
-			Gson gson = new Gson();
-			String s1 = jsonobject.toString();
-			Class<WeiboItem> class1 = WeiboItem.class;
-			WeiboItem weiboitem = (WeiboItem) gson.fromJson(s1, class1);
+			WeiboItem weiboitem = new Gson().fromJson(jsonobject.toString(), WeiboItem.class);
 			Message message = activity.handler.obtainMessage();
 			message.what = R.id.weibo_post_sent;
 			message.obj = weiboitem;

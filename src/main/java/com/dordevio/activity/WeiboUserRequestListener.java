@@ -29,7 +29,7 @@ class WeiboUserRequestListener implements RequestListener {
         // A null or empty response leaves user unchanged and sends no message.
         if(!TextUtils.isEmpty(s))
         {
-            activity.user = (User)(new Gson()).fromJson(s, User.class);
+            activity.user = new Gson().fromJson(s, User.class);
             Message message = activity.handler.obtainMessage();
             message.what = R.id.weibo_user;
             activity.handler.sendMessage(message);
