@@ -28,7 +28,7 @@ public class UserInfoActivity extends MainActivity {
 
 	Handler handler = new UserInfoHandler(this);
 	User user = new User();
-	private String weiboId;
+	private String userId;
 	private RelativeLayout loadingLayout;
 	private Weibo weibo;
 	public static Oauth2AccessToken accessToken;
@@ -189,7 +189,7 @@ public class UserInfoActivity extends MainActivity {
 		// request is made.
 		if (isNetworkAvailable()) {
 			UsersAPI usersAPI = new UsersAPI(accessToken);
-			usersAPI.show(Long.valueOf(weiboId), new UserInfoLoadListener(this));
+			usersAPI.show(Long.valueOf(userId), new UserInfoLoadListener(this));
 		} else {
 			showToast(R.string.useractivity_err_no_network);
 			hideLoading();
@@ -225,7 +225,7 @@ public class UserInfoActivity extends MainActivity {
 		// initWeiboAuth and the weiboID extra must come before initViews, which uses both to
 		// send the profile request.
 		initWeiboAuth();
-		weiboId = getIntent().getStringExtra("weiboID");
+		userId = getIntent().getStringExtra("weiboID");
 		initViews(this);
 		setTitleText("用户信息");
 		showDefaultLeftButton();

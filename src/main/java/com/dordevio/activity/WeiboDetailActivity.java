@@ -296,7 +296,7 @@ public class WeiboDetailActivity extends MainActivity {
 					retweetPictureWebView.getSettings().setLayoutAlgorithm(
 							WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 					retweetPictureWebView
-							.setWebChromeClient(new DetailBottomProgressClient(
+							.setWebChromeClient(new RetweetProgressChromeClient(
 									this));
 					retweetPictureWebView.loadUrl(imageUrl);
 				} else {

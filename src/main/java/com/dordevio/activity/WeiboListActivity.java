@@ -29,7 +29,7 @@ public class WeiboListActivity extends MainActivity {
 	PullToRefreshListView refreshListView;
 	private ListView listView;
 	private View footerView;
-	int listIndex;
+	int totalNumber;
 
 	TextView hintView;
 	WeiboListAdapter weiboAdapter;

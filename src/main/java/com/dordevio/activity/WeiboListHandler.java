@@ -34,7 +34,7 @@ class WeiboListHandler extends Handler{
 					activity.showToast(R.string.weibo_http_error);
 					break;
 				}
-				activity.listIndex = msg.arg1;
+				activity.totalNumber = msg.arg1;
 				activity.refreshListView.onRefreshComplete();//设置状态
 				//显示上次更新时间
 				Time t = new Time(Time.getCurrentTimezone());
@@ -45,7 +45,7 @@ class WeiboListHandler extends Handler{
 				int minute = t.minute;
 				int hour=t.hour;
 				activity.hintView.setText("上次更新:"+month+"-"+day+"-"+hour+":"+minute);
-				activity.appendWeibos(newItems,activity.listIndex);
+				activity.appendWeibos(newItems,activity.totalNumber);
 				break;
 			default:
 				break;

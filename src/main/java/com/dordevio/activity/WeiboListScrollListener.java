@@ -25,8 +25,8 @@ class WeiboListScrollListener implements AbsListView.OnScrollListener
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
 	{
-		// Paging runs only while fewer items are held than listIndex.
-		if (activity.weiboItems.size() < activity.listIndex)
+		// Paging runs only while fewer items are held than totalNumber.
+		if (activity.weiboItems.size() < activity.totalNumber)
 		{
 			// The last row is on screen and no request is running. Setting loading before the call
 			// means repeated onScroll events send only one request; without a network none is sent

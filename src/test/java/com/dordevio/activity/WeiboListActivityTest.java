@@ -40,7 +40,7 @@ public class WeiboListActivityTest {
 		settle();
 		assertEquals(20, a.weiboItems.size());
 		assertEquals("一起阅读 第25条微博 #好书推荐#", a.weiboItems.get(0).getText());
-		assertEquals(25, a.listIndex);
+		assertEquals(25, a.totalNumber);
 
 		// scrolling to the last row loads the rest, then paging stops
 		ListView list = a.refreshListView.getRefreshableView();
@@ -72,7 +72,7 @@ public class WeiboListActivityTest {
 		WeiboListActivity a = Robolectric.buildActivity(WeiboListActivity.class,
 				new Intent().putExtra("uid", 1000000000L)).setup().get();
 		settle();
-		assertEquals(0, a.listIndex);
+		assertEquals(0, a.totalNumber);
 		assertEquals(0, a.refreshListView.getRefreshableView().getFooterViewsCount());
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-class DetailBottomProgressClient extends WebChromeClient{
+class RetweetProgressChromeClient extends WebChromeClient{
 	
 	final WeiboDetailActivity activity;
 	
-	DetailBottomProgressClient(WeiboDetailActivity activity){
+	RetweetProgressChromeClient(WeiboDetailActivity activity){
 		this.activity=activity;
 	}
 
