@@ -26,33 +26,29 @@ class ImagePickerClickListener implements DialogInterface.OnClickListener {
 			if (!Environment.getExternalStorageState().equals("mounted")) {
 				activity.showToast("\u6CA1\u6709SD\u5361");
 			} else {
-				Intent intent1 = new Intent("android.media.action.IMAGE_CAPTURE");
-				NewWeiboActivity newweiboactivity = activity;
-				File file = NewWeiboActivity.cameraDir;
-				String s = activity.createImageFileName();
-				File file1 = new File(file, s);
+				Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
 				// cameraFile is kept on the activity so the result for request 1010 can find the
 				// photo.
-				newweiboactivity.cameraFile = file1;
+				activity.cameraFile = new File(NewWeiboActivity.cameraDir, activity.createImageFileName());
 				try {
 					// The empty file and its Uri as "output" make the camera write the full image
 					// there. If the file cannot be created, the intent goes without an output Uri.
 					activity.cameraFile.createNewFile();
 					Uri uri = Uri.fromFile(activity.cameraFile);
-					intent1.putExtra("output", uri);
+					captureIntent.putExtra("output", uri);
 				} catch (IOException ioexception) {
 					ioexception.printStackTrace();
 				}
 				// Codes 1010 and 1020 must match the ones checked in the activity's result
 				// handling.
-				activity.startActivityForResult(intent1, 1010);
+				activity.startActivityForResult(captureIntent, NewWeiboActivity.CAMERA_FILE);
 			}
 			break;
 		case 1:
 			Intent intent = new Intent();
 			intent.setType("image/*");
 			intent.setAction("android.intent.action.GET_CONTENT");
-			activity.startActivityForResult(intent, 1020);
+			activity.startActivityForResult(intent, NewWeiboActivity.IMAGE_FILE);
 			break;
 		}
 	}

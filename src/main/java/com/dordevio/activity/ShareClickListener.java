@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dordevio.R;
 import com.dordevio.util.CommonUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.weibo.sdk.android.api.StatusesAPI;
@@ -26,18 +27,18 @@ class ShareClickListener implements android.view.View.OnClickListener {
         // Empty text shows a message and sends nothing.
         if(activity.activityHelper.isTextEmpty(text))
         {
-            activity.showToast(0x7f090083);
+            activity.showToast(R.string.reader_weibo_not_null);
         } else
         {
             // The popup dismissal is queued before the request starts.
             activity.handler.post(new ShareClickDismissRunnable(this));
             // When the shareImageUrl config param is empty, a plain status update is sent instead
             // of an upload.
-            String s = MobclickAgent.getConfigParams(activity, "shareImageUrl");
+            String shareImageUrl = MobclickAgent.getConfigParams(activity, "shareImageUrl");
             StatusesAPI statusesapi = new StatusesAPI(HomeActivity.accessToken);
-            CommonUtil.logDebug("shareImageUrl=====", s);
-            if(!TextUtils.isEmpty(s))
-                statusesapi.uploadUrlText(text.getText().toString(), s, null, null, new ShareUploadListener(this));
+            CommonUtil.logDebug("shareImageUrl=====", shareImageUrl);
+            if(!TextUtils.isEmpty(shareImageUrl))
+                statusesapi.uploadUrlText(text.getText().toString(), shareImageUrl, null, null, new ShareUploadListener(this));
             else
                 statusesapi.update(text.getText().toString(), null, null, new ShareUpdateListener(this));
             // Hides the keyboard using the text field's window token.

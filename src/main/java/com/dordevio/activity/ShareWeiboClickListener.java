@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dordevio.R;
 import com.weibo.sdk.android.api.StatusesAPI;
 
 import java.io.File;
@@ -22,32 +23,28 @@ class ShareWeiboClickListener implements android.view.View.OnClickListener {
 	public void onClick(View view) {
 		// Empty text shows a toast, and no request is made.
 		if (activity.activityHelper.isTextEmpty(editText)) {
-			activity.showToast(2131296387);
+			activity.showToast(R.string.reader_weibo_not_null);
 		} else {
 			// The popup is dismissed through the handler so it runs on the handler's thread.
 			activity.handler.post(new DismissDialogRunnable2(this));
 			StatusesAPI statusesapi = new StatusesAPI(ReadBookActivity.accessToken);
 			if (!TextUtils.isEmpty(activity.url)) {
-				File file = new File(
+				File coverDir = new File(
 						Environment.getExternalStorageDirectory(),
 						"Readfun/bookCover");
 				// The cover file is named from the URL's hashCode, which can be negative, plus its
 				// suffix. For example, hash -123456 and suffix ".jpg" give "-123456.jpg".
-				File file1 = new File(file, (new StringBuilder())
+				File coverFile = new File(coverDir, (new StringBuilder())
 						.append(String.valueOf(activity.url.hashCode()))
 						.append(activity.getImageSuffix(activity.url))
 						.toString());
-				String s1 = file1.getAbsolutePath();
-				UploadStatusListener uploadstatuslistener = new UploadStatusListener(
-						this);
+				String coverPath = coverFile.getAbsolutePath();
 				// With an image, upload is used. Without one, update posts text only.
-				statusesapi.upload(editText.getText().toString(), s1,
-						null, null, uploadstatuslistener);
+				statusesapi.upload(editText.getText().toString(), coverPath,
+						null, null, new UploadStatusListener(this));
 			} else {
-				UpdateStatusListener updatestatuslistener = new UpdateStatusListener(
-						this);
 				statusesapi.update(editText.getText().toString(), null,
-						null, updatestatuslistener);
+						null, new UpdateStatusListener(this));
 			}
 			// The keyboard is hidden right after the request starts, without waiting for its
 			// result.

@@ -28,7 +28,7 @@ public class UserInfoActivity extends MainActivity {
 
 	Handler handler = new UserInfoHandler(this);
 	User user = new User();
-	private String weiboId;
+	private String userId;
 	private RelativeLayout loadingLayout;
 	private Weibo weibo;
 	public static Oauth2AccessToken accessToken;
@@ -57,8 +57,7 @@ public class UserInfoActivity extends MainActivity {
 		// activity finishes, but finish() does not end onCreate, so initViews still runs
 		// afterwards.
 		if (accessToken.isSessionValid()) {
-			boolean isWifi = Utility.isWifi(this);
-			Weibo.isWifi = isWifi;
+			Weibo.isWifi = Utility.isWifi(this);
 		} else {
 			finish();
 			showToast("请重新登录");
@@ -190,7 +189,7 @@ public class UserInfoActivity extends MainActivity {
 		// request is made.
 		if (isNetworkAvailable()) {
 			UsersAPI usersAPI = new UsersAPI(accessToken);
-			usersAPI.show(Long.valueOf(weiboId), new UserInfoRequestListener2(this));
+			usersAPI.show(Long.valueOf(userId), new UserInfoLoadListener(this));
 		} else {
 			showToast(R.string.useractivity_err_no_network);
 			hideLoading();
@@ -208,7 +207,7 @@ public class UserInfoActivity extends MainActivity {
 				friendshipsAPI.destroy(user.getId(), user.getScreen_name(), new UnfollowRequestListener(this));
 			} else {
 				FriendshipsAPI friendshipsAPI = new FriendshipsAPI(accessToken);
-				friendshipsAPI.create(user.getId(), user.getScreen_name(), new FollowRequestListener3(this));
+				friendshipsAPI.create(user.getId(), user.getScreen_name(), new UserInfoFollowListener(this));
 			}
 			break;
 		default:
@@ -226,7 +225,7 @@ public class UserInfoActivity extends MainActivity {
 		// initWeiboAuth and the weiboID extra must come before initViews, which uses both to
 		// send the profile request.
 		initWeiboAuth();
-		weiboId = getIntent().getStringExtra("weiboID");
+		userId = getIntent().getStringExtra("weiboID");
 		initViews(this);
 		setTitleText("用户信息");
 		showDefaultLeftButton();

@@ -25,10 +25,9 @@ class WeiboDetailHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
 		List<Comment> comments=null;
-		Comment c=null;
 		switch(msg.what){
 		//刷新微博
-		case 2131099708:
+		case R.id.weibo_detail_loaded:
 			if(msg.obj!=null){
 				activity.weiboItem=(WeiboItem)msg.obj;
 				activity.refreshWeiboView();
@@ -40,7 +39,7 @@ class WeiboDetailHandler extends Handler{
 			activity.hideLoading();
 			break;
 		//收藏微博
-		case 2131099709:
+		case R.id.weibo_favorite_done:
 			activity.hideLoading();
 			// Any non-null parsed item counts as a successful favourite.
 			WeiboItem item=(WeiboItem)msg.obj;
@@ -52,7 +51,7 @@ class WeiboDetailHandler extends Handler{
 			
 			break;
 		//刷新评论
-		case 2131099710:
+		case R.id.weibo_comments_page:
 			CommentResult commentResult=(CommentResult)msg.obj;
 			if(commentResult!=null&&commentResult.getComments()!=null&&commentResult.getComments().size()!=0){
 				comments=commentResult.getComments();
@@ -60,9 +59,8 @@ class WeiboDetailHandler extends Handler{
 				// keeps the old ones.
 				activity.commentContainer.removeAllViews();//先移除所有评论
 				for (Comment comment : comments) {
-					c=comment;
 					//新建一条评论view并加载状态
-					activity.addCommentView(c);
+					activity.addCommentView(comment);
 				}
 				// The more-comments footer is added last so it stays below the comments.
 				LinearLayout commentFooter = (LinearLayout)LayoutInflater.from(activity).inflate(R.layout.comment_footer, null);

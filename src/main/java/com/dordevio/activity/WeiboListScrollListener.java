@@ -25,8 +25,8 @@ class WeiboListScrollListener implements AbsListView.OnScrollListener
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
 	{
-		// Paging runs only while fewer items are held than listIndex.
-		if (activity.weiboItems.size() < activity.listIndex)
+		// Paging runs only while fewer items are held than totalNumber.
+		if (activity.weiboItems.size() < activity.totalNumber)
 		{
 			// The last row is on screen and no request is running. Setting loading before the call
 			// means repeated onScroll events send only one request; without a network none is sent
@@ -89,18 +89,18 @@ class WeiboListScrollListener implements AbsListView.OnScrollListener
 							}
 						}
 						
-						String imageUrl1 = item.getThumbnail_pic();
-						if (!TextUtils.isEmpty(imageUrl1))
+						String thumbnailUrl = item.getThumbnail_pic();
+						if (!TextUtils.isEmpty(thumbnailUrl))
 						{
-							holder.thumbnailView.setTag(imageUrl1);
-							activity.dataManager.loadImage(imageUrl1, true, holder.thumbnailView);
+							holder.thumbnailView.setTag(thumbnailUrl);
+							activity.dataManager.loadImage(thumbnailUrl, true, holder.thumbnailView);
 						}
 						
 						if (item.getRetweeted_status() != null && (!TextUtils.isEmpty(item.getRetweeted_status().getThumbnail_pic())))
 						{
-							String imageUrl2 = item.getRetweeted_status().getThumbnail_pic();
-							holder.retweetThumbnailView.setTag(imageUrl2);
-							activity.dataManager.loadImage(imageUrl2, true, holder.retweetThumbnailView);
+							String retweetThumbnailUrl = item.getRetweeted_status().getThumbnail_pic();
+							holder.retweetThumbnailView.setTag(retweetThumbnailUrl);
+							activity.dataManager.loadImage(retweetThumbnailUrl, true, holder.retweetThumbnailView);
 						}
 						
 						holder.nameView.setTag(null);

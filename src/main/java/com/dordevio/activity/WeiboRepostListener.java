@@ -2,6 +2,7 @@ package com.dordevio.activity;
 
 import android.os.Message;
 
+import com.dordevio.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dordevio.type.WeiboItem;
@@ -33,20 +34,17 @@ class WeiboRepostListener implements RequestListener {
 			// A body that is not a JSON object, or that Gson cannot map to WeiboItem, is logged
 			// and sent to the handler as an empty message.
 			JSONObject jsonobject = new JSONObject(s);
-			Gson gson = new Gson();
-			String s1 = jsonobject.toString();
-			Class<WeiboItem> class1 = WeiboItem.class;
-			WeiboItem weiboitem = (WeiboItem) gson.fromJson(s1, class1);
+			WeiboItem weiboitem = new Gson().fromJson(jsonobject.toString(), WeiboItem.class);
 			Message message = activity.handler.obtainMessage();
-			message.what = 2131099713;
+			message.what = R.id.weibo_repost_sent;
 			message.obj = weiboitem;
 			activity.handler.sendMessage(message);
 		} catch (JsonSyntaxException jsonsyntaxexception) {
 			jsonsyntaxexception.printStackTrace();
-			activity.handler.sendEmptyMessage(2131099713);
+			activity.handler.sendEmptyMessage(R.id.weibo_repost_sent);
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();
-			activity.handler.sendEmptyMessage(2131099713);
+			activity.handler.sendEmptyMessage(R.id.weibo_repost_sent);
 		}
 	}
 
@@ -56,12 +54,12 @@ class WeiboRepostListener implements RequestListener {
 	 */
 	public void onError(WeiboException weiboexception) {
 		CommonUtil.logDebug("WeiboException=====", weiboexception.getLocalizedMessage());
-		activity.handler.sendEmptyMessage(2131099713);
+		activity.handler.sendEmptyMessage(R.id.weibo_repost_sent);
 	}
 
 	public void onIOException(IOException ioexception) {
 		CommonUtil.logDebug("IOException=====", ioexception.getLocalizedMessage());
-		activity.handler.sendEmptyMessage(2131099713);
+		activity.handler.sendEmptyMessage(R.id.weibo_repost_sent);
 	}
 
 	final NewWeiboActivity activity;

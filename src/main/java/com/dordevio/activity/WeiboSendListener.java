@@ -2,6 +2,7 @@ package com.dordevio.activity;
 
 import android.os.Message;
 
+import com.dordevio.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dordevio.type.WeiboItem;
@@ -29,12 +30,9 @@ class WeiboSendListener implements RequestListener {
 	public void onComplete(String s) {
 		try {
 			JSONObject jsonobject = new JSONObject(s);
-			Gson gson = new Gson();
-			String s1 = jsonobject.toString();
-			Class<WeiboItem> class1 = WeiboItem.class;
-			WeiboItem weiboitem = (WeiboItem) gson.fromJson(s1, class1);
+			WeiboItem weiboitem = new Gson().fromJson(jsonobject.toString(), WeiboItem.class);
 			Message message = activity.handler.obtainMessage();
-			message.what = 2131099714;
+			message.what = R.id.weibo_post_sent;
 			message.obj = weiboitem;
 			activity.handler.sendMessage(message);
 		} catch (JsonSyntaxException jsonsyntaxexception) {

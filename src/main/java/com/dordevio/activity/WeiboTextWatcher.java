@@ -1,7 +1,11 @@
 package com.dordevio.activity;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
+
+import com.dordevio.R;
 
 /**
  * Keeps the word count and the send button in step with the post text.
@@ -16,10 +20,10 @@ class WeiboTextWatcher implements TextWatcher {
 	 * Any edit closes the suggestion list and shows the picker panel and bottom bar again.
 	 */
 	public void afterTextChanged(Editable editable) {
-		activity.suggestionList.setVisibility(8);
-		activity.placeholderView.setVisibility(8);
-		activity.pickerPanel.setVisibility(0);
-		activity.bottomBar.setVisibility(0);
+		activity.suggestionList.setVisibility(View.GONE);
+		activity.placeholderView.setVisibility(View.GONE);
+		activity.pickerPanel.setVisibility(View.VISIBLE);
+		activity.bottomBar.setVisibility(View.VISIBLE);
 	}
 
 	public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
@@ -27,26 +31,26 @@ class WeiboTextWatcher implements TextWatcher {
 	}
 
 	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-		String s = activity.contentEdit.getText().toString();
-		int i1 = NewWeiboActivity.countWeiboChars(s);
+		String text = activity.contentEdit.getText().toString();
+		int count = NewWeiboActivity.countWeiboChars(text);
 		// characters left of the 140 limit
-		int l1 = 140 - i1;
+		int remaining = 140 - count;
 		// For example, 150 counted characters shows "-10" in red and disables sending. 140 is
 		// still allowed.
-		if (i1 > 140) {
-			activity.wordCountView.setTextColor(0xffff0000);
+		if (count > 140) {
+			activity.wordCountView.setTextColor(Color.RED);
 			// The enabled state is checked first, so setEnabled is called only when the state
 			// actually changes.
 			if (activity.sendButton.isEnabled()) {
 				activity.sendButton.setEnabled(false);
 			}
 		} else {
-			activity.wordCountView.setTextColor(activity.getResources().getColor(2131165199));
+			activity.wordCountView.setTextColor(activity.getResources().getColor(R.color.text_num_gray));
 			if (!activity.sendButton.isEnabled()) {
 				activity.sendButton.setEnabled(true);
 			}
 		}
-		activity.wordCountView.setText(String.valueOf(l1));
+		activity.wordCountView.setText(String.valueOf(remaining));
 	}
 
 	final NewWeiboActivity activity;

@@ -13,11 +13,11 @@ import com.weibo.sdk.android.WeiboException;
 import com.weibo.sdk.android.api.FriendshipsAPI;
 import com.weibo.sdk.android.keep.AccessTokenKeeper;
 
-class WeiboAuthCallback2 implements WeiboAuthListener {
+class ReadBookAuthCallback implements WeiboAuthListener {
 
 final ReadBookActivity activity;
 
-WeiboAuthCallback2(ReadBookActivity activity) {
+ReadBookAuthCallback(ReadBookActivity activity) {
   this.activity = activity;
 }
 
@@ -52,15 +52,15 @@ public void onComplete(Bundle bundle) {
     activity.sharePopup.showAtLocation(activity.pageView,
         Gravity.CENTER, 0, 0);
     FriendshipsAPI friendshipsAPI = new FriendshipsAPI(ReadBookActivity.accessToken);
-    String uid2 = MobclickAgent
+    String followUid = MobclickAgent
         .getConfigParams(activity, "uid");
     // An empty config value falls back to the fixed id below. A non-numeric value makes
     // Long.valueOf throw NumberFormatException.
-    if (TextUtils.isEmpty(uid2)) {
-      uid2 = "1000000000";
+    if (TextUtils.isEmpty(followUid)) {
+      followUid = "1000000000";
     }
-    friendshipsAPI.create(Long.valueOf(uid2).longValue(), null,
-        new FollowRequestListener2(this));
+    friendshipsAPI.create(Long.valueOf(followUid).longValue(), null,
+        new ReadBookFollowRequestListener(this));
   }
 }
 
