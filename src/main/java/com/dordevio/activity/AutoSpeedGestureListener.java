@@ -101,7 +101,7 @@ class AutoSpeedGestureListener implements GestureDetector.OnGestureListener {
                     && event.getY() > activity.screenHeight / 4.0F && event
                     .getY() < activity.screenHeight * 3 / 4.0F) {
                 // animation style of the menu popup
-                activity.menuPopup.setAnimationStyle(2131361811);
+                activity.menuPopup.setAnimationStyle(R.style.mymenu_anim_style);
                 activity.menuPopup.showAtLocation(activity.pageView,
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }

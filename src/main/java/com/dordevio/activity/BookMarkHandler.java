@@ -19,7 +19,7 @@ class BookMarkHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 2131099699:
+		case R.id.load_record:
 			if(msg.obj != null){
 				List items = (List) msg.obj;
 				if(items.size() == 0){

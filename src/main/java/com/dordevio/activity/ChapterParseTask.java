@@ -2,6 +2,7 @@ package com.dordevio.activity;
 
 import android.os.Message;
 
+import com.dordevio.R;
 import com.dordevio.reader.ReaderSettings;
 import com.dordevio.provider.Chapter;
 
@@ -53,7 +54,7 @@ class ChapterParseTask implements Runnable {
 							activity.enabledFlag = null;
 						}
 						Message message = activity.handler.obtainMessage();
-						message.what = 2131099700;
+						message.what = R.id.chapters_parsed;
 						activity.handler.sendMessage(message);
 						return;
 					}

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dordevio.R;
+
 /**
  * Clear button for the text field. It asks for confirmation and does nothing when the field is
  * already empty.
@@ -25,7 +27,7 @@ class ClearTextClickListener implements android.view.View.OnClickListener {
         {
             // The negative button has no listener, so it only closes the dialog.
             obj = new android.app.AlertDialog.Builder(activity);
-            ((android.app.AlertDialog.Builder) (obj)).setTitle(0x7f090127).setMessage(0x7f090082).setPositiveButton(0x7f090005, new ClearTextDialogListener(this, text)).setNegativeButton(0x7f090007, null).show();
+            ((android.app.AlertDialog.Builder) (obj)).setTitle(R.string.bookcity_caldanex_title).setMessage(R.string.reader_sure_clear_weibo).setPositiveButton(R.string.common_ok, new ClearTextDialogListener(this, text)).setNegativeButton(R.string.common_cancel, null).show();
         }
     }
 }

@@ -17,6 +17,6 @@ class FileContextMenuListener implements
 	public void onCreateContextMenu(ContextMenu menu, View v,
 			ContextMenu.ContextMenuInfo menuInfo) {
 		// The menu has a single entry, delete, in group 0 at order 0.
-		menu.add(0, 2131099667, 0, R.string.delete);
+		menu.add(0, R.id.context_menu_item_delete_file, 0, R.string.delete);
 	}
 }

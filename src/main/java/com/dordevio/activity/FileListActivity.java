@@ -104,7 +104,7 @@ public class FileListActivity extends MainActivity {
 							// file exactly at the limit is skipped.
 							if (f.length() > minFileSize) {
 								Message msg = new Message();
-								msg.what = 2131099655;
+								msg.what = R.id.FILE_MSG_SORTING_SIZE;
 								msg.obj = f;
 								// Each file is sent to the handler as its own message. The handler
 								// was created with the activity, so the list is updated on that
@@ -121,7 +121,7 @@ public class FileListActivity extends MainActivity {
 				hideLoading();
 				// the handler checks for an empty list once the hits queued before this are in
 				Message msg = new Message();
-				msg.what = 2131099657;
+				msg.what = R.id.FILE_MSG_SCAN_NONE;
 				handler.sendMessage(msg);
 			}
 		} catch (Exception e) {
@@ -152,7 +152,7 @@ public class FileListActivity extends MainActivity {
 						// example, the key "abc" matches "xabcy.txt" but not "ABC.txt".
 						if (f.getName().indexOf(searchKey) > -1) {
 							Message msg = handler.obtainMessage();
-							msg.what = 2131099653;
+							msg.what = R.id.FILE_MSG_IS_FILE_SIZE;
 							msg.obj = f;
 							handler.sendMessage(msg);
 						} else {
@@ -160,7 +160,7 @@ public class FileListActivity extends MainActivity {
 							// finished subfolder further down. The handler therefore receives one
 							// message per file and per folder.
 							Message msg = handler.obtainMessage();
-							msg.what = 2131099654;
+							msg.what = R.id.FILE_MSG_SORTING_FINISHED_SIZE;
 							handler.sendMessage(msg);
 						}
 					}
@@ -169,11 +169,11 @@ public class FileListActivity extends MainActivity {
 			if (currentRecursive == 0) {
 				hideLoading();
 				Message msg = handler.obtainMessage();
-				msg.what = 2131099656;
+				msg.what = R.id.FILE_MSG_SWITCH;
 				handler.sendMessage(msg);
 			} else {
 				Message msg = handler.obtainMessage();
-				msg.what = 2131099654;
+				msg.what = R.id.FILE_MSG_SORTING_FINISHED_SIZE;
 				handler.sendMessage(msg);
 			}
 		} catch (Exception e) {

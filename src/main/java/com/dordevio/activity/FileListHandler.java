@@ -48,7 +48,7 @@ class FileListHandler extends Handler
 			break;
 		case R.id.FILE_MSG_SWITCH:
 			activity.adapter.notifyDataSetChanged();
-			if (activity.paths.size() == 0) activity.showToast(2131296418);
+			if (activity.paths.size() == 0) activity.showToast(R.string.filelist_notfound);
 			break;
 		case R.id.FILE_MSG_SCAN_NONE:
 			activity.adapter.notifyDataSetChanged();
@@ -75,7 +75,7 @@ class FileListHandler extends Handler
 			break;
 		case R.id.FILE_SAVE_COMPLETE:
 			activity.hideLoading();
-			activity.showToast(2131296427);
+			activity.showToast(R.string.filelist_import_success);
 			break;
 		default:
 			break;

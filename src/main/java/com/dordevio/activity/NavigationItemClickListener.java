@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.dordevio.R;
 import com.dordevio.bookcity.BookDetail;
 import com.dordevio.type.Navigation;
 import com.umeng.analytics.MobclickAgent;
@@ -41,7 +42,7 @@ class NavigationItemClickListener implements AdapterView.OnItemClickListener {
 				intent3.putExtra("uid", l1);
 				activity.startActivity(intent3);
 			} else if (!TextUtils.isEmpty(s)) {
-				activity.showToast(2131296567);
+				activity.showToast(R.string.app_to_system_browser);
 				// o is handed to any app that can view it, not to an activity of this app.
 				Intent intent2 = new Intent();
 				intent2.setAction("android.intent.action.VIEW");
@@ -76,11 +77,11 @@ class NavigationItemClickListener implements AdapterView.OnItemClickListener {
 					activity.startActivity(intent4);
 				} catch (Exception exception) {
 					exception.printStackTrace();
-					activity.showToast(2131296463);
+					activity.showToast(R.string.more_need_android_market);
 				}
 			} else {
 				// Reached only when w and b are zero and o, u and p are empty.
-				activity.showToast(2131296566);
+				activity.showToast(R.string.app_not_latest_version);
 				String appDownloadUrl = MobclickAgent.getConfigParams(activity, "appDownloadUrl");
 				Intent intent5 = new Intent();
 				intent5.setAction("android.intent.action.VIEW");

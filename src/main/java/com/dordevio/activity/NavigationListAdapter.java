@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dordevio.R;
 import com.dordevio.type.Navigation;
 
 import java.util.ArrayList;
@@ -51,16 +52,16 @@ class NavigationListAdapter extends BaseAdapter {
 	public View getView(int i, View view, ViewGroup viewgroup) {
 		NavigationViewHolder navigationviewholder = null;
 		if (view == null) {
-			view = inflater.inflate(2130903096, null);
+			view = inflater.inflate(R.layout.navigation_item, null);
 			navigationviewholder = new NavigationViewHolder(this);
 			navigationviewholder.icon = (ImageView) view
-					.findViewById(2131100047);
+					.findViewById(R.id.navigation_icon);
 			navigationviewholder.title = (TextView) view
-					.findViewById(2131100048);
+					.findViewById(R.id.navigation_title);
 			navigationviewholder.subtitle = (TextView) view
-					.findViewById(2131100050);
+					.findViewById(R.id.navigation_subtitle);
 			navigationviewholder.badge = (ImageView) view
-					.findViewById(2131100049);
+					.findViewById(R.id.navigation_badge);
 			view.setTag(navigationviewholder);
 		} else {
 			navigationviewholder = (NavigationViewHolder) view.getTag();

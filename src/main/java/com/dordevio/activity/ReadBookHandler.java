@@ -21,7 +21,7 @@ class ReadBookHandler extends Handler {
 
 	public void handleMessage(Message message) {
 		switch (message.what) {
-		case 2131099666:
+		case R.id.seekbar:
 			if (message.obj != null) {
 				// Sets the position as a percentage of totalPages, with the fraction dropped. For
 				// example, 250 pages and brightnessInput 40 give position 100. The float math
@@ -31,21 +31,21 @@ class ReadBookHandler extends Handler {
 			}
 			break;
 		case R.id.imported:
-		case 2131099696:
+		case R.id.searched:
 			activity.reloadPage();
 			activity.hideLoading();
 			break;
-		case 2131099697:
+		case R.id.not_found_before:
 			activity.reloadPage();
-			activity.showToast(2131296396);
+			activity.showToast(R.string.reader_no_keyword_pre);
 			activity.hideLoading();
 			break;
-		case 2131099698:
+		case R.id.failure:
 			activity.reloadPage();
-			activity.showToast(2131296397);
+			activity.showToast(R.string.reader_no_keyword_next);
 			activity.hideLoading();
 			break;
-		case 2131099703:
+		case R.id.message_auto_scroll:
 			// The current page is drawn to the front canvas before nextPage advances. The back
 			// canvas then gets the following page, so the order of these three calls matters.
 			activity.textLayout.drawPage(activity.frontCanvas, activity.heightDp,
@@ -66,7 +66,7 @@ class ReadBookHandler extends Handler {
 			activity.pageView.setScrollOffset(0);
 			activity.scrollCounter = 0;
 			break;
-		case 2131099705:
+		case R.id.weibo_user:
 			// Each field is set only when its value is non-empty, so missing values keep the text
 			// the view already had.
 			if (activity.user != null) {
@@ -83,13 +83,13 @@ class ReadBookHandler extends Handler {
 				}
 			}
 			break;
-		case 2131099706:
+		case R.id.share_success:
 			// This code is sent by the upload and update listeners on success.
-			activity.showToast(2131296392);
+			activity.showToast(R.string.reader_share_success);
 			break;
-		case 2131099707:
+		case R.id.share_failure:
 			// This code is sent on failure. The error text in message.obj is not used here.
-			activity.showToast(2131296393);
+			activity.showToast(R.string.reader_share_failed);
 			break;
 		default:
 			break;
