@@ -96,10 +96,10 @@ implements View.OnClickListener, GestureDetector.OnGestureListener, View.OnFocus
     
     public void goToLauncher()
     {
-        // Sends the user to the device home screen; 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
+        // Sends the user to the device home screen.
         // Shared resources are released before this screen finishes.
         Intent localIntent = new Intent("android.intent.action.MAIN");
-        localIntent.addFlags(0x4000000);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         localIntent.addCategory("android.intent.category.HOME");
         startActivity(localIntent);
         this.releaseResources();
@@ -253,10 +253,10 @@ implements View.OnClickListener, GestureDetector.OnGestureListener, View.OnFocus
     public void showToast(int resId)
     {
         // The previous toast is cancelled so quick repeated calls replace it instead of queuing.
-        // Duration 0 is Toast.LENGTH_SHORT. The application context keeps the toast from holding
+        // The application context keeps the toast from holding
         // this activity.
         this.cancelToast();
-        this.toast = Toast.makeText(this.getApplicationContext(), resId, 0);
+        this.toast = Toast.makeText(this.getApplicationContext(), resId, Toast.LENGTH_SHORT);
         this.toast.show();
     }
     
@@ -343,12 +343,12 @@ implements View.OnClickListener, GestureDetector.OnGestureListener, View.OnFocus
         {
             connectMode = activeNetInfo.getType();
             subtype = activeNetInfo.getSubtype();
-            if (connectMode == 1)
+            if (connectMode == ConnectivityManager.TYPE_WIFI)
             {
                 flag = true;
                 DebugLog.print("CONNECTED VIA WIFI");
             }
-            else if (connectMode == 0)
+            else if (connectMode == ConnectivityManager.TYPE_MOBILE)
             {
                 // On mobile, GPRS, EDGE, CDMA and 1xRTT give false. UMTS, EVDO 0 and A, the HSPA
                 // family, unknown, and any subtype not listed here give true.

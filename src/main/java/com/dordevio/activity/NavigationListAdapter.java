@@ -82,10 +82,10 @@ class NavigationListAdapter extends BaseAdapter {
 				activity.dataManager.loadImage(s, true, navigationviewholder.icon);
 			}
 			if (flag) {
-				navigationviewholder.badge.setVisibility(0);
+				navigationviewholder.badge.setVisibility(View.VISIBLE);
 			} else {
 				// INVISIBLE hides the badge but keeps its space in the layout, unlike GONE.
-				navigationviewholder.badge.setVisibility(4);
+				navigationviewholder.badge.setVisibility(View.INVISIBLE);
 			}
 			navigationviewholder.title.setText(s1);
 			navigationviewholder.subtitle.setText(s2);
