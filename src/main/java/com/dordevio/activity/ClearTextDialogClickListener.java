@@ -5,11 +5,11 @@ import android.widget.EditText;
 
 class ClearTextDialogClickListener implements DialogInterface.OnClickListener {
 
-final ClearTextClickListener2 listener;
+final ReaderClearTextClickListener listener;
 
 private final EditText editText;
 
-ClearTextDialogClickListener(ClearTextClickListener2 listener,
+ClearTextDialogClickListener(ReaderClearTextClickListener listener,
     EditText editText) {
   this.listener = listener;
   this.editText = editText;

@@ -13,6 +13,6 @@ class DismissDialogClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Closing fontPopup is deferred to the handler rather than done inside the click.
-		activity.handler.post(new DismissDialogRunnable3(this));
+		activity.handler.post(new DismissFontPopupRunnable(this));
 	}
 }

@@ -1,13 +1,13 @@
 package com.dordevio.activity;
 
 /**
- * Dismisses menuPopup; posted by MenuKeyListener2 on a menu key press.
+ * Dismisses menuPopup; posted by ReaderMenuKeyListener on a menu key press.
  */
 class DismissMenuPopupRunnable implements Runnable {
     
-    final MenuKeyListener2 keyListener;
+    final ReaderMenuKeyListener keyListener;
     
-    DismissMenuPopupRunnable(MenuKeyListener2 keyListener) {
+    DismissMenuPopupRunnable(ReaderMenuKeyListener keyListener) {
         this.keyListener = keyListener;
     }
     

@@ -13,6 +13,6 @@ class DismissPopupClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Defers closing the search popup to the handler instead of closing it inside the click.
-		activity.handler.post(new DismissPopupRunnable2(this));
+		activity.handler.post(new DismissSearchPopupRunnable(this));
 	}
 }

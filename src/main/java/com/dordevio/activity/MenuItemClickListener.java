@@ -28,7 +28,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// Posted rather than called, so the menu closes after this handler returns. It closes for
 		// every position, including unknown ones.
-		activity.handler.post(new DismissMenuRunnable2(this));
+		activity.handler.post(new DismissMoreMenuRunnable(this));
 		switch (position) {
 		case 0:
 			// This must run before themePopup is read on the next line. The font size and line

@@ -223,7 +223,7 @@ public class ReadBookActivity extends MainActivity {
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		menuPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.reader_popup_bg));
 		menu.setFocusableInTouchMode(true);
-		menu.setOnKeyListener(new MenuKeyListener2(this));
+		menu.setOnKeyListener(new ReaderMenuKeyListener(this));
 		GridView[] grids = new GridView[4];
 		int[] items = { R.array.reader_menu_read, R.array.reader_menu_settings,
 				R.array.reader_menu_more, R.array.reader_menu_chapter };
@@ -388,9 +388,9 @@ public class ReadBookActivity extends MainActivity {
 	void showSearchPopup() {
 		View view = getLayoutInflater().inflate(R.layout.reader_search, null);
 		EditText keyword = (EditText) view.findViewById(R.id.search_keyword);
-		view.findViewById(R.id.search_next).setOnClickListener(new SearchClickListener2(this, keyword));
+		view.findViewById(R.id.search_next).setOnClickListener(new SearchNextClickListener(this, keyword));
 		view.findViewById(R.id.search_prev).setOnClickListener(new ImportClickListener(this, keyword));
-		view.findViewById(R.id.search_clear).setOnClickListener(new ClearTextClickListener2(this, keyword));
+		view.findViewById(R.id.search_clear).setOnClickListener(new ReaderClearTextClickListener(this, keyword));
 		view.findViewById(R.id.search_close).setOnClickListener(new DismissPopupClickListener(this));
 		searchPopup = popup(view);
 		searchPopup.setOnDismissListener(new PopupDismissListener(this));
@@ -558,7 +558,7 @@ public class ReadBookActivity extends MainActivity {
 			text.addTextChangedListener(new WordCountTextWatcher(this, text, (TextView) v.findViewById(R.id.share_count), send));
 			text.setText("《" + bookName + "》");
 			send.setOnClickListener(new ShareWeiboClickListener(this, text));
-			v.findViewById(R.id.share_clear).setOnClickListener(new ClearTextClickListener2(this, text));
+			v.findViewById(R.id.share_clear).setOnClickListener(new ReaderClearTextClickListener(this, text));
 			v.findViewById(R.id.share_close).setOnClickListener(new DismissShareClickListener(this));
 			sharePopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		}

@@ -10,11 +10,11 @@ import java.io.IOException;
 
 class SearchTask implements Runnable {
 
-	final SearchClickListener2 listener;
+	final SearchNextClickListener listener;
 
 	private final EditText editText;
 
-	SearchTask(SearchClickListener2 listener, EditText editText) {
+	SearchTask(SearchNextClickListener listener, EditText editText) {
 		this.listener = listener;
 		this.editText = editText;
 	}

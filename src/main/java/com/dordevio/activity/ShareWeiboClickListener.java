@@ -25,7 +25,7 @@ class ShareWeiboClickListener implements android.view.View.OnClickListener {
 			activity.showToast(2131296387);
 		} else {
 			// The popup is dismissed through the handler so it runs on the handler's thread.
-			activity.handler.post(new DismissDialogRunnable2(this));
+			activity.handler.post(new DismissShareOnSendRunnable(this));
 			StatusesAPI statusesapi = new StatusesAPI(ReadBookActivity.accessToken);
 			if (!TextUtils.isEmpty(activity.url)) {
 				File file = new File(

@@ -1,10 +1,10 @@
 package com.dordevio.activity;
 
-class DismissPopupRunnable2 implements Runnable {
+class DismissSearchPopupRunnable implements Runnable {
 
 	final DismissPopupClickListener listener;
 
-	DismissPopupRunnable2(DismissPopupClickListener listener) {
+	DismissSearchPopupRunnable(DismissPopupClickListener listener) {
 		this.listener = listener;
 	}
 

@@ -1,10 +1,10 @@
 package com.dordevio.activity;
 
-class DismissDialogRunnable3 implements Runnable {
+class DismissFontPopupRunnable implements Runnable {
 
 	final DismissDialogClickListener listener;
 
-	DismissDialogRunnable3(DismissDialogClickListener listener) {
+	DismissFontPopupRunnable(DismissDialogClickListener listener) {
 		this.listener = listener;
 	}
 

@@ -3,11 +3,11 @@ package com.dordevio.activity;
 /**
  * Closes the menu popup. MenuItemClickListener posts it on every item tap.
  */
-class DismissMenuRunnable2 implements Runnable {
+class DismissMoreMenuRunnable implements Runnable {
 
 	final MenuItemClickListener listener;
 
-	DismissMenuRunnable2(MenuItemClickListener listener) {
+	DismissMoreMenuRunnable(MenuItemClickListener listener) {
 		this.listener = listener;
 	}
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Pressing the menu key while the menu popup is showing closes it through the handler.
  */
-class MenuKeyListener2 implements View.OnKeyListener {
+class ReaderMenuKeyListener implements View.OnKeyListener {
 
     final ReadBookActivity activity;
     
-    MenuKeyListener2(ReadBookActivity activity) {
+    ReaderMenuKeyListener(ReadBookActivity activity) {
         this.activity = activity;
     }
     

@@ -3,9 +3,9 @@ package com.dordevio.activity;
 /**
  * Dismisses the share popup when posted to the activity's handler.
  */
-class DismissDialogRunnable2 implements Runnable {
+class DismissShareOnSendRunnable implements Runnable {
 
-	DismissDialogRunnable2(ShareWeiboClickListener shareweiboclicklistener) {
+	DismissShareOnSendRunnable(ShareWeiboClickListener shareweiboclicklistener) {
 		owner = shareweiboclicklistener;
 	}
 

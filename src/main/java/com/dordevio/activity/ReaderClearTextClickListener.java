@@ -7,13 +7,13 @@ import android.widget.EditText;
 
 import com.dordevio.R;
 
-class ClearTextClickListener2 implements View.OnClickListener {
+class ReaderClearTextClickListener implements View.OnClickListener {
 
 final ReadBookActivity activity;
 
 private final EditText editText;
 
-ClearTextClickListener2(ReadBookActivity activity, EditText editText) {
+ReaderClearTextClickListener(ReadBookActivity activity, EditText editText) {
   this.activity = activity;
   this.editText = editText;
 }

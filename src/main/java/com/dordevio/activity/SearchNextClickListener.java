@@ -5,13 +5,13 @@ import android.widget.EditText;
 
 import com.dordevio.R;
 
-class SearchClickListener2 implements View.OnClickListener {
+class SearchNextClickListener implements View.OnClickListener {
 
 	final ReadBookActivity activity;
 
 	private final EditText editText;
 
-	SearchClickListener2(ReadBookActivity activity, EditText editText) {
+	SearchNextClickListener(ReadBookActivity activity, EditText editText) {
 		this.activity = activity;
 		this.editText = editText;
 	}

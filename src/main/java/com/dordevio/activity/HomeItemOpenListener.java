@@ -16,10 +16,10 @@ import com.dordevio.util.EncodingDetector;
  * Opens the tapped home row. Position 0 is the import entry, and every other position is treated
  * as a saved book.
  */
-class HomeItemClickListener2 implements AdapterView.OnItemClickListener {
+class HomeItemOpenListener implements AdapterView.OnItemClickListener {
 	final HomeActivity activity;
 
-	HomeItemClickListener2(HomeActivity activity) {
+	HomeItemOpenListener(HomeActivity activity) {
 		this.activity = activity;
 	}
 
