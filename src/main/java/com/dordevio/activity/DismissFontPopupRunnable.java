@@ -2,15 +2,15 @@ package com.dordevio.activity;
 
 class DismissFontPopupRunnable implements Runnable {
 
-	final DismissDialogClickListener listener;
+	final DismissFontPopupClickListener listener;
 
-	DismissFontPopupRunnable(DismissDialogClickListener listener) {
+	DismissFontPopupRunnable(DismissFontPopupClickListener listener) {
 		this.listener = listener;
 	}
 
 	@Override
 	public void run() {
-		// Closes fontPopup. DismissDialogClickListener posts it.
+		// Closes fontPopup. DismissFontPopupClickListener posts it.
 		listener.activity.fontPopup.dismiss();
 	}
 }

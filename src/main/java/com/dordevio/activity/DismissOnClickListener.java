@@ -14,6 +14,6 @@ class DismissOnClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.handler.post(new DismissDialogRunnable(this));
+		activity.handler.post(new DismissShelfMenuOnCloseRunnable(this));
 	}
 }

@@ -2,15 +2,15 @@ package com.dordevio.activity;
 
 class DismissSearchPopupRunnable implements Runnable {
 
-	final DismissPopupClickListener listener;
+	final DismissSearchPopupClickListener listener;
 
-	DismissSearchPopupRunnable(DismissPopupClickListener listener) {
+	DismissSearchPopupRunnable(DismissSearchPopupClickListener listener) {
 		this.listener = listener;
 	}
 
 	@Override
 	public void run() {
-		// Closes searchPopup. DismissPopupClickListener posts it.
+		// Closes searchPopup. DismissSearchPopupClickListener posts it.
 		listener.activity.searchPopup.dismiss();
 	}
 }

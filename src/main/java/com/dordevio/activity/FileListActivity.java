@@ -456,8 +456,8 @@ public class FileListActivity extends MainActivity {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("搜索").setIcon(R.drawable.ic_alert_findbook)
 						.setMessage("选择您的搜索类型，是需要搜整个SD卡还是搜索当前目录呢？")
-						.setPositiveButton("SD卡", new StorageImportListener(this,query))
-						.setNeutralButton("当前目录",new FileListOperationListener(this, query))
+						.setPositiveButton("SD卡", new SearchStorageListener(this,query))
+						.setNeutralButton("当前目录",new SearchCurrentFolderListener(this, query))
 						.setNegativeButton(R.string.cancle, null).show();
 			} else {
 				showToast(R.string.msg_null_query);

@@ -223,8 +223,8 @@ public class HomeActivity extends MainActivity {
 			View v = LayoutInflater.from(this).inflate(R.layout.home_rename, null);
 			renameEdit = (EditText) v.findViewById(R.id.rename_edit);
 			renameButton = (Button) v.findViewById(R.id.rename_ok);
-			v.findViewById(R.id.rename_cancel).setOnClickListener(new SearchClickListener(this));
-			renameEdit.setOnKeyListener(new MainMenuKeyListener(this));
+			v.findViewById(R.id.rename_cancel).setOnClickListener(new RenameCancelClickListener(this));
+			renameEdit.setOnKeyListener(new RenameMenuKeyListener(this));
 			renamePopup = newPopup(v);
 		}
 	}

@@ -147,7 +147,7 @@ public class ReadBookActivity extends MainActivity {
 		View tip = getLayoutInflater().inflate(R.layout.reader_tip, null);
 		tutorialPopup = new PopupWindow(tip, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		tip.setOnClickListener(new DismissBookmarkClickListener(this));
+		tip.setOnClickListener(new DismissTipClickListener(this));
 		handler.post(new ReadBookStatsTask(this));
 		if (preferences.getInt("is_first_read", 1) == 1)
 			handler.postDelayed(new ShowFirstReadTipRunnable(this), 500);
@@ -321,7 +321,7 @@ public class ReadBookActivity extends MainActivity {
 		t3.setOnClickListener(new TabThreeClickListener(this, t1, t2, t3));
 		t1.setSelected(true);
 		selectedTheme = 0;
-		view.findViewById(R.id.theme_close).setOnClickListener(new DismissPopupAClickListener(this));
+		view.findViewById(R.id.theme_close).setOnClickListener(new DismissThemePopupClickListener(this));
 		themePopup = popup(view);
 	}
 
@@ -351,14 +351,14 @@ public class ReadBookActivity extends MainActivity {
 		TextView label = new TextView(this);
 		label.setText(getString(R.string.font_size_left) + ":" + fontSize);
 		fontSizePopup = seekPopup(45, fontSize - 15, new FontSizeSeekBarListener(this, label),
-				new DismissPopupBClickListener(this), label);
+				new DismissFontSizePopupClickListener(this), label);
 	}
 
 	void showLineSpacingPopup() {
 		TextView label = new TextView(this);
 		label.setText(getString(R.string.line_spacing) + ":" + lineSpacing);
 		lineSpacingPopup = seekPopup(40, lineSpacing, new LineSpacingSeekBarListener(this, label),
-				new DismissPopupCClickListener(this), label);
+				new DismissLineSpacingPopupClickListener(this), label);
 	}
 
 	// .ttf files in Readfun/fonts on the card and in /system/fonts
@@ -381,7 +381,7 @@ public class ReadBookActivity extends MainActivity {
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
 		list.setOnItemClickListener(new FontFileItemClickListener(this, fonts));
 		view.findViewById(R.id.font_reset).setOnClickListener(new ResetFontClickListener(this));
-		view.findViewById(R.id.font_close).setOnClickListener(new DismissDialogClickListener(this));
+		view.findViewById(R.id.font_close).setOnClickListener(new DismissFontPopupClickListener(this));
 		fontPopup = popup(view);
 	}
 
@@ -389,9 +389,9 @@ public class ReadBookActivity extends MainActivity {
 		View view = getLayoutInflater().inflate(R.layout.reader_search, null);
 		EditText keyword = (EditText) view.findViewById(R.id.search_keyword);
 		view.findViewById(R.id.search_next).setOnClickListener(new SearchNextClickListener(this, keyword));
-		view.findViewById(R.id.search_prev).setOnClickListener(new ImportClickListener(this, keyword));
+		view.findViewById(R.id.search_prev).setOnClickListener(new SearchPreviousClickListener(this, keyword));
 		view.findViewById(R.id.search_clear).setOnClickListener(new ReaderClearTextClickListener(this, keyword));
-		view.findViewById(R.id.search_close).setOnClickListener(new DismissPopupClickListener(this));
+		view.findViewById(R.id.search_close).setOnClickListener(new DismissSearchPopupClickListener(this));
 		searchPopup = popup(view);
 		searchPopup.setOnDismissListener(new PopupDismissListener(this));
 	}
@@ -403,8 +403,8 @@ public class ReadBookActivity extends MainActivity {
 		progressText = (TextView) view.findViewById(R.id.progress_text);
 		progressSeekBar = (SeekBar) view.findViewById(R.id.progress_seekbar);
 		progressSeekBar.setOnSeekBarChangeListener(new ProgressSeekBarListener(this));
-		view.findViewById(R.id.progress_go).setOnClickListener(new HideKeyboardClickListener(this));
-		view.findViewById(R.id.progress_close).setOnClickListener(new DismissSettingsClickListener(this));
+		view.findViewById(R.id.progress_go).setOnClickListener(new JumpToPercentClickListener(this));
+		view.findViewById(R.id.progress_close).setOnClickListener(new DismissProgressPopupClickListener(this));
 		progressPopup = popup(view);
 	}
 

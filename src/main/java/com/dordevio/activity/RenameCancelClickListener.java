@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the keyboard tied to the rename field, then posts a dismissal if the rename popup is open.
  */
-class SearchClickListener implements View.OnClickListener {
+class RenameCancelClickListener implements View.OnClickListener {
 	final HomeActivity activity;
 
-	SearchClickListener(HomeActivity activity) {
+	RenameCancelClickListener(HomeActivity activity) {
 		this.activity = activity;
 	}
 
@@ -17,7 +17,7 @@ class SearchClickListener implements View.OnClickListener {
 		activity.inputMethodManager.hideSoftInputFromWindow(
 				activity.renameEdit.getWindowToken(), 0);
 		if (activity.renamePopup.isShowing()) {
-			activity.handler.post(new DismissSearchRunnable(this));
+			activity.handler.post(new DismissRenameOnCancelRunnable(this));
 		}
 	}
 }

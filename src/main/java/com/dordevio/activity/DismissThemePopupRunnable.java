@@ -3,11 +3,11 @@ package com.dordevio.activity;
 /**
  * Dismisses themePopup when the handler runs it.
  */
-class DismissPopupARunnable implements Runnable {
+class DismissThemePopupRunnable implements Runnable {
   
-    final DismissPopupAClickListener clickListener;
+    final DismissThemePopupClickListener clickListener;
   
-    DismissPopupARunnable(DismissPopupAClickListener clickListener){
+    DismissThemePopupRunnable(DismissThemePopupClickListener clickListener){
         this.clickListener = clickListener;
     }
   

@@ -2,11 +2,11 @@ package com.dordevio.activity;
 
 import android.view.View;
 
-class DismissSettingsClickListener implements View.OnClickListener {
+class DismissProgressPopupClickListener implements View.OnClickListener {
 
 	final ReadBookActivity activity;
 
-	DismissSettingsClickListener(ReadBookActivity activity) {
+	DismissProgressPopupClickListener(ReadBookActivity activity) {
 		this.activity = activity;
 	}
 
@@ -14,6 +14,6 @@ class DismissSettingsClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Posts the closing of progressPopup to the handler instead of closing it here.
 		activity.handler
-				.post(new DismissSettingsRunnable(this));
+				.post(new DismissProgressPopupRunnable(this));
 	}
 }

@@ -2,17 +2,17 @@ package com.dordevio.activity;
 
 import android.view.View;
 
-class DismissBookmarkClickListener implements View.OnClickListener {
+class DismissTipClickListener implements View.OnClickListener {
 
   final ReadBookActivity activity;
 
-  DismissBookmarkClickListener(ReadBookActivity activity) {
+  DismissTipClickListener(ReadBookActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onClick(View v) {
     // Defers closing tutorialPopup to the handler.
-    activity.handler.post(new DismissBookmarkRunnable(this));
+    activity.handler.post(new DismissTipRunnable(this));
   }
 }

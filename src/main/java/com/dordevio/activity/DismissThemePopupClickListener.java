@@ -5,17 +5,17 @@ import android.view.View;
 /**
  * Dismisses themePopup by posting to the activity's handler rather than dismissing inline.
  */
-class DismissPopupAClickListener implements View.OnClickListener {
+class DismissThemePopupClickListener implements View.OnClickListener {
   
     final ReadBookActivity activity;
   
-    DismissPopupAClickListener(ReadBookActivity activity){
+    DismissThemePopupClickListener(ReadBookActivity activity){
         this.activity = activity;
     }
   
     @Override
     public void onClick(View v) {
         // Posting defers the dismiss until after this click callback returns.
-        activity.handler.post(new DismissPopupARunnable(this));
+        activity.handler.post(new DismissThemePopupRunnable(this));
     }
 }

@@ -7,12 +7,12 @@ import java.io.File;
 /**
  * Starts a search for fileName under currentDir and shows a progress dialog while it runs.
  */
-class FileListOperationListener implements DialogInterface.OnClickListener
+class SearchCurrentFolderListener implements DialogInterface.OnClickListener
 {
 	final FileListActivity activity;
 	private final String fileName;
 	
-	FileListOperationListener(FileListActivity activity, String fileName)
+	SearchCurrentFolderListener(FileListActivity activity, String fileName)
 	{
 		this.activity = activity;
 		this.fileName = fileName;

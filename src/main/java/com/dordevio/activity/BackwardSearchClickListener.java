@@ -5,24 +5,24 @@ import android.widget.EditText;
 
 import com.dordevio.R;
 
-class ExportClickListener implements View.OnClickListener {
+class BackwardSearchClickListener implements View.OnClickListener {
 
 	final ReadBookActivity activity;
 
 	private final EditText editText;
 
-	ExportClickListener(ReadBookActivity activity, EditText editText) {
+	BackwardSearchClickListener(ReadBookActivity activity, EditText editText) {
 		this.activity = activity;
 		this.editText = editText;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Empty input only shows a toast. Otherwise a progress dialog shows first and ExportTask
+		// Empty input only shows a toast. Otherwise a progress dialog shows first and BackwardSearchTask
 		// runs on a new thread.
 		if (!activity.activityHelper.isTextEmpty(editText)) {
 			activity.showLoading(R.string.wait);
-			new Thread(new ExportTask(this, editText)).start();
+			new Thread(new BackwardSearchTask(this, editText)).start();
 		} else {
 			activity.showToast(R.string.must_enter_keyword_to_search);
 		}

@@ -2,11 +2,11 @@ package com.dordevio.activity;
 
 import android.view.View;
 
-class DismissDialogClickListener implements View.OnClickListener {
+class DismissFontPopupClickListener implements View.OnClickListener {
 
 	final ReadBookActivity activity;
 
-	DismissDialogClickListener(ReadBookActivity activity) {
+	DismissFontPopupClickListener(ReadBookActivity activity) {
 		this.activity = activity;
 	}
 

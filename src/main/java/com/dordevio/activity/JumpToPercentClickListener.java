@@ -2,17 +2,17 @@ package com.dordevio.activity;
 
 import android.view.View;
 
-class HideKeyboardClickListener implements View.OnClickListener {
+class JumpToPercentClickListener implements View.OnClickListener {
 
 final ReadBookActivity activity;
 
-HideKeyboardClickListener(ReadBookActivity activity) {
+JumpToPercentClickListener(ReadBookActivity activity) {
   this.activity = activity;
 }
 
 @Override
 public void onClick(View v) {
-  activity.handler.post(new DismissKeyboardPanelRunnable(this));
+  activity.handler.post(new DismissProgressOnJumpRunnable(this));
   // Brightness is sent before the keyboard is hidden. The integerInput token names the window to
   // hide it from.
   activity.sendCustomBrightness();

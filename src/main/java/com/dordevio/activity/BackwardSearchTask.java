@@ -4,48 +4,42 @@ import android.os.Message;
 import android.widget.EditText;
 
 import com.dordevio.R;
-import com.dordevio.reader.ReaderSettings;
 
 import java.io.IOException;
 
-class ImportTask implements Runnable {
+class BackwardSearchTask implements Runnable {
 
-	final ImportClickListener listener;
+	final BackwardSearchClickListener listener;
 
 	private final EditText editText;
 
-	ImportTask(ImportClickListener listener, EditText editText) {
+	BackwardSearchTask(BackwardSearchClickListener listener, EditText editText) {
 		this.listener = listener;
 		this.editText = editText;
 	}
 
 	@Override
 	public void run() {
-		// a search that finds nothing leaves the reader on this page
-		int place = ReaderSettings.pageStart;
 		try {
 			listener.activity.adEnabled = true;
 			listener.activity.textLayout.setAdEnabled(listener.activity.adEnabled);
 			listener.activity.charsetName = editText.getText().toString();
-			// Steps backward with searchPrevious until it returns true, using the keyword just
-			// stored in charsetName.
+			// Walks backward with searchPrevious until it returns true, with charsetName holding
+			// the keyword.
 			boolean done = false;
 			while (!done) {
-				done = listener.activity.textLayout
-						.searchPrevious(listener.activity.chineseConversion,
-								listener.activity.charsetName);
+				done = listener.activity.textLayout.searchPrevious(listener.activity.chineseConversion, listener.activity.charsetName);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		// A message goes out on every path, even after an IOException. foundPrevious picks
-		// imported or failure.
+		// Always sends exactly one message, whether or not an IOException occurred. foundPrevious
+		// chooses the message type.
 		Message msg = listener.activity.handler.obtainMessage();
 		if (listener.activity.textLayout.foundPrevious()) {
 			msg.what = R.id.imported;
 		} else {
 			msg.what = R.id.not_found_before;
-			ReaderSettings.pageStart = place;
 		}
 		listener.activity.handler.sendMessage(msg);
 	}

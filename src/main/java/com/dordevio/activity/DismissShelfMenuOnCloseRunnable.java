@@ -3,10 +3,10 @@ package com.dordevio.activity;
 /**
  * Posted by DismissOnClickListener to dismiss the shelf menu popup.
  */
-class DismissDialogRunnable implements Runnable {
+class DismissShelfMenuOnCloseRunnable implements Runnable {
 	final DismissOnClickListener owner;
 
-	DismissDialogRunnable(DismissOnClickListener owner) {
+	DismissShelfMenuOnCloseRunnable(DismissOnClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -2,11 +2,11 @@ package com.dordevio.activity;
 
 import android.view.View;
 
-class DismissPopupClickListener implements View.OnClickListener {
+class DismissSearchPopupClickListener implements View.OnClickListener {
 
 	final ReadBookActivity activity;
 
-	DismissPopupClickListener(ReadBookActivity activity) {
+	DismissSearchPopupClickListener(ReadBookActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.os.Environment;
 
 import com.dordevio.R;
 
-class StorageImportListener implements DialogInterface.OnClickListener {
+class SearchStorageListener implements DialogInterface.OnClickListener {
 	private final String path;
 	final FileListActivity activity;
 
-	StorageImportListener(FileListActivity activity, String path) {
+	SearchStorageListener(FileListActivity activity, String path) {
 		this.activity = activity;
 		this.path = path;
 	}
