@@ -122,9 +122,9 @@ class AutoSpeedGestureListener implements GestureDetector.OnGestureListener {
                 activity.pageView.setTouchPoint(0.0F, 0.0F);
             else if (activity.dragMode == 1)
                 activity.textLayout.drawPage(activity.frontCanvas,
-                        activity.heightDp, activity.widthDp,
+                        activity.pageHeight, activity.pageWidth,
                         activity.chineseConversion,
-                        activity.charsetName);
+                        activity.searchKeyword);
             // Touch is re-enabled before invalidate so manual page turns work again straight away.
             activity.pageView.setTouchEnabled(true);
             activity.pageView.invalidate();

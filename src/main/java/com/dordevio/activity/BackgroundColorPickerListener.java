@@ -35,12 +35,12 @@ class BackgroundColorPickerListener implements ColorPickerView.OnColorChangedLis
         // The bitmap is cleared so the plain colour shows instead.
         activity.textLayout.setBackgroundBitmap((Bitmap) null);
         // Both canvases are redrawn so front and back pages match.
-        activity.textLayout.drawPage(activity.frontCanvas, activity.heightDp,
-                activity.widthDp, activity.chineseConversion,
-                activity.charsetName);
-        activity.textLayout.drawPage(activity.backCanvas, activity.heightDp,
-                activity.widthDp, activity.chineseConversion,
-                activity.charsetName);
+        activity.textLayout.drawPage(activity.frontCanvas, activity.pageHeight,
+                activity.pageWidth, activity.chineseConversion,
+                activity.searchKeyword);
+        activity.textLayout.drawPage(activity.backCanvas, activity.pageHeight,
+                activity.pageWidth, activity.chineseConversion,
+                activity.searchKeyword);
 
         activity.pageView.invalidate();
     }

@@ -21,14 +21,14 @@ class BackwardSearchTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			listener.activity.adEnabled = true;
-			listener.activity.textLayout.setAdEnabled(listener.activity.adEnabled);
-			listener.activity.charsetName = editText.getText().toString();
-			// Walks backward with searchPrevious until it returns true, with charsetName holding
+			listener.activity.highlightSearch = true;
+			listener.activity.textLayout.setAdEnabled(listener.activity.highlightSearch);
+			listener.activity.searchKeyword = editText.getText().toString();
+			// Walks backward with searchPrevious until it returns true, with searchKeyword holding
 			// the keyword.
 			boolean done = false;
 			while (!done) {
-				done = listener.activity.textLayout.searchPrevious(listener.activity.chineseConversion, listener.activity.charsetName);
+				done = listener.activity.textLayout.searchPrevious(listener.activity.chineseConversion, listener.activity.searchKeyword);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -56,15 +56,15 @@ class BookPageTouchListener implements View.OnTouchListener {
                         // The front canvas is drawn before textLayout moves, so it still shows the
                         // page being left.
                         activity.textLayout.drawPage(activity.frontCanvas,
-                                activity.heightDp, activity.widthDp,
+                                activity.pageHeight, activity.pageWidth,
                                 activity.chineseConversion,
-                                activity.charsetName);
+                                activity.searchKeyword);
                         if (activity.pageView.isTurningBack()) {
                             try {
                                 // An IOException is only logged; the page check below still runs
                                 // on whatever state the layout is in.
                                 activity.textLayout.previousPage(activity.chineseConversion,
-                                        activity.charsetName);
+                                        activity.searchKeyword);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -75,16 +75,16 @@ class BookPageTouchListener implements View.OnTouchListener {
                             } else {
                                 activity.textLayout.drawPage(
                                         activity.backCanvas,
-                                        activity.heightDp,
-                                        activity.widthDp,
+                                        activity.pageHeight,
+                                        activity.pageWidth,
                                         activity.chineseConversion,
-                                        activity.charsetName);
+                                        activity.searchKeyword);
                             }
                         } else {
                             try {
                                 activity.textLayout.nextPage(
                                         activity.chineseConversion,
-                                        activity.charsetName);
+                                        activity.searchKeyword);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -107,10 +107,10 @@ class BookPageTouchListener implements View.OnTouchListener {
                             } else {
                                 activity.textLayout.drawPage(
                                         activity.backCanvas,
-                                        activity.heightDp,
-                                        activity.widthDp,
+                                        activity.pageHeight,
+                                        activity.pageWidth,
                                         activity.chineseConversion,
-                                        activity.charsetName);
+                                        activity.searchKeyword);
                             }
                         }
                         // Bitmaps are handed over only after both canvases have been drawn for

@@ -15,7 +15,7 @@ public void onClick(View v) {
   activity.handler.post(new DismissProgressOnJumpRunnable(this));
   // Brightness is sent before the keyboard is hidden. The integerInput token names the window to
   // hide it from.
-  activity.sendCustomBrightness();
+  activity.jumpToPercent();
   activity.inputMethodManager.hideSoftInputFromWindow(
       activity.integerInput.getWindowToken(), 0);
 }

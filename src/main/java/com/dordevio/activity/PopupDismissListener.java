@@ -12,10 +12,10 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 
 	@Override
 	public void onDismiss() {
-		// Undoes the state the search tasks set: adEnabled goes back to false and charsetName to
+		// Undoes the state the search tasks set: highlightSearch goes back to false and searchKeyword to
 		// null.
-		activity.adEnabled = false;
-		activity.textLayout.setAdEnabled(activity.adEnabled);
-		activity.charsetName = null;
+		activity.highlightSearch = false;
+		activity.textLayout.setAdEnabled(activity.highlightSearch);
+		activity.searchKeyword = null;
 	}
 }

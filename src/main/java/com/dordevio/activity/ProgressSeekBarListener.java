@@ -18,7 +18,7 @@ class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 			boolean fromUser) {
 		// Example: progress 57 gives 0.57, shown as 0 and 57. 250 gives 2.5, shown as 2 and 50.
 		// 1250 shows 12 and 50, the end 10000 shows 100 and 00.
-		activity.brightnessInput = (float) progress / 100;
+		activity.jumpPercent = (float) progress / 100;
 		String brightness = String.valueOf(progress);
 		// Progress 5 shows 0 and 05.
 		if (progress < 100) {
@@ -34,7 +34,7 @@ class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		activity.progressText
 				.setText(activity.getResources().getString(
 						R.string.brightness_hint)
-						+ activity.brightnessInput + "%");
+						+ activity.jumpPercent + "%");
 	}
 
 	@Override
@@ -46,7 +46,7 @@ class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		// Brightness is only sent to the handler when the drag ends, not on each change.
 		Message msg = activity.handler.obtainMessage();
 		msg.what = R.id.seekbar;
-		msg.obj = activity.brightnessInput;
+		msg.obj = activity.jumpPercent;
 		activity.handler.sendMessage(msg);
 	}
 }

@@ -69,14 +69,14 @@ public class ReadBookActivity extends MainActivity {
 	PageView pageView;
 	Bitmap frontBitmap, backBitmap;
 	Canvas frontCanvas, backCanvas;
-	int heightDp, widthDp, screenWidth, screenHeight, statusBarHeight;
+	int pageHeight, pageWidth, screenWidth, screenHeight, statusBarHeight;
 	int totalPages;
 	int chineseConversion;
 	// the search keyword and whether it is highlighted
-	String charsetName;
-	boolean adEnabled;
+	String searchKeyword;
+	boolean highlightSearch;
 	// the jump percent, 0-100
-	float brightnessInput;
+	float jumpPercent;
 	EditText integerInput, fractionInput;
 	TextView progressText;
 	SeekBar progressSeekBar;
@@ -163,10 +163,10 @@ public class ReadBookActivity extends MainActivity {
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
 		statusBarHeight = fullScreen ? 0 : (int) (25 * dm.density);
-		widthDp = screenWidth;
-		heightDp = screenHeight - statusBarHeight;
-		frontBitmap = Bitmap.createBitmap(widthDp, heightDp, Bitmap.Config.ARGB_8888);
-		backBitmap = Bitmap.createBitmap(widthDp, heightDp, Bitmap.Config.ARGB_8888);
+		pageWidth = screenWidth;
+		pageHeight = screenHeight - statusBarHeight;
+		frontBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888);
+		backBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888);
 		frontCanvas = new Canvas(frontBitmap);
 		backCanvas = new Canvas(backBitmap);
 	}
@@ -188,8 +188,8 @@ public class ReadBookActivity extends MainActivity {
 
 	/** Lays out the page at ReaderSettings.pageStart again with the current appearance. */
 	void reloadPage() {
-		textLayout = new ReaderSettings(fontSize, widthDp, heightDp, fontSize, fontSize * 2 / 3,
-				textColor, backColor, 25, lineSpacing, dashLine, adEnabled);
+		textLayout = new ReaderSettings(fontSize, pageWidth, pageHeight, fontSize, fontSize * 2 / 3,
+				textColor, backColor, 25, lineSpacing, dashLine, highlightSearch);
 		int theme = preferences.getInt("theme", 0);
 		int[] papers = { R.drawable.paper_bg, R.drawable.green_paper_bg, R.drawable.yellow_paper_bg };
 		if (!nightMode && theme >= 0 && theme < 3)
@@ -204,8 +204,8 @@ public class ReadBookActivity extends MainActivity {
 			finish();
 			return;
 		}
-		textLayout.drawPage(frontCanvas, heightDp, widthDp, chineseConversion, charsetName);
-		textLayout.drawPage(backCanvas, heightDp, widthDp, chineseConversion, charsetName);
+		textLayout.drawPage(frontCanvas, pageHeight, pageWidth, chineseConversion, searchKeyword);
+		textLayout.drawPage(backCanvas, pageHeight, pageWidth, chineseConversion, searchKeyword);
 		pageView.setBitmaps(frontBitmap, backBitmap);
 	}
 
@@ -409,20 +409,20 @@ public class ReadBookActivity extends MainActivity {
 	}
 
 	/** Jumps to the percent typed in the progress popup. */
-	void sendCustomBrightness() {
+	void jumpToPercent() {
 		try {
-			brightnessInput = Float.parseFloat(integerInput.getText() + "." + fractionInput.getText());
+			jumpPercent = Float.parseFloat(integerInput.getText() + "." + fractionInput.getText());
 		} catch (NumberFormatException e) {
 			showToast(R.string.reader_bad_percent);
 			return;
 		}
-		if (brightnessInput < 0 || brightnessInput > 100) {
+		if (jumpPercent < 0 || jumpPercent > 100) {
 			showToast(R.string.reader_bad_percent);
 			return;
 		}
 		Message msg = handler.obtainMessage();
 		msg.what = R.id.seekbar;
-		msg.obj = brightnessInput;
+		msg.obj = jumpPercent;
 		handler.sendMessage(msg);
 	}
 
@@ -531,9 +531,9 @@ public class ReadBookActivity extends MainActivity {
 	private void turnPage(boolean forward) {
 		try {
 			if (forward)
-				textLayout.nextPage(chineseConversion, charsetName);
+				textLayout.nextPage(chineseConversion, searchKeyword);
 			else
-				textLayout.previousPage(chineseConversion, charsetName);
+				textLayout.previousPage(chineseConversion, searchKeyword);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -541,8 +541,8 @@ public class ReadBookActivity extends MainActivity {
 			showToast(forward ? R.string.reader_last_page : R.string.page_first_page);
 			return;
 		}
-		textLayout.drawPage(frontCanvas, heightDp, widthDp, chineseConversion, charsetName);
-		textLayout.drawPage(backCanvas, heightDp, widthDp, chineseConversion, charsetName);
+		textLayout.drawPage(frontCanvas, pageHeight, pageWidth, chineseConversion, searchKeyword);
+		textLayout.drawPage(backCanvas, pageHeight, pageWidth, chineseConversion, searchKeyword);
 		pageView.setBitmaps(frontBitmap, backBitmap);
 	}
 

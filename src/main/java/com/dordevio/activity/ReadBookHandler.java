@@ -24,9 +24,9 @@ class ReadBookHandler extends Handler {
 		case R.id.seekbar:
 			if (message.obj != null) {
 				// Sets the position as a percentage of totalPages, with the fraction dropped. For
-				// example, 250 pages and brightnessInput 40 give position 100. The float math
+				// example, 250 pages and jumpPercent 40 give position 100. The float math
 				// avoids integer division.
-				ReaderSettings.pageStart = (int) (activity.totalPages * activity.brightnessInput / 100.0F);
+				ReaderSettings.pageStart = (int) (activity.totalPages * activity.jumpPercent / 100.0F);
 				activity.reloadPage();
 			}
 			break;
@@ -48,18 +48,18 @@ class ReadBookHandler extends Handler {
 		case R.id.message_auto_scroll:
 			// The current page is drawn to the front canvas before nextPage advances. The back
 			// canvas then gets the following page, so the order of these three calls matters.
-			activity.textLayout.drawPage(activity.frontCanvas, activity.heightDp,
-					activity.widthDp, activity.chineseConversion, activity.charsetName);
+			activity.textLayout.drawPage(activity.frontCanvas, activity.pageHeight,
+					activity.pageWidth, activity.chineseConversion, activity.searchKeyword);
 			try {
-				activity.textLayout.nextPage(activity.chineseConversion, activity.charsetName);
+				activity.textLayout.nextPage(activity.chineseConversion, activity.searchKeyword);
 			}
 			catch (IOException ioexception) {
 				// If advancing fails, the back canvas is still drawn from whatever state nextPage
 				// left behind.
 				ioexception.printStackTrace();
 			}
-			activity.textLayout.drawPage(activity.backCanvas, activity.heightDp,
-					activity.widthDp, activity.chineseConversion, activity.charsetName);
+			activity.textLayout.drawPage(activity.backCanvas, activity.pageHeight,
+					activity.pageWidth, activity.chineseConversion, activity.searchKeyword);
 			activity.pageView.setBitmaps(activity.frontBitmap, activity.backBitmap);
 			// A new pair of pages starts unscrolled, so both the offset and the scroll counter go
 			// back to zero.

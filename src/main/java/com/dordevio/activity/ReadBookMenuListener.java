@@ -45,19 +45,19 @@ class ReadBookMenuListener implements AdapterView.OnItemClickListener {
 			// The front canvas is drawn before readPage and the back canvas after it, so the two
 			// bitmaps hold the state on either side of that read.
 			activity.textLayout.drawPage(activity.frontCanvas,
-					activity.heightDp, activity.widthDp,
-					activity.chineseConversion, activity.charsetName);
+					activity.pageHeight, activity.pageWidth,
+					activity.chineseConversion, activity.searchKeyword);
 			try {
 				activity.textLayout.nextPage(activity.chineseConversion,
-						activity.charsetName);
+						activity.searchKeyword);
 			} catch (IOException e) {
 				// A failed read is only logged. The back canvas is still drawn and scrolling still
 				// starts.
 				e.printStackTrace();
 			}
 			activity.textLayout.drawPage(activity.backCanvas,
-					activity.heightDp, activity.widthDp,
-					activity.chineseConversion, activity.charsetName);
+					activity.pageHeight, activity.pageWidth,
+					activity.chineseConversion, activity.searchKeyword);
 			activity.pageView.setBitmaps(activity.frontBitmap,
 					activity.backBitmap);
 			activity.scrollRunnable = new AutoScrollTask(this);

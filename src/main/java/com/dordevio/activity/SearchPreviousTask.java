@@ -24,16 +24,16 @@ class SearchPreviousTask implements Runnable {
 		// a search that finds nothing leaves the reader on this page
 		int place = ReaderSettings.pageStart;
 		try {
-			listener.activity.adEnabled = true;
-			listener.activity.textLayout.setAdEnabled(listener.activity.adEnabled);
-			listener.activity.charsetName = editText.getText().toString();
+			listener.activity.highlightSearch = true;
+			listener.activity.textLayout.setAdEnabled(listener.activity.highlightSearch);
+			listener.activity.searchKeyword = editText.getText().toString();
 			// Steps backward with searchPrevious until it returns true, using the keyword just
-			// stored in charsetName.
+			// stored in searchKeyword.
 			boolean done = false;
 			while (!done) {
 				done = listener.activity.textLayout
 						.searchPrevious(listener.activity.chineseConversion,
-								listener.activity.charsetName);
+								listener.activity.searchKeyword);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -24,16 +24,16 @@ class SearchTask implements Runnable {
 		// a search that finds nothing leaves the reader on this page
 		int place = ReaderSettings.pageStart;
 		try {
-			listener.activity.adEnabled = true;
-			listener.activity.textLayout.setAdEnabled(listener.activity.adEnabled);
-			listener.activity.charsetName = editText.getText().toString();
-			// Repeats searchNext until it returns true. The keyword is charsetName, set on the
+			listener.activity.highlightSearch = true;
+			listener.activity.textLayout.setAdEnabled(listener.activity.highlightSearch);
+			listener.activity.searchKeyword = editText.getText().toString();
+			// Repeats searchNext until it returns true. The keyword is searchKeyword, set on the
 			// line above.
 			boolean done = false;
 			while (!done) {
 				done = listener.activity.textLayout
 						.searchNext(listener.activity.chineseConversion,
-								listener.activity.charsetName);
+								listener.activity.searchKeyword);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

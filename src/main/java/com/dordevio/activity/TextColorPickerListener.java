@@ -31,12 +31,12 @@ class TextColorPickerListener implements ColorPickerView.OnColorChangedListener 
         // Clearing the bitmap drops any theme paper background and leaves the plain back colour.
         activity.textLayout.setBackgroundBitmap((Bitmap) null);
         // Both canvases are redrawn so front and back pages match.
-        activity.textLayout.drawPage(activity.frontCanvas, activity.heightDp,
-                activity.widthDp, activity.chineseConversion,
-                activity.charsetName);
-        activity.textLayout.drawPage(activity.backCanvas, activity.heightDp,
-                activity.widthDp, activity.chineseConversion,
-                activity.charsetName);
+        activity.textLayout.drawPage(activity.frontCanvas, activity.pageHeight,
+                activity.pageWidth, activity.chineseConversion,
+                activity.searchKeyword);
+        activity.textLayout.drawPage(activity.backCanvas, activity.pageHeight,
+                activity.pageWidth, activity.chineseConversion,
+                activity.searchKeyword);
 
         activity.pageView.invalidate();
     }

@@ -47,7 +47,7 @@ class TtsBroadcastReceiver extends BroadcastReceiver {
                 try {
                     // The page is advanced first; an IOException is only logged.
                     activity.textLayout.nextPage(activity.chineseConversion,
-                            activity.charsetName);
+                            activity.searchKeyword);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -58,10 +58,10 @@ class TtsBroadcastReceiver extends BroadcastReceiver {
                 } else {
                     activity.textLayout.drawPage(
                             activity.frontCanvas,
-                            activity.heightDp,
-                            activity.widthDp,
+                            activity.pageHeight,
+                            activity.pageWidth,
                             activity.chineseConversion,
-                            activity.charsetName);
+                            activity.searchKeyword);
 
                     activity.pageView.setBitmaps(activity.frontBitmap,
                             activity.backBitmap);

@@ -96,8 +96,8 @@ public class BookmarkChapterTest {
 		ReadBookMenuListener menu = new ReadBookMenuListener(reader);
 		int[] places = new int[3];
 		for (int i = 0; i < 3; i++) {
-			reader.brightnessInput = 20 * (i + 1);
-			reader.handler.sendMessage(reader.handler.obtainMessage(R.id.seekbar, reader.brightnessInput));
+			reader.jumpPercent = 20 * (i + 1);
+			reader.handler.sendMessage(reader.handler.obtainMessage(R.id.seekbar, reader.jumpPercent));
 			ShadowLooper.idleMainLooper();
 			places[i] = ReaderSettings.pageStart;
 			menu.onItemClick(null, null, 1, 0);

@@ -62,7 +62,7 @@ public class ReaderTest {
 	}
 
 	static void touch(ReadBookActivity a, float x) {
-		float y = a.heightDp * 0.9f;
+		float y = a.pageHeight * 0.9f;
 		long t = SystemClock.uptimeMillis();
 		a.pageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		a.pageView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -90,10 +90,10 @@ public class ReaderTest {
 			ReadBookActivity a = open(book(enc), enc, 0).get();
 			assertTrue(enc, page(a).startsWith("第1章 开始"));
 			assertEquals("0.00%", a.textLayout.percentText);
-			touch(a, a.widthDp * 0.9f);
+			touch(a, a.pageWidth * 0.9f);
 			assertTrue(enc, ReaderSettings.pageStart > 0);
 			assertNotEquals("0.00%", a.textLayout.percentText);
-			touch(a, a.widthDp * 0.1f);
+			touch(a, a.pageWidth * 0.1f);
 			assertEquals(enc, 0, ReaderSettings.pageStart);
 		}
 		ReadBookActivity a = open(book("GBK"), "GBK", 0).get();
@@ -133,7 +133,7 @@ public class ReaderTest {
 		ReadBookActivity a = open(book("GBK"), "GBK", 0).get();
 		search(a, "pear", R.id.search_next);
 		assertTrue(page(a).contains("pear"));
-		assertTrue(a.adEnabled);
+		assertTrue(a.highlightSearch);
 		// a search that finds nothing stays on the page it started from
 		search(a, "banana", R.id.search_prev);
 		assertEquals(a.getString(R.string.reader_no_keyword_pre), ShadowToast.getTextOfLatestToast());
@@ -144,7 +144,7 @@ public class ReaderTest {
 		assertEquals(a.getString(R.string.reader_no_keyword_next), ShadowToast.getTextOfLatestToast());
 		assertTrue(page(a).contains("apple"));
 		a.searchPopup.dismiss();
-		assertFalse(a.adEnabled);
+		assertFalse(a.highlightSearch);
 	}
 
 	@Test

@@ -100,8 +100,8 @@ public class WeiboShareTest {
 		ReadBookActivity a = Robolectric.buildActivity(ReadBookActivity.class, open).setup().get();
 		settle();
 		long t = SystemClock.uptimeMillis();
-		a.pageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a.widthDp * 0.9f, a.heightDp * 0.9f, 0));
-		a.pageView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, a.widthDp * 0.9f, a.heightDp * 0.9f, 0));
+		a.pageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a.pageWidth * 0.9f, a.pageHeight * 0.9f, 0));
+		a.pageView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, a.pageWidth * 0.9f, a.pageHeight * 0.9f, 0));
 		confirmAndSignIn();
 		assertTrue(a.sharePopup.isShowing());
 		assertEquals("一起阅读", a.userNameView.getText().toString());
