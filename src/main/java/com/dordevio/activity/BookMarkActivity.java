@@ -49,7 +49,7 @@ public class BookMarkActivity extends MainActivity {
 			// selectedIndex must still point at the row the menu was opened for. The record is
 			// deleted from the store before the list entry is removed, then the adapter is
 			// notified.
-			networkManager.deleteOne(items.get(selectedIndex).path, items.get(selectedIndex).page);
+			bookmarkDao.deleteOne(items.get(selectedIndex).path, items.get(selectedIndex).page);
 			showToast(R.string.deleted);
 			items.remove(selectedIndex);
 			adapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ class BookMarkClearListener implements DialogInterface.OnClickListener {
 		// Deletes every bookmark stored under the first item's path, then clears the whole local
 		// list.
 		if (activity.items.size() != 0) {
-			activity.networkManager
+			activity.bookmarkDao
 					.deleteByPath(activity.items.get(0).path);
 			activity.showToast(R.string.bookmark_cleared);
 			activity.items.clear();

@@ -21,7 +21,7 @@ class BookMarkLoadRunnable implements Runnable {
     
     @Override
     public void run() {
-        List<BookMarkRecord> items = activity.networkManager.queryByPath(activity.path);
+        List<BookMarkRecord> items = activity.bookmarkDao.queryByPath(activity.path);
 
         Message message = activity.handler.obtainMessage();
         message.what = R.id.load_record;

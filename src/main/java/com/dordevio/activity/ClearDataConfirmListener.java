@@ -28,7 +28,7 @@ class ClearDataConfirmListener implements DialogInterface.OnClickListener {
 		if (deleteFile) {
 			// Refreshes books from bookStore before the loop, so every stored path is visited.
 			// Missing files are skipped and delete results are ignored.
-			activity.books = activity.fileManager.queryAll();
+			activity.books = activity.historyDao.queryAll();
 			File[] files = new File[activity.books.size()];
 			int size = activity.books.size();
 			for (int i = 0; i < size; i++) {
@@ -39,8 +39,8 @@ class ClearDataConfirmListener implements DialogInterface.OnClickListener {
 			}
 		}
 		// All three stores are cleared whether or not files were deleted.
-		activity.fileManager.deleteAll();
-		activity.networkManager.deleteAll();
+		activity.historyDao.deleteAll();
+		activity.bookmarkDao.deleteAll();
 		activity.noteDb.deleteAll();
 
 		// home_count is set after the clear and before reloadList.

@@ -28,7 +28,7 @@ class ClearNoteListener implements DialogInterface.OnClickListener {
 		newEntry.preview = entry.preview;
 		newEntry.code = entry.code;
 		newEntry.url = "";
-		if (owner.activity.fileManager.update(newEntry, entry.path) == 1) {
+		if (owner.activity.historyDao.update(newEntry, entry.path) == 1) {
 			entry.url = "";
 			owner.activity.showToast(R.string.clear_note_done);
 			if (owner.activity.gridMode) {

@@ -32,9 +32,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 				file.delete();
 			}
 		}
-		owner.activity.fileManager.deleteByPath(owner.activity.books
+		owner.activity.historyDao.deleteByPath(owner.activity.books
 				.get(owner.activity.selectedPosition).path);
-		owner.activity.networkManager.deleteByPath(owner.activity.books
+		owner.activity.bookmarkDao.deleteByPath(owner.activity.books
 				.get(owner.activity.selectedPosition).path);
 		owner.activity.noteDb.deleteByPath(owner.activity.books
 				.get(owner.activity.selectedPosition).path);

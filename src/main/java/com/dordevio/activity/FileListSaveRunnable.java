@@ -40,7 +40,7 @@ class FileListSaveRunnable implements Runnable
 				entries.add(entry);
 			}
 			
-			activity.fileManager.insertAll(entries);
+			activity.historyDao.insertAll(entries);
 			
 			Message msg = new Message();
 			msg.what = R.id.FILE_SAVE_COMPLETE;

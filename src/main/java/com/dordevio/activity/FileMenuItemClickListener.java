@@ -57,7 +57,7 @@ class FileMenuItemClickListener implements AdapterView.OnItemClickListener {
 			}
 
 			// Bookmarks are loaded now so the rename handler can point them at the new path.
-			activity.bookmarks = activity.networkManager.queryByPath(path);
+			activity.bookmarks = activity.bookmarkDao.queryByPath(path);
 
 			activity.renameButton
 					.setOnClickListener(new RenameClickListener(this, path,

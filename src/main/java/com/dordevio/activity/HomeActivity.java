@@ -162,7 +162,7 @@ public class HomeActivity extends MainActivity {
 
 	/** Reads the shelf again; index 0 is the import tile. */
 	void reloadList() {
-		books = fileManager.queryAll();
+		books = historyDao.queryAll();
 		BookEntry tile = new BookEntry();
 		tile.title = "a1";
 		books.add(0, tile);
@@ -200,7 +200,7 @@ public class HomeActivity extends MainActivity {
 					BookEntry b = new BookEntry();
 					b.title = name.substring(0, name.length() - 4);
 					b.path = f.getAbsolutePath();
-					fileManager.insert(b);
+					historyDao.insert(b);
 				}
 			}
 		}

@@ -49,8 +49,8 @@ implements View.OnClickListener, GestureDetector.OnGestureListener, View.OnFocus
     public int pageSize = 20;
     public CommonUtil activityHelper;
     public ImageLoader dataManager;
-    public HistoryDao fileManager;
-    public CacheEntryDao networkManager;
+    public HistoryDao historyDao;
+    public CacheEntryDao bookmarkDao;
     /**
      * Activity whose views the header, footer and dialog helpers look up. It is null until
      * initViews runs, so every helper that calls hostActivity.findViewById requires
@@ -500,9 +500,9 @@ implements View.OnClickListener, GestureDetector.OnGestureListener, View.OnFocus
 
         this.dataManager = new ImageLoader(this);
 
-        this.fileManager = new HistoryDao(this);
+        this.historyDao = new HistoryDao(this);
 
-        this.networkManager = new CacheEntryDao(this);
+        this.bookmarkDao = new CacheEntryDao(this);
 
         this.inputMethodManager = (InputMethodManager) this
                 .getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -435,7 +435,7 @@ public class ReadBookActivity extends MainActivity {
 		record.preview = pagePreview() + "  " + textLayout.getPercentText();
 		record.code = ReaderSettings.encoding;
 		record.url = url;
-		networkManager.insert(record);
+		bookmarkDao.insert(record);
 		showToast(R.string.reader_bookmark_saved);
 	}
 
@@ -452,7 +452,7 @@ public class ReadBookActivity extends MainActivity {
 			return;
 		BookEntry entry = new BookEntry();
 		entry.title = bookName;
-		for (BookEntry shelf : fileManager.queryAll())
+		for (BookEntry shelf : historyDao.queryAll())
 			if (fileName.equals(shelf.path))
 				entry.title = shelf.title;
 		entry.path = fileName;
@@ -460,7 +460,7 @@ public class ReadBookActivity extends MainActivity {
 		entry.preview = textLayout.getPercentText();
 		entry.code = ReaderSettings.encoding;
 		entry.url = url;
-		fileManager.insert(entry);
+		historyDao.insert(entry);
 	}
 
 	boolean isTtsInstalled() {

@@ -54,7 +54,7 @@ class RenameClickListener implements View.OnClickListener {
 			newEntry.code = entry.code;
 			newEntry.url = entry.url;
 			// Success means exactly one updated row. Any other count moves the file back.
-			if (owner.activity.fileManager.update(newEntry, entry.path) == 1) {
+			if (owner.activity.historyDao.update(newEntry, entry.path) == 1) {
 				// The in-memory entry and bookmarks change only after the database accepts the new
 				// path.
 				entry.title = newTitle;

@@ -22,9 +22,9 @@ class RenameUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.owner.activity.networkManager.deleteByPath(oldPath);
-		owner.owner.activity.networkManager.deleteByPath(newPath);
-		owner.owner.activity.networkManager.insertAll(owner.owner.activity.bookmarks);
+		owner.owner.activity.bookmarkDao.deleteByPath(oldPath);
+		owner.owner.activity.bookmarkDao.deleteByPath(newPath);
+		owner.owner.activity.bookmarkDao.insertAll(owner.owner.activity.bookmarks);
 		List<Chapter> notes = owner.owner.activity.noteDb.queryByPath(oldPath);
 		owner.owner.activity.noteDb.deleteByPath(oldPath);
 		for (Chapter note : notes)

@@ -73,7 +73,7 @@ public class HomeActivityTest {
 
 	List<String> titles() {
 		List<String> list = new java.util.ArrayList<String>();
-		for (BookEntry b : home.fileManager.queryAll()) {
+		for (BookEntry b : home.historyDao.queryAll()) {
 			list.add(b.title);
 		}
 		return list;
@@ -138,7 +138,7 @@ public class HomeActivityTest {
 		BookMarkRecord mark = new BookMarkRecord();
 		mark.names = "gbk";
 		mark.path = gbk.getAbsolutePath();
-		home.networkManager.insert(mark);
+		home.bookmarkDao.insert(mark);
 		Chapter note = new Chapter();
 		note.path = gbk.getAbsolutePath();
 		home.noteDb.insert(note);
@@ -153,8 +153,8 @@ public class HomeActivityTest {
 		assertFalse(gbk.exists());
 		assertTrue(titles().contains("春晓"));
 		assertEquals("春晓", cellTitle(pos));
-		assertEquals("春晓", home.networkManager.queryByPath(renamed.getAbsolutePath()).get(0).names);
-		assertTrue(home.networkManager.queryByPath(gbk.getAbsolutePath()).isEmpty());
+		assertEquals("春晓", home.bookmarkDao.queryByPath(renamed.getAbsolutePath()).get(0).names);
+		assertTrue(home.bookmarkDao.queryByPath(gbk.getAbsolutePath()).isEmpty());
 		assertEquals(1, home.noteDb.queryByPath(renamed.getAbsolutePath()).size());
 		assertFalse(home.renamePopup.isShowing());
 	}
@@ -183,11 +183,11 @@ public class HomeActivityTest {
 	@Test
 	public void clearNoteEmptiesTheStoredUrl() {
 		home.books.get(1).url = "note";
-		home.fileManager.update(home.books.get(1), home.books.get(1).path);
+		home.historyDao.update(home.books.get(1), home.books.get(1).path);
 		menu(1, 4);
 		confirm();
 		assertEquals("", home.books.get(1).url);
-		for (BookEntry b : home.fileManager.queryAll()) {
+		for (BookEntry b : home.historyDao.queryAll()) {
 			assertTrue(b.url == null || b.url.isEmpty());
 		}
 	}
