@@ -146,8 +146,8 @@ public class FileListActivity extends MainActivity {
 					if (f.isDirectory()) {
 						searchFiles(f, currentRecursive + 1, searchKey);
 					} else {
-						int iii = f.getName().indexOf(searchKey);
-						System.out.print(iii);
+						int matchIndex = f.getName().indexOf(searchKey);
+						System.out.print(matchIndex);
 						// The match is case-sensitive and may fall anywhere in the name. For
 						// example, the key "abc" matches "xabcy.txt" but not "ABC.txt".
 						if (f.getName().indexOf(searchKey) > -1) {

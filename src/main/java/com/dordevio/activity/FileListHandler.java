@@ -27,11 +27,9 @@ class FileListHandler extends Handler
 		// Each found file adds its name and its path at the same index, which keeps fileNames and
 		// filePaths parallel.
 		case R.id.FILE_MSG_SORTING_SIZE:
-			File sortedFile5 = (File)msg.obj;
-			String fileName5 = sortedFile5.getName();
-			String absolutePath5 = sortedFile5.getPath();
-			activity.names.add(fileName5);
-			activity.paths.add(absolutePath5);
+			File scannedFile = (File)msg.obj;
+			activity.names.add(scannedFile.getName());
+			activity.paths.add(scannedFile.getPath());
 			activity.adapter.notifyDataSetChanged();
 			break;
 		case R.id.FILE_MSG_SORTING_FINISHED_SIZE:
@@ -39,11 +37,9 @@ class FileListHandler extends Handler
 			break;
 		// Same as above: name and path are added together so the two lists stay in step.
 		case R.id.FILE_MSG_IS_FILE_SIZE:
-			File sortedFile6 = (File)msg.obj;
-			String fileName6 = sortedFile6.getName();
-			String absolutePath6 = sortedFile6.getPath();
-			activity.names.add(fileName6);
-			activity.paths.add(absolutePath6);
+			File matchedFile = (File)msg.obj;
+			activity.names.add(matchedFile.getName());
+			activity.paths.add(matchedFile.getPath());
 			activity.adapter.notifyDataSetChanged();
 			break;
 		case R.id.FILE_MSG_SWITCH:

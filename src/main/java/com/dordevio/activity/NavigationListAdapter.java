@@ -70,25 +70,25 @@ class NavigationListAdapter extends BaseAdapter {
 		// Every field is rewritten on each call because a recycled view still shows the previous
 		// row's content.
 		if (navigation != null) {
-			String s = navigation.getI();
-			String s1 = navigation.getT();
-			String s2 = navigation.getC();
-			boolean flag = navigation.isR();
+			String iconUrl = navigation.getI();
+			String title = navigation.getT();
+			String subtitle = navigation.getC();
+			boolean showBadge = navigation.isR();
 			// An empty icon URL skips the load, so the icon keeps whatever the recycled view
 			// showed before.
-			if (!TextUtils.isEmpty(s)) {
+			if (!TextUtils.isEmpty(iconUrl)) {
 				// The tag records which URL this icon view was last asked to load.
-				navigationviewholder.icon.setTag(s);
-				activity.dataManager.loadImage(s, true, navigationviewholder.icon);
+				navigationviewholder.icon.setTag(iconUrl);
+				activity.dataManager.loadImage(iconUrl, true, navigationviewholder.icon);
 			}
-			if (flag) {
+			if (showBadge) {
 				navigationviewholder.badge.setVisibility(View.VISIBLE);
 			} else {
 				// INVISIBLE hides the badge but keeps its space in the layout, unlike GONE.
 				navigationviewholder.badge.setVisibility(View.INVISIBLE);
 			}
-			navigationviewholder.title.setText(s1);
-			navigationviewholder.subtitle.setText(s2);
+			navigationviewholder.title.setText(title);
+			navigationviewholder.subtitle.setText(subtitle);
 		}
 		return view;
 	}

@@ -71,9 +71,9 @@ class ReadBookHandler extends Handler {
 			// the view already had.
 			if (activity.user != null) {
 				if (!TextUtils.isEmpty(activity.user.getProfile_image_url())) {
-					String s3 = activity.user.getProfile_image_url();
-					activity.avatarView.setTag(s3);
-					activity.dataManager.loadImage(s3, true, activity.avatarView);
+					String imageUrl = activity.user.getProfile_image_url();
+					activity.avatarView.setTag(imageUrl);
+					activity.dataManager.loadImage(imageUrl, true, activity.avatarView);
 				}
 				if (!TextUtils.isEmpty(activity.user.getScreen_name())) {
 					activity.userNameView.setText(activity.user.getScreen_name());
