@@ -1,7 +1,5 @@
 package com.dordevio.activity;
 
-import android.graphics.Bitmap;
-
 import com.dordevio.reader.ReaderSettings;
 import com.dordevio.view.ColorPickerView;
 
@@ -33,7 +31,7 @@ class BackgroundColorPickerListener implements ColorPickerView.OnColorChangedLis
         activity.textLayout.setBackColor(x);
         ReaderSettings.setDefaultBgColor(x);
         // The bitmap is cleared so the plain colour shows instead.
-        activity.textLayout.setBackgroundBitmap((Bitmap) null);
+        activity.textLayout.setBackgroundBitmap(null);
         // Both canvases are redrawn so front and back pages match.
         activity.textLayout.drawPage(activity.frontCanvas, activity.pageHeight,
                 activity.pageWidth, activity.chineseConversion,

@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 
 import com.dordevio.R;
 import com.dordevio.reader.ReaderSettings;
-import com.dordevio.provider.Chapter;
 import com.dordevio.util.BookFileReader;
 import com.dordevio.util.EncodingDetector;
 
@@ -25,10 +24,10 @@ class ChapterItemClickListener implements AdapterView.OnItemClickListener {
 			long arg3) {
 		// The position indexes activity.chapters directly. Each chapter carries its cached file
 		// path, encoding, url and start page.
-		String path=((Chapter)activity.chapters.get(position)).path;//每个path代表一个章节
-		String code=((Chapter)activity.chapters.get(position)).code;//获取编码
-		String url=((Chapter)activity.chapters.get(position)).url;
-		int page=((Chapter)activity.chapters.get(position)).page;
+		String path=activity.chapters.get(position).path;//每个path代表一个章节
+		String code=activity.chapters.get(position).code;//获取编码
+		String url=activity.chapters.get(position).url;
+		int page=activity.chapters.get(position).page;
 		//如果检查到sd卡的缓存文件在，则直接打开
 		if(activity.fileExists(path)){
 			//如果编码还没有获取,则检测一遍

@@ -22,12 +22,11 @@ class ClearTextClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View view)
     {
-        Object obj = text.getText().toString();
-        if(!TextUtils.isEmpty(((String) (obj))))
+        String content = text.getText().toString();
+        if(!TextUtils.isEmpty(content))
         {
             // The negative button has no listener, so it only closes the dialog.
-            obj = new android.app.AlertDialog.Builder(activity);
-            ((android.app.AlertDialog.Builder) (obj)).setTitle(R.string.bookcity_caldanex_title).setMessage(R.string.reader_sure_clear_weibo).setPositiveButton(R.string.common_ok, new ClearTextDialogListener(this, text)).setNegativeButton(R.string.common_cancel, null).show();
+            new android.app.AlertDialog.Builder(activity).setTitle(R.string.bookcity_caldanex_title).setMessage(R.string.reader_sure_clear_weibo).setPositiveButton(R.string.common_ok, new ClearTextDialogListener(this, text)).setNegativeButton(R.string.common_cancel, null).show();
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.dordevio.activity;
 
-import android.graphics.Bitmap;
-
 import com.dordevio.reader.ReaderSettings;
 import com.dordevio.view.ColorPickerView;
 
@@ -29,7 +27,7 @@ class TextColorPickerListener implements ColorPickerView.OnColorChangedListener 
 
         activity.textLayout.setTextColor(x);
         // Clearing the bitmap drops any theme paper background and leaves the plain back colour.
-        activity.textLayout.setBackgroundBitmap((Bitmap) null);
+        activity.textLayout.setBackgroundBitmap(null);
         // Both canvases are redrawn so front and back pages match.
         activity.textLayout.drawPage(activity.frontCanvas, activity.pageHeight,
                 activity.pageWidth, activity.chineseConversion,

@@ -1,6 +1,5 @@
 package com.dordevio.activity;
 
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.AdapterView;
@@ -58,7 +57,7 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
                             activity.getResources(), R.drawable.yellow_paper_bg));
                     break;
                 default:
-                    activity.textLayout.setBackgroundBitmap((Bitmap) null);
+                    activity.textLayout.setBackgroundBitmap(null);
                     break;
             }
         }
