@@ -35,7 +35,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 5: the reading menu, the appearance choices kept for the next opening, read-aloud. */
+/** The reading menu, the appearance choices kept for the next opening, read-aloud. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppearanceTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue 6: chapters found when a book opens, the chapter list, chapter moves, bookmarks. */
+/** Chapters found when a book opens, the chapter list, chapter moves, bookmarks. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkChapterTest {
 

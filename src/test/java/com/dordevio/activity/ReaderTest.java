@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 4: the reader opens a book, turns pages, jumps, searches, auto-scrolls and resumes. */
+/** The reader opens a book, turns pages, jumps, searches, auto-scrolls and resumes. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
 
