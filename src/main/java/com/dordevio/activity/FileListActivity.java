@@ -245,7 +245,7 @@ public class FileListActivity extends MainActivity {
 	/**
 	 * 使用循环遍历找到SD卡上所有的TXT文件。
 	 */
-	void scanTextFiles(final File file) {
+	void extractArchive(final File file) {
 		new Thread(new UnzipTask(this, file)).start();
 	}
 

@@ -67,7 +67,7 @@ class FileListItemOpenListener implements AdapterView.OnItemClickListener
 			{
 				// zip and rar archives are extracted while a progress dialog is shown.
 				activity.showLoading();
-				activity.scanTextFiles(activity.selectedFile);
+				activity.extractArchive(activity.selectedFile);
 			}
 			else if ("txt".equalsIgnoreCase(fileName))
 			{
