@@ -24,7 +24,7 @@ class ChapterParseTask implements Runnable {
 	}
 
 	public void run() {
-		int j = 0;
+		int offset = 0;
 		List<Chapter> list = activity.helper.queryByPath(activity.fileName);
 		// The file is scanned only when the helper has no chapters for this file. Otherwise
 		// chapters are just marked available.
@@ -43,8 +43,8 @@ class ChapterParseTask implements Runnable {
 								new FileInputStream(new File(activity.fileName)),
 								ReaderSettings.encoding));
 				while (true) {
-					String s = bufferedreader.readLine();
-					if (s == null) {
+					String line = bufferedreader.readLine();
+					if (line == null) {
 						bufferedreader.close();
 						// The result is saved even when it is empty. The done message is sent in
 						// both cases.
@@ -60,20 +60,20 @@ class ChapterParseTask implements Runnable {
 					}
 					// The length is counted in the same charset the file is read with, so offsets
 					// match the file's bytes.
-					int k = s.getBytes(ReaderSettings.encoding).length;
+					int lineBytes = line.getBytes(ReaderSettings.encoding).length;
 					// byte offset, counting the file's line ending
-					j = j + k + br;
+					offset = offset + lineBytes + br;
 					// The match must also start near the line's beginning. Its lead character must
 					// sit within the first 10 characters after removing U+3000 spaces and
 					// trimming.
-					if (pattern.matcher(s).find()
-							&& s.replaceAll("[\u3000]", "").trim().indexOf("\u7B2C") < 10) {
+					if (pattern.matcher(line).find()
+							&& line.replaceAll("[\u3000]", "").trim().indexOf("\u7B2C") < 10) {
 						Chapter chapter = new Chapter();
 						chapter.path = activity.fileName;
 						// page holds the byte offset where the line starts. For example, lines of
 						// 30 and 40 bytes start at 0 and 32, and the next line starts at 74.
-						chapter.page = j - k - br;
-						chapter.preview = s;
+						chapter.page = offset - lineBytes - br;
+						chapter.preview = line;
 						list.add(chapter);
 					}
 				}
