@@ -33,21 +33,21 @@ class ChapterMenuListener implements AdapterView.OnItemClickListener {
 				activity.showToast(R.string.when_ready_use_fast_chapters);
 			} else if (activity.enabledFlag) {
 
-				int previous_chapter_start_percentage = -1, previous_chapter_position = 0;
+				int previous_chapter_start = -1, previous_chapter_position = 0;
 				List<Chapter> chapterList = activity.helper
 						.queryByPath(activity.fileName);
 				// search backwards for the last chapter starting before the current position
 				for (int j = chapterList.size(); j > 0; j--) {
 					if (chapterList.get(j - 1).page < ReaderSettings.pageStart) {
-						previous_chapter_start_percentage = chapterList.get(j - 1).page;
+						previous_chapter_start = chapterList.get(j - 1).page;
 						previous_chapter_position = j - 1;
 						break;
 					}
 				}
 				// -1 means "not found". With pages 0, 120, 480, pageStart 300 goes to 120,
 				// pageStart 100 goes to 0, and pageStart 0 reports the first chapter.
-				if (previous_chapter_start_percentage != -1) {
-					ReaderSettings.pageStart = previous_chapter_start_percentage;
+				if (previous_chapter_start != -1) {
+					ReaderSettings.pageStart = previous_chapter_start;
 					activity.reloadPage();
 
 					activity.showToast(activity
@@ -67,20 +67,20 @@ class ChapterMenuListener implements AdapterView.OnItemClickListener {
 				activity.showToast(R.string.when_ready_use_fast_chapters);
 			} else if (activity.enabledFlag) {
 
-				int next_chapter_start_percentage = 0, next_chapter_position = 0;
+				int next_chapter_start = 0, next_chapter_position = 0;
 				List<Chapter> chapterList = activity.helper
 						.queryByPath(activity.fileName);
 				// Both scans assume the chapters are sorted by ascending page. This one takes the
 				// first chapter starting after pageStart.
 				for (int j = 0; j < chapterList.size(); j++) {
 					if (ReaderSettings.pageStart < chapterList.get(j).page) {
-						next_chapter_start_percentage = chapterList.get(j).page;
+						next_chapter_start = chapterList.get(j).page;
 						next_chapter_position = j;
 						break;
 					}
 				}
-				if (next_chapter_start_percentage != 0) {
-					ReaderSettings.pageStart = next_chapter_start_percentage;
+				if (next_chapter_start != 0) {
+					ReaderSettings.pageStart = next_chapter_start;
 					activity.reloadPage();
 
 					activity.showToast(activity.getString(R.string.next_chapter)

@@ -79,11 +79,11 @@ class FlipperClickListener implements View.OnClickListener {
 					.setPositiveButton(R.string.confirm_button, null).show();
 		} else if (bookId != 0) {
 			MobclickAgent.onEvent(activity, "flipperId");
-			Intent Book_Detail = new Intent(activity, BookDetail.class);
+			Intent intent = new Intent(activity, BookDetail.class);
 			Bundle b = new Bundle();
 			b.putInt("bookId", bookId);
-			Book_Detail.putExtras(b);
-			activity.startActivity(Book_Detail);
+			intent.putExtras(b);
+			activity.startActivity(intent);
 		} else if (!TextUtils.isEmpty(packageName)) {
 			MobclickAgent.onEvent(activity, "flipperPackage");
 			try {

@@ -54,8 +54,8 @@ class HomeItemOpenListener implements AdapterView.OnItemClickListener {
 							activity.books.get(position).path);
 					activity.bookReader.read(encBuff);
 					activity.bookReader.close();
-				} catch (Exception e2) {
-					e2.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 
 				// 检测编码格式
