@@ -101,7 +101,7 @@ class AutoSpeedGestureListener implements GestureDetector.OnGestureListener {
                     && event.getY() > activity.screenHeight / 4.0F && event
                     .getY() < activity.screenHeight * 3 / 4.0F) {
                 // animation style of the menu popup
-                activity.menuPopup.setAnimationStyle(2131361811);
+                activity.menuPopup.setAnimationStyle(R.style.mymenu_anim_style);
                 activity.menuPopup.showAtLocation(activity.pageView,
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
@@ -122,9 +122,9 @@ class AutoSpeedGestureListener implements GestureDetector.OnGestureListener {
                 activity.pageView.setTouchPoint(0.0F, 0.0F);
             else if (activity.dragMode == 1)
                 activity.textLayout.drawPage(activity.frontCanvas,
-                        activity.heightDp, activity.widthDp,
+                        activity.pageHeight, activity.pageWidth,
                         activity.chineseConversion,
-                        activity.charsetName);
+                        activity.searchKeyword);
             // Touch is re-enabled before invalidate so manual page turns work again straight away.
             activity.pageView.setTouchEnabled(true);
             activity.pageView.invalidate();

@@ -104,7 +104,7 @@ public class FileListActivity extends MainActivity {
 							// file exactly at the limit is skipped.
 							if (f.length() > minFileSize) {
 								Message msg = new Message();
-								msg.what = 2131099655;
+								msg.what = R.id.FILE_MSG_SORTING_SIZE;
 								msg.obj = f;
 								// Each file is sent to the handler as its own message. The handler
 								// was created with the activity, so the list is updated on that
@@ -121,7 +121,7 @@ public class FileListActivity extends MainActivity {
 				hideLoading();
 				// the handler checks for an empty list once the hits queued before this are in
 				Message msg = new Message();
-				msg.what = 2131099657;
+				msg.what = R.id.FILE_MSG_SCAN_NONE;
 				handler.sendMessage(msg);
 			}
 		} catch (Exception e) {
@@ -146,13 +146,13 @@ public class FileListActivity extends MainActivity {
 					if (f.isDirectory()) {
 						searchFiles(f, currentRecursive + 1, searchKey);
 					} else {
-						int iii = f.getName().indexOf(searchKey);
-						System.out.print(iii);
+						int matchIndex = f.getName().indexOf(searchKey);
+						System.out.print(matchIndex);
 						// The match is case-sensitive and may fall anywhere in the name. For
 						// example, the key "abc" matches "xabcy.txt" but not "ABC.txt".
 						if (f.getName().indexOf(searchKey) > -1) {
 							Message msg = handler.obtainMessage();
-							msg.what = 2131099653;
+							msg.what = R.id.FILE_MSG_IS_FILE_SIZE;
 							msg.obj = f;
 							handler.sendMessage(msg);
 						} else {
@@ -160,7 +160,7 @@ public class FileListActivity extends MainActivity {
 							// finished subfolder further down. The handler therefore receives one
 							// message per file and per folder.
 							Message msg = handler.obtainMessage();
-							msg.what = 2131099654;
+							msg.what = R.id.FILE_MSG_SORTING_FINISHED_SIZE;
 							handler.sendMessage(msg);
 						}
 					}
@@ -169,11 +169,11 @@ public class FileListActivity extends MainActivity {
 			if (currentRecursive == 0) {
 				hideLoading();
 				Message msg = handler.obtainMessage();
-				msg.what = 2131099656;
+				msg.what = R.id.FILE_MSG_SWITCH;
 				handler.sendMessage(msg);
 			} else {
 				Message msg = handler.obtainMessage();
-				msg.what = 2131099654;
+				msg.what = R.id.FILE_MSG_SORTING_FINISHED_SIZE;
 				handler.sendMessage(msg);
 			}
 		} catch (Exception e) {
@@ -245,7 +245,7 @@ public class FileListActivity extends MainActivity {
 	/**
 	 * 使用循环遍历找到SD卡上所有的TXT文件。
 	 */
-	void scanTextFiles(final File file) {
+	void extractArchive(final File file) {
 		new Thread(new UnzipTask(this, file)).start();
 	}
 
@@ -456,8 +456,8 @@ public class FileListActivity extends MainActivity {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("搜索").setIcon(R.drawable.ic_alert_findbook)
 						.setMessage("选择您的搜索类型，是需要搜整个SD卡还是搜索当前目录呢？")
-						.setPositiveButton("SD卡", new StorageImportListener(this,query))
-						.setNeutralButton("当前目录",new FileListOperationListener(this, query))
+						.setPositiveButton("SD卡", new SearchStorageListener(this,query))
+						.setNeutralButton("当前目录",new SearchCurrentFolderListener(this, query))
 						.setNegativeButton(R.string.cancle, null).show();
 			} else {
 				showToast(R.string.msg_null_query);

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dordevio.R;
 import com.dordevio.type.Navigation;
 
 import java.util.ArrayList;
@@ -51,16 +52,16 @@ class NavigationListAdapter extends BaseAdapter {
 	public View getView(int i, View view, ViewGroup viewgroup) {
 		NavigationViewHolder navigationviewholder = null;
 		if (view == null) {
-			view = inflater.inflate(2130903096, null);
+			view = inflater.inflate(R.layout.navigation_item, null);
 			navigationviewholder = new NavigationViewHolder(this);
 			navigationviewholder.icon = (ImageView) view
-					.findViewById(2131100047);
+					.findViewById(R.id.navigation_icon);
 			navigationviewholder.title = (TextView) view
-					.findViewById(2131100048);
+					.findViewById(R.id.navigation_title);
 			navigationviewholder.subtitle = (TextView) view
-					.findViewById(2131100050);
+					.findViewById(R.id.navigation_subtitle);
 			navigationviewholder.badge = (ImageView) view
-					.findViewById(2131100049);
+					.findViewById(R.id.navigation_badge);
 			view.setTag(navigationviewholder);
 		} else {
 			navigationviewholder = (NavigationViewHolder) view.getTag();
@@ -69,25 +70,25 @@ class NavigationListAdapter extends BaseAdapter {
 		// Every field is rewritten on each call because a recycled view still shows the previous
 		// row's content.
 		if (navigation != null) {
-			String s = navigation.getI();
-			String s1 = navigation.getT();
-			String s2 = navigation.getC();
-			boolean flag = navigation.isR();
+			String iconUrl = navigation.getI();
+			String title = navigation.getT();
+			String subtitle = navigation.getC();
+			boolean showBadge = navigation.isR();
 			// An empty icon URL skips the load, so the icon keeps whatever the recycled view
 			// showed before.
-			if (!TextUtils.isEmpty(s)) {
+			if (!TextUtils.isEmpty(iconUrl)) {
 				// The tag records which URL this icon view was last asked to load.
-				navigationviewholder.icon.setTag(s);
-				activity.dataManager.loadImage(s, true, navigationviewholder.icon);
+				navigationviewholder.icon.setTag(iconUrl);
+				activity.dataManager.loadImage(iconUrl, true, navigationviewholder.icon);
 			}
-			if (flag) {
-				navigationviewholder.badge.setVisibility(0);
+			if (showBadge) {
+				navigationviewholder.badge.setVisibility(View.VISIBLE);
 			} else {
 				// INVISIBLE hides the badge but keeps its space in the layout, unlike GONE.
-				navigationviewholder.badge.setVisibility(4);
+				navigationviewholder.badge.setVisibility(View.INVISIBLE);
 			}
-			navigationviewholder.title.setText(s1);
-			navigationviewholder.subtitle.setText(s2);
+			navigationviewholder.title.setText(title);
+			navigationviewholder.subtitle.setText(subtitle);
 		}
 		return view;
 	}

@@ -69,14 +69,14 @@ public class ReadBookActivity extends MainActivity {
 	PageView pageView;
 	Bitmap frontBitmap, backBitmap;
 	Canvas frontCanvas, backCanvas;
-	int heightDp, widthDp, screenWidth, screenHeight, statusBarHeight;
+	int pageHeight, pageWidth, screenWidth, screenHeight, statusBarHeight;
 	int totalPages;
 	int chineseConversion;
 	// the search keyword and whether it is highlighted
-	String charsetName;
-	boolean adEnabled;
+	String searchKeyword;
+	boolean highlightSearch;
 	// the jump percent, 0-100
-	float brightnessInput;
+	float jumpPercent;
 	EditText integerInput, fractionInput;
 	TextView progressText;
 	SeekBar progressSeekBar;
@@ -147,7 +147,7 @@ public class ReadBookActivity extends MainActivity {
 		View tip = getLayoutInflater().inflate(R.layout.reader_tip, null);
 		tutorialPopup = new PopupWindow(tip, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		tip.setOnClickListener(new DismissBookmarkClickListener(this));
+		tip.setOnClickListener(new DismissTipClickListener(this));
 		handler.post(new ReadBookStatsTask(this));
 		if (preferences.getInt("is_first_read", 1) == 1)
 			handler.postDelayed(new ShowFirstReadTipRunnable(this), 500);
@@ -163,10 +163,10 @@ public class ReadBookActivity extends MainActivity {
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
 		statusBarHeight = fullScreen ? 0 : (int) (25 * dm.density);
-		widthDp = screenWidth;
-		heightDp = screenHeight - statusBarHeight;
-		frontBitmap = Bitmap.createBitmap(widthDp, heightDp, Bitmap.Config.ARGB_8888);
-		backBitmap = Bitmap.createBitmap(widthDp, heightDp, Bitmap.Config.ARGB_8888);
+		pageWidth = screenWidth;
+		pageHeight = screenHeight - statusBarHeight;
+		frontBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888);
+		backBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888);
 		frontCanvas = new Canvas(frontBitmap);
 		backCanvas = new Canvas(backBitmap);
 	}
@@ -188,8 +188,8 @@ public class ReadBookActivity extends MainActivity {
 
 	/** Lays out the page at ReaderSettings.pageStart again with the current appearance. */
 	void reloadPage() {
-		textLayout = new ReaderSettings(fontSize, widthDp, heightDp, fontSize, fontSize * 2 / 3,
-				textColor, backColor, 25, lineSpacing, dashLine, adEnabled);
+		textLayout = new ReaderSettings(fontSize, pageWidth, pageHeight, fontSize, fontSize * 2 / 3,
+				textColor, backColor, 25, lineSpacing, dashLine, highlightSearch);
 		int theme = preferences.getInt("theme", 0);
 		int[] papers = { R.drawable.paper_bg, R.drawable.green_paper_bg, R.drawable.yellow_paper_bg };
 		if (!nightMode && theme >= 0 && theme < 3)
@@ -204,8 +204,8 @@ public class ReadBookActivity extends MainActivity {
 			finish();
 			return;
 		}
-		textLayout.drawPage(frontCanvas, heightDp, widthDp, chineseConversion, charsetName);
-		textLayout.drawPage(backCanvas, heightDp, widthDp, chineseConversion, charsetName);
+		textLayout.drawPage(frontCanvas, pageHeight, pageWidth, chineseConversion, searchKeyword);
+		textLayout.drawPage(backCanvas, pageHeight, pageWidth, chineseConversion, searchKeyword);
 		pageView.setBitmaps(frontBitmap, backBitmap);
 	}
 
@@ -223,7 +223,7 @@ public class ReadBookActivity extends MainActivity {
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		menuPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.reader_popup_bg));
 		menu.setFocusableInTouchMode(true);
-		menu.setOnKeyListener(new MenuKeyListener2(this));
+		menu.setOnKeyListener(new ReaderMenuKeyListener(this));
 		GridView[] grids = new GridView[4];
 		int[] items = { R.array.reader_menu_read, R.array.reader_menu_settings,
 				R.array.reader_menu_more, R.array.reader_menu_chapter };
@@ -321,7 +321,7 @@ public class ReadBookActivity extends MainActivity {
 		t3.setOnClickListener(new TabThreeClickListener(this, t1, t2, t3));
 		t1.setSelected(true);
 		selectedTheme = 0;
-		view.findViewById(R.id.theme_close).setOnClickListener(new DismissPopupAClickListener(this));
+		view.findViewById(R.id.theme_close).setOnClickListener(new DismissThemePopupClickListener(this));
 		themePopup = popup(view);
 	}
 
@@ -351,14 +351,14 @@ public class ReadBookActivity extends MainActivity {
 		TextView label = new TextView(this);
 		label.setText(getString(R.string.font_size_left) + ":" + fontSize);
 		fontSizePopup = seekPopup(45, fontSize - 15, new FontSizeSeekBarListener(this, label),
-				new DismissPopupBClickListener(this), label);
+				new DismissFontSizePopupClickListener(this), label);
 	}
 
 	void showLineSpacingPopup() {
 		TextView label = new TextView(this);
 		label.setText(getString(R.string.line_spacing) + ":" + lineSpacing);
 		lineSpacingPopup = seekPopup(40, lineSpacing, new LineSpacingSeekBarListener(this, label),
-				new DismissPopupCClickListener(this), label);
+				new DismissLineSpacingPopupClickListener(this), label);
 	}
 
 	// .ttf files in Readfun/fonts on the card and in /system/fonts
@@ -381,17 +381,17 @@ public class ReadBookActivity extends MainActivity {
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
 		list.setOnItemClickListener(new FontFileItemClickListener(this, fonts));
 		view.findViewById(R.id.font_reset).setOnClickListener(new ResetFontClickListener(this));
-		view.findViewById(R.id.font_close).setOnClickListener(new DismissDialogClickListener(this));
+		view.findViewById(R.id.font_close).setOnClickListener(new DismissFontPopupClickListener(this));
 		fontPopup = popup(view);
 	}
 
 	void showSearchPopup() {
 		View view = getLayoutInflater().inflate(R.layout.reader_search, null);
 		EditText keyword = (EditText) view.findViewById(R.id.search_keyword);
-		view.findViewById(R.id.search_next).setOnClickListener(new SearchClickListener2(this, keyword));
-		view.findViewById(R.id.search_prev).setOnClickListener(new ImportClickListener(this, keyword));
-		view.findViewById(R.id.search_clear).setOnClickListener(new ClearTextClickListener2(this, keyword));
-		view.findViewById(R.id.search_close).setOnClickListener(new DismissPopupClickListener(this));
+		view.findViewById(R.id.search_next).setOnClickListener(new SearchNextClickListener(this, keyword));
+		view.findViewById(R.id.search_prev).setOnClickListener(new SearchPreviousClickListener(this, keyword));
+		view.findViewById(R.id.search_clear).setOnClickListener(new ReaderClearTextClickListener(this, keyword));
+		view.findViewById(R.id.search_close).setOnClickListener(new DismissSearchPopupClickListener(this));
 		searchPopup = popup(view);
 		searchPopup.setOnDismissListener(new PopupDismissListener(this));
 	}
@@ -403,26 +403,26 @@ public class ReadBookActivity extends MainActivity {
 		progressText = (TextView) view.findViewById(R.id.progress_text);
 		progressSeekBar = (SeekBar) view.findViewById(R.id.progress_seekbar);
 		progressSeekBar.setOnSeekBarChangeListener(new ProgressSeekBarListener(this));
-		view.findViewById(R.id.progress_go).setOnClickListener(new HideKeyboardClickListener(this));
-		view.findViewById(R.id.progress_close).setOnClickListener(new DismissSettingsClickListener(this));
+		view.findViewById(R.id.progress_go).setOnClickListener(new JumpToPercentClickListener(this));
+		view.findViewById(R.id.progress_close).setOnClickListener(new DismissProgressPopupClickListener(this));
 		progressPopup = popup(view);
 	}
 
 	/** Jumps to the percent typed in the progress popup. */
-	void sendCustomBrightness() {
+	void jumpToPercent() {
 		try {
-			brightnessInput = Float.parseFloat(integerInput.getText() + "." + fractionInput.getText());
+			jumpPercent = Float.parseFloat(integerInput.getText() + "." + fractionInput.getText());
 		} catch (NumberFormatException e) {
 			showToast(R.string.reader_bad_percent);
 			return;
 		}
-		if (brightnessInput < 0 || brightnessInput > 100) {
+		if (jumpPercent < 0 || jumpPercent > 100) {
 			showToast(R.string.reader_bad_percent);
 			return;
 		}
 		Message msg = handler.obtainMessage();
 		msg.what = R.id.seekbar;
-		msg.obj = brightnessInput;
+		msg.obj = jumpPercent;
 		handler.sendMessage(msg);
 	}
 
@@ -435,7 +435,7 @@ public class ReadBookActivity extends MainActivity {
 		record.preview = pagePreview() + "  " + textLayout.getPercentText();
 		record.code = ReaderSettings.encoding;
 		record.url = url;
-		networkManager.insert(record);
+		bookmarkDao.insert(record);
 		showToast(R.string.reader_bookmark_saved);
 	}
 
@@ -452,7 +452,7 @@ public class ReadBookActivity extends MainActivity {
 			return;
 		BookEntry entry = new BookEntry();
 		entry.title = bookName;
-		for (BookEntry shelf : fileManager.queryAll())
+		for (BookEntry shelf : historyDao.queryAll())
 			if (fileName.equals(shelf.path))
 				entry.title = shelf.title;
 		entry.path = fileName;
@@ -460,7 +460,7 @@ public class ReadBookActivity extends MainActivity {
 		entry.preview = textLayout.getPercentText();
 		entry.code = ReaderSettings.encoding;
 		entry.url = url;
-		fileManager.insert(entry);
+		historyDao.insert(entry);
 	}
 
 	boolean isTtsInstalled() {
@@ -531,9 +531,9 @@ public class ReadBookActivity extends MainActivity {
 	private void turnPage(boolean forward) {
 		try {
 			if (forward)
-				textLayout.nextPage(chineseConversion, charsetName);
+				textLayout.nextPage(chineseConversion, searchKeyword);
 			else
-				textLayout.previousPage(chineseConversion, charsetName);
+				textLayout.previousPage(chineseConversion, searchKeyword);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -541,8 +541,8 @@ public class ReadBookActivity extends MainActivity {
 			showToast(forward ? R.string.reader_last_page : R.string.page_first_page);
 			return;
 		}
-		textLayout.drawPage(frontCanvas, heightDp, widthDp, chineseConversion, charsetName);
-		textLayout.drawPage(backCanvas, heightDp, widthDp, chineseConversion, charsetName);
+		textLayout.drawPage(frontCanvas, pageHeight, pageWidth, chineseConversion, searchKeyword);
+		textLayout.drawPage(backCanvas, pageHeight, pageWidth, chineseConversion, searchKeyword);
 		pageView.setBitmaps(frontBitmap, backBitmap);
 	}
 
@@ -558,7 +558,7 @@ public class ReadBookActivity extends MainActivity {
 			text.addTextChangedListener(new WordCountTextWatcher(this, text, (TextView) v.findViewById(R.id.share_count), send));
 			text.setText("《" + bookName + "》");
 			send.setOnClickListener(new ShareWeiboClickListener(this, text));
-			v.findViewById(R.id.share_clear).setOnClickListener(new ClearTextClickListener2(this, text));
+			v.findViewById(R.id.share_clear).setOnClickListener(new ReaderClearTextClickListener(this, text));
 			v.findViewById(R.id.share_close).setOnClickListener(new DismissShareClickListener(this));
 			sharePopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		}

@@ -10,11 +10,11 @@ import java.io.IOException;
 
 class SearchTask implements Runnable {
 
-	final SearchClickListener2 listener;
+	final SearchNextClickListener listener;
 
 	private final EditText editText;
 
-	SearchTask(SearchClickListener2 listener, EditText editText) {
+	SearchTask(SearchNextClickListener listener, EditText editText) {
 		this.listener = listener;
 		this.editText = editText;
 	}
@@ -24,16 +24,16 @@ class SearchTask implements Runnable {
 		// a search that finds nothing leaves the reader on this page
 		int place = ReaderSettings.pageStart;
 		try {
-			listener.activity.adEnabled = true;
-			listener.activity.textLayout.setHighlightSearch(listener.activity.adEnabled);
-			listener.activity.charsetName = editText.getText().toString();
-			// Repeats searchNext until it returns true. The keyword is charsetName, set on the
+			listener.activity.highlightSearch = true;
+			listener.activity.textLayout.setHighlightSearch(listener.activity.highlightSearch);
+			listener.activity.searchKeyword = editText.getText().toString();
+			// Repeats searchNext until it returns true. The keyword is searchKeyword, set on the
 			// line above.
 			boolean done = false;
 			while (!done) {
 				done = listener.activity.textLayout
 						.searchNext(listener.activity.chineseConversion,
-								listener.activity.charsetName);
+								listener.activity.searchKeyword);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -26,7 +26,7 @@ class ShareWeiboClickListener implements android.view.View.OnClickListener {
 			activity.showToast(R.string.reader_weibo_not_null);
 		} else {
 			// The popup is dismissed through the handler so it runs on the handler's thread.
-			activity.handler.post(new DismissDialogRunnable2(this));
+			activity.handler.post(new DismissShareOnSendRunnable(this));
 			StatusesAPI statusesapi = new StatusesAPI(ReadBookActivity.accessToken);
 			if (!TextUtils.isEmpty(activity.url)) {
 				File coverDir = new File(
